@@ -1,0 +1,21 @@
+package ads.mediation;
+
+import android.app.Activity;
+
+import com.fyber.fairbid.ads.banner.BannerOptions;
+import com.fyber.fairbid.mediation.request.MediationRequest;
+
+/**
+ * Banner lifecycle hooks; events are keyed by placement id.
+ */
+public interface BannerAdCallback {
+    public void requestAd(Activity activity, MediationRequest mediationRequest);
+
+    public void onFillResult(int placementId);
+
+    public void onImpression(int placementId);
+
+    public void onClick(int placementId);
+
+    public void showBanner(BannerOptions bannerOptions, Activity activity, int placementId);
+}

@@ -1,0 +1,147 @@
+package ads.mediation
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import com.fyber.fairbid.ads.Banner
+import com.fyber.fairbid.internal.Constants
+import com.fyber.fairbid.sdk.R
+
+internal class BannerPlacementDetailsFragment : PlacementDetailsFragment() {
+    private val placementTracker = com.fyber.fairbid.internal.e_2.a.d()
+    private lateinit var showPlacementButton: View
+    private lateinit var destroyPlacementButton: View
+    private lateinit var progressSpinnerPlacementShow: View
+    private lateinit var mrecOverlay: View
+    private lateinit var destroyMrecBannerButton: Button
+    private lateinit var mrecPlaceholder: ViewGroup
+    private lateinit var bannerSpacePlaceHolderView: View
+
+    override fun hasAuctionSummary(): Boolean {
+        // When the medium rectangle overlay is showing, hiding it counts as handling the request
+        // and also dismisses the banner.
+        return if (mrecOverlay.visibility == View.VISIBLE) {
+            mrecOverlay.visibility = View.GONE
+            showBanner()
+            true
+        } else {
+            false
+        }
+    }
+
+    fun showBanner() {
+        when (testSuitePlacement.adType) {
+            Constants.AdType.BANNER -> {
+                // Records the fill before the event is built so the tracker sees it first.
+                placementTracker.onFillResult(testSuitePlacement.placementId)
+                // Build the placement event and send it
+                val eventsTracker = com.fyber.fairbid.internal.e_2.b.a()
+                val placementId = testSuitePlacement.placementId
+                val adType = testSuitePlacement.adType
+                val event = eventsTracker.eventFactory.createEvent(92)
+                val placementInfo = PlacementInfo(
+                    null,
+                    null,
+                    androidx.activity.c0_2.w0(adType),
+                    placementId,
+                    null,
+                    null
+                )
+                // The event describes a placement that is now disabled, since the banner is being
+                // taken down.
+                placementInfo.enabled = false
+                event.placementInfo = placementInfo
+                eventsTracker.eventSender.sendAdHit(event, false)
+                hideAuctionViews()
+            }
+            else -> {
+                // This fragment handles only banners; any other ad type here is a programming
+                // error and fails fast.
+                throw RuntimeException("Unsupported ad type ${testSuitePlacement.adType} trying to destroyed in incompatible Fragment")
+            }
+        }
+    }
+
+    /**
+     * Resets to the idle state: show enabled, destroy disabled, overlay and placeholders hidden.
+     */
+    override fun hideAuctionViews() {
+        super.hideAuctionViews()
+        progressSpinnerPlacementShow.visibility = View.GONE
+        mrecOverlay.visibility = View.GONE
+        bannerSpacePlaceHolderView.visibility = View.GONE
+        destroyPlacementButton.isEnabled = false
+        destroyPlacementButton.setBackgroundResource(R.drawable.fb_ts_button_background_disabled)
+        showPlacementButton.isEnabled = true
+        showPlacementButton.setBackgroundResource(R.drawable.fb_ts_button_background_default)
+    }
+
+    override fun initViews() {
+    }
+
+    override fun registerListeners() {
+        // The show listener keeps a reference to this fragment, so it must be cleared on
+        // unregister to avoid a leak.
+        com.fyber.fairbid.internal.e_2.a.j().f.set(BannerShowListener(this))
+    }
+
+    override fun unregisterListeners() {
+        com.fyber.fairbid.internal.e_2.a.j().f.set(null)
+    }
+
+    override fun reloadData() {
+        loadArguments()
+        updateAdapters()
+        // Closes the screen when the saved placement name no longer resolves to a placement.
+        if (PlacementNameUtils.getPlacement(arguments.getString("PLACEMENT_NAME")) == null) {
+            closeFragment()
+        }
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        val view = inflater.inflate(R.layout.fb_fragment_banner_placement_details, container, false)
+        return view
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // Destroys the banner along with the view so it does not outlive the screen.
+        Banner.destroy(testSuitePlacement.idString)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        showPlacementButton = view.findViewById(R.id.show_button)
+        destroyPlacementButton = view.findViewById(R.id.destroy_button)
+        progressSpinnerPlacementShow = view.findViewById(R.id.instance_status)
+        mrecOverlay = view.findViewById(R.id.fb_mrec_overlay)
+        destroyMrecBannerButton = view.findViewById(R.id.fb_mrec_banner_destroy_button)
+        mrecPlaceholder = view.findViewById(R.id.fb_mrec_placeholder)
+        bannerSpacePlaceHolderView = view.findViewById(R.id.fb_banner_placeholder)
+
+        showPlacementButton.setOnClickListener { showBanner() }
+        destroyPlacementButton.setOnClickListener {
+            // Child views are removed before destroying so no stale ad view stays attached.
+            mrecPlaceholder.removeAllViews()
+            Banner.destroy(testSuitePlacement.idString)
+            hideAuctionViews()
+        }
+        destroyMrecBannerButton.setOnClickListener {
+            mrecPlaceholder.removeAllViews()
+            Banner.destroy(testSuitePlacement.idString)
+            hideAuctionViews()
+        }
+
+        // Start idle so the destroy button is disabled until a banner is shown.
+        hideAuctionViews()
+    }
+
+    companion object Commons {
+        const val DEFAULT_STATE = 0
+    }
+}

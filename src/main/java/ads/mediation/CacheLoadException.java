@@ -1,0 +1,7 @@
+package ads.mediation;
+
+/**
+ * Base type for failures while loading a cached ad.
+ */
+public abstract class CacheLoadException extends Exception {
+}

@@ -1,0 +1,6 @@
+package ads.mediation;
+
+/**
+ * Holds no members.
+ */
+public final class Constants2 {}

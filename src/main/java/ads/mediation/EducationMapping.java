@@ -1,0 +1,27 @@
+package ads.mediation;
+
+import com.fyber.fairbid.ads.offerwall.user.Education;
+
+import java.util.Map;
+
+import collections.MapUtils;
+import tuples.KeyValue;
+import user.EducationLevel;
+
+/**
+ * Maps user education levels onto the offerwall's coarser categories; every level without a direct
+ * match falls back to OTHER.
+ */
+public final class EducationMapping {
+    public static final Map<EducationLevel, Education> educationByDegree = MapUtils.mapOf(
+            new KeyValue<EducationLevel, Education>(EducationLevel.other, Education.OTHER),
+            new KeyValue<EducationLevel, Education>(EducationLevel.none, Education.OTHER),
+            new KeyValue<EducationLevel, Education>(EducationLevel.high_school, Education.HIGHSCHOOL),
+            new KeyValue<EducationLevel, Education>(EducationLevel.in_college, Education.OTHER),
+            new KeyValue<EducationLevel, Education>(EducationLevel.some_college, Education.OTHER),
+            new KeyValue<EducationLevel, Education>(EducationLevel.associates, Education.OTHER),
+            new KeyValue<EducationLevel, Education>(EducationLevel.bachelors, Education.BACHELOR),
+            new KeyValue<EducationLevel, Education>(EducationLevel.masters, Education.MASTER),
+            new KeyValue<EducationLevel, Education>(EducationLevel.doctorate, Education.PHD));
+
+}

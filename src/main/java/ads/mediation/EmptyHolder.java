@@ -1,0 +1,8 @@
+package ads.mediation;
+
+/**
+ * Class with no members or behaviour.
+ */
+public final class EmptyHolder {
+
+}

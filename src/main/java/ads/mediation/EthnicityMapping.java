@@ -1,0 +1,30 @@
+package ads.mediation;
+
+import com.fyber.fairbid.ads.offerwall.user.Ethnicity;
+
+import hd.KeyValue;
+
+import id.Maps;
+
+import java.util.Map;
+
+public final class EthnicityMapping {
+    /**
+     * Several races map to Ethnicity.OTHER, so the mapping cannot be inverted to recover the race.
+     */
+    public static final Map<t6.Race, Ethnicity> ethnicityByRace;
+
+    static {
+        ethnicityByRace = Maps.mapOf(new KeyValue[]{
+                new KeyValue(t6.Race.asian, Ethnicity.ASIAN),
+                new KeyValue(t6.Race.black, Ethnicity.BLACK),
+                new KeyValue(t6.Race.hispanic, Ethnicity.HISPANIC),
+                new KeyValue(t6.Race.indian, Ethnicity.OTHER),
+                new KeyValue(t6.Race.middle_eastern, Ethnicity.OTHER),
+                new KeyValue(t6.Race.native_american, Ethnicity.OTHER),
+                new KeyValue(t6.Race.pacific_islander, Ethnicity.OTHER),
+                new KeyValue(t6.Race.white, Ethnicity.WHITE),
+                new KeyValue(t6.Race.other, Ethnicity.OTHER)
+        });
+    }
+}

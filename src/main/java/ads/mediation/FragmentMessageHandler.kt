@@ -1,0 +1,64 @@
+package ads.mediation
+
+import android.app.Fragment
+import android.os.Handler
+import android.os.Message
+import android.view.View
+
+import com.fyber.fairbid.sdk.R
+
+/**
+ * The type chooses behaviour: 0 consumes every message without doing anything; any other value
+ * expects the owner to be a PlacementDetailsFragment2 and the message obj a WaterfallFinishState.
+ */
+class FragmentMessageHandler(private val owner: Fragment, private val type: Int) : Handler.Callback {
+
+    override fun handleMessage(message: Message): Boolean {
+        when (type) {
+            0 -> {
+                return true
+            }
+            else -> {
+                with(owner as PlacementDetailsFragment2) {
+                    // arg1 carries the placement id; messages for other placements are consumed
+                    // but change no views.
+                    val placementId = message.arg1
+                    val networkAdapter = message.obj as Waterfall.WaterfallFinishState
+                    if (testSuitePlacement.placementId == placementId) {
+                        placementRequestStatus.statusIcon.apply {
+                            visibility = View.VISIBLE
+                            setImageDrawable(
+                                resources.getDrawable(
+                                    when (networkAdapter) {
+                                        Waterfall.WaterfallFinishState.FILLED -> {
+                                            R.drawable.fb_instance_fill
+                                        }
+                                        Waterfall.WaterfallFinishState.FAILED -> {
+                                            R.drawable.fb_instance_no_fill
+                                        }
+                                        Waterfall.WaterfallFinishState.TIMEOUT -> {
+                                            R.drawable.fb_instance_timeout
+                                        }
+                                    }
+                                )
+                            )
+                        }
+
+                        // After the result icon is set, the status row is made visible again with
+                        // the requesting icon shown.
+                        placementRequestStatus.apply {
+                            statusContainer.visibility = View.VISIBLE
+                            statusText.setTextColor(textColor)
+                            requestingIcon.apply {
+                                visibility = View.VISIBLE
+                                setImageDrawable(resources.getDrawable(
+                                    R.drawable.fb_instance_requesting))
+                            }
+                        }
+                    }
+                    return true
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package ads.mediation;
+
+/**
+ * Marker for providers of header maps.
+ */
+public interface HeaderSource extends MapProvider {
+}

@@ -1,0 +1,6 @@
+package ads.mediation
+
+/**
+ * Binds the Amazon interstitial listener to one adapter without adding behaviour.
+ */
+internal class InterstitialAdapterWrapper(interstitialAdapter: AmazonInterstitialAdapter) : AmazonInterstitialListener<AmazonInterstitialAdapter>(interstitialAdapter)

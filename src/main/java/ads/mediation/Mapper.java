@@ -1,0 +1,8 @@
+package ads.mediation;
+
+/**
+ * Conversion contract from T to R, with no methods declared.
+ */
+public interface Mapper<T, R> {
+
+}

@@ -1,0 +1,6 @@
+package ads.mediation;
+
+/**
+ * Empty marker interface.
+ */
+public interface Marker {}

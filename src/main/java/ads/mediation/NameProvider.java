@@ -1,0 +1,8 @@
+package ads.mediation;
+
+/**
+ * Supplies a name.
+ */
+public interface NameProvider {
+    String getName();
+}

@@ -1,0 +1,4 @@
+package ads.mediation
+
+class RewardedAdapterHelper(rewardedAdapter: AmazonRewardedAdapter) :
+    AmazonInterstitialListener<AmazonRewardedAdapter>(rewardedAdapter)

@@ -1,0 +1,7 @@
+package ads.mediation;
+
+/**
+ * Marker type with no state.
+ */
+public final class Sentinel {
+}

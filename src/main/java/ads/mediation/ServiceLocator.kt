@@ -1,0 +1,11 @@
+package ads.mediation
+
+import android.os.Handler
+
+class ServiceLocator(private val handler: Handler) {
+    /**
+     * Each service is built on first access, and both share the one handler.
+     */
+    private val firstService by lazy { WorkerService(handler) }
+    private val secondService by lazy { TimerService(handler) }
+}

@@ -1,0 +1,6 @@
+package ads.mediation;
+
+/**
+ * Item that can also provide a map.
+ */
+public interface TrackableItem extends MapProvider {}

@@ -1,0 +1,14 @@
+package app.binding;
+
+import template.LoopContext;
+import template.ObjectFactory;
+import template.RenderContext;
+import template.TemplateException;
+
+public final class Bindings$Binding$NestedBinding$NestedBindingFactory extends ObjectFactory {
+    @Override
+    public final Object create(RenderContext renderContext, LoopContext loopContext) throws TemplateException {
+        // Builds a new NestedBinding for each call, using the render and loop context it is given.
+        return new Bindings.Binding.NestedBinding(renderContext, loopContext);
+    }
+}

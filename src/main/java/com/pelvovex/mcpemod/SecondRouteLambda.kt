@@ -1,0 +1,21 @@
+package com.pelvovex.mcpemod
+
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.Composer
+import androidx.navigation.NavBackStackEntry
+import com.pelvovex.mcpemod.screen.ModListScreenAlt
+import kotlin.jvm.internal.Lambda
+
+class SecondRouteLambda(
+    @JvmField val activity: MainActivity
+) : Lambda<Any>(4), (Any?, Any?, Any?, Any?) -> Any {
+    override fun invoke(scope: Any?, entry: Any?, composer: Any?, changed: Any?): Any {
+        scope as AnimatedContentScope
+        entry as NavBackStackEntry
+        composer as Composer
+        (changed as Number).toInt()
+        // Same as the main route but renders the alternate list screen.
+        ModListScreenAlt.Content(this.activity, composer, 8)
+        return Unit
+    }
+}

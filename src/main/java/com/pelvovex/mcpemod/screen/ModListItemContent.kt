@@ -1,0 +1,106 @@
+package com.pelvovex.mcpemod.screen
+
+import com.pelvovex.mcpemod.MainActivity
+import com.pelvovex.mcpemod.R
+import app.ui.compose.Text
+import ui.TextButton
+import app.ui.compose.WidthSpacer
+
+class ModListItemContent(
+    val title: String?,
+    val flags: Int,
+    val showUpload: Boolean,
+    val showDelete: Boolean,
+    val activity: MainActivity
+) : (Any?, Any?, Any?) -> Unit {
+    override fun invoke(p1: Any?, p2: Any?, p3: Any?) {
+        p1 as v.c_2
+        p2 as b0.j_2
+        p3 as Number
+        if (((p3.toInt() and 0x51) != 0x10 || !p2.e())) {
+            b0.f0_2.a_6
+            val fillModifier = androidx.compose.foundation.layout.c_2.c()
+            val paddedModifier = androidx.compose.foundation.layout.b_2.a(
+                fillModifier,
+                20.0f,
+                0.0f
+            )
+            p2.r(-483455358)
+            u.a_2.a
+            val measurePolicy = u.f_2.a(m0.a_2.a_3.f, p2)
+            p2.r(-1323940314)
+            val keyHash = androidx.activity.f0_2.O(p2)
+            val localMap = p2.i()
+            val nodeFactory = g1.e_2.a_2.b_4
+            val content = e1.n_2.a(paddedModifier)
+            if ((p2.f() !is b0.d_2)) {
+                androidx.activity.f0_2.b0()
+                throw NullPointerException()
+            }
+            // create the column's layout node, or reuse the existing one
+            p2.x()
+            if (p2.b()) p2.h(nodeFactory)
+            else p2.j()
+            af.w_2.h1(p2, measurePolicy, g1.e_2.a_2.f_4)
+            af.w_2.h1(p2, localMap, g1.e_2.a_2.e_4)
+            val setKeyHash = g1.e_2.a_2.i
+            if (((p2.b() || (p2.s() != keyHash)))) {
+                p2.l(keyHash)
+                p2.m(keyHash, setKeyHash)
+            }
+            content.invoke(b0.s2_2(p2), p2, 0)
+            p2.r(2058660585)
+            // The text flag comes from bits of the caller's changed value: (flags shr 9) and 0xe,
+            // so 0x400 gives 2.
+            Text((flags shr 9) and 0xe, p2, title)
+            // Each optional button sits in its own group, so showing or hiding one leaves the
+            // slots of the others unchanged.
+            p2.r(-29668320)
+            if (showUpload) {
+                WidthSpacer(15.0f, p2, 6)
+                TextButton(
+                    a.a_2.Y(R.string.to_upload, p2),
+                    NavigateToListAction(activity),
+                    false,
+                    p2,
+                    0,
+                    4
+                )
+            }
+            p2.C()
+            p2.r(-29668017)
+            if (showDelete) {
+                WidthSpacer(15.0f, p2, 6)
+                TextButton(
+                    a.a_2.Y(R.string.to_delete, p2),
+                    NavigateToModFinishAction(activity),
+                    false,
+                    p2,
+                    0,
+                    4
+                )
+            }
+            p2.C()
+            WidthSpacer(15.0f, p2, 6)
+            // The rate button always shows, even when neither optional button does.
+            TextButton(
+                a.a_2.Y(R.string.rate, p2),
+                PopBackStackAction(activity),
+                false,
+                p2,
+                0,
+                4
+            )
+            WidthSpacer(20.0f, p2, 6)
+            // These closing calls must match the groups opened above, in reverse order.
+            p2.C()
+            p2.n()
+            p2.C()
+            p2.C()
+        }
+        else {
+            p2.z()
+        }
+    }
+
+}

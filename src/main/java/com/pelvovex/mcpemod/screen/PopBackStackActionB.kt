@@ -1,0 +1,15 @@
+package com.pelvovex.mcpemod.screen
+
+import com.pelvovex.mcpemod.MainActivity
+import ui.onTitleClick
+
+/**
+ * Calls onTitleClick on the activity.
+ */
+class PopBackStackActionB(
+    val activity: MainActivity
+) : () -> Unit {
+    override fun invoke() {
+        onTitleClick(activity)
+    }
+}

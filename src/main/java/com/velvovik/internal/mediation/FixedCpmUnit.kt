@@ -1,0 +1,24 @@
+package com.velvovik.internal.mediation
+
+import com.velvovik.mediation.AdAgent
+
+/**
+ * A waterfall entry at a fixed CPM that never requests an ad itself.
+ */
+internal class FixedCpmUnit(
+    data: NetworkData,
+    private val cpm: Double
+) : AdAgent("", data) {
+
+    init {
+        setStatusCode(1)
+    }
+
+    override fun isRequestAllowed(): Boolean {
+        return false
+    }
+
+    override fun getCpm(): Double {
+        return cpm
+    }
+}

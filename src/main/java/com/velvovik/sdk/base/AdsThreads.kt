@@ -1,0 +1,57 @@
+package com.velvovik.sdk.base
+
+import android.os.HandlerThread
+import android.os.Looper
+import com.velvovik.internal.impl.CallHandler
+import com.velvovik.internal.impl.HandlerThreadFactory
+import java.util.concurrent.Callable
+import java.util.concurrent.FutureTask
+import java.util.concurrent.LinkedBlockingQueue
+import java.util.concurrent.ThreadPoolExecutor
+import java.util.concurrent.TimeUnit
+
+object AdsThreads {
+
+    private val mainHandler = CallHandler(Looper.getMainLooper())
+    val executor = ThreadPoolExecutor(
+        4, 4,
+        5L, TimeUnit.SECONDS,
+        LinkedBlockingQueue(), HandlerThreadFactory()
+    ).apply {
+        // Lets all four threads exit after 5 idle seconds.
+        allowCoreThreadTimeOut(true)
+    }
+    private val backgroundHandler: CallHandler
+
+    init {
+        val backgroundThread = HandlerThread("AdsHandler")
+        backgroundThread.start()
+        backgroundHandler = CallHandler(backgroundThread.looper)
+    }
+
+    /**
+     * On the main looper the task runs inline to avoid deadlocking on its own queue; a zero
+     * timeout waits with no limit.
+     */
+    fun runOnMainAndWait(timeoutSeconds: Long, runnable: Callable<Unit>) {
+        if (mainHandler.looper === Looper.myLooper()) {
+            runnable.call()
+        } else {
+            val wait = FutureTask(runnable)
+            mainHandler.post(wait)
+            if (timeoutSeconds == 0L) wait.get()
+            else wait.get(timeoutSeconds, TimeUnit.SECONDS)
+        }
+    }
+
+    fun postToMain(action: Runnable) {
+        mainHandler.postDelayed(0, action)
+    }
+
+    fun postToBackground(action: Runnable) {
+        backgroundHandler.post(action)
+    }
+
+    fun postDelayedTask(delayMillis: Int, action: Runnable) =
+        backgroundHandler.postDelayed(delayMillis, action)
+}
