@@ -3,7 +3,7 @@ package app.consent;
 import android.app.Activity;
 
 import androidx.annotation.Nullable;
-import androidx.annotation.RecentlyNonNull;
+import androidx.annotation.NonNull;
 
 /**
  * A form that may be shown to the user.
@@ -22,5 +22,5 @@ public interface ConsentForm {
   /**
    * Shows the consent form to the user.
    */
-  void show(@RecentlyNonNull Activity activity, @RecentlyNonNull LoadCallback loadCallback);
+  void show(@NonNull Activity activity, @NonNull LoadCallback loadCallback);
 }

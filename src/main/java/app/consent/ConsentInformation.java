@@ -2,7 +2,7 @@ package app.consent;
 
 import android.app.Activity;
 
-import androidx.annotation.RecentlyNonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Consent status exposed to clients.
@@ -27,6 +27,6 @@ public interface ConsentInformation {
   /**
    * Requests an update of the consent information status.
    */
-  void requestConsentInfoUpdate(@RecentlyNonNull Activity activity, @RecentlyNonNull ConsentRequestParameters parameters,
-      @RecentlyNonNull UpdateSuccessListener onSuccess, @RecentlyNonNull UpdateFailureListener onFailure);
+  void requestConsentInfoUpdate(@NonNull Activity activity, @NonNull ConsentRequestParameters parameters,
+      @NonNull UpdateSuccessListener onSuccess, @NonNull UpdateFailureListener onFailure);
 }

@@ -2,7 +2,7 @@ package app.consent;
 
 import android.content.Context;
 
-import androidx.annotation.RecentlyNonNull;
+import androidx.annotation.NonNull;
 
 import com.google.android.gms.internal.consent_sdk.zzbx;
 
@@ -34,7 +34,7 @@ public final class DebugSettings {
     public int debugGeography;
     public boolean forcedDebug;
 
-    public DebugSettingsBuilder(@RecentlyNonNull Context context) {
+    public DebugSettingsBuilder(@NonNull Context context) {
       testDeviceIds = new ArrayList<>();
       debugGeography = 0;
       // Keeps the application context, so a builder held past an Activity's lifetime does not hold
@@ -48,7 +48,7 @@ public final class DebugSettings {
      *
      * @return DebugSettings object.
      */
-    @RecentlyNonNull
+    @NonNull
     public DebugSettings build() {
       // Evaluation short-circuits, so the device id lookup on the context runs only when
       // zzbx.zzb() is false.

@@ -1,6 +1,6 @@
 package app.consent;
 
-import androidx.annotation.RecentlyNonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Error details from consent form load or show.
@@ -9,7 +9,7 @@ public final class FormError {
   /**
    * The message is expected to be non-null; the code is kept as given and not checked.
    */
-  public FormError(int code, @RecentlyNonNull String message) {
+  public FormError(int code, @NonNull String message) {
     this.code = code;
     this.message = message;
   }

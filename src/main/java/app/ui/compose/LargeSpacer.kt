@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import androidx.compose.runtime.Composer
 
 /**
  * Fixed 50 dp vertical gap that spans the full width of its parent.
@@ -13,4 +14,9 @@ import androidx.compose.ui.unit.dp
 @Composable
 fun LargeSpacer() {
     Spacer(modifier = Modifier.fillMaxWidth().height(50.dp))
+}
+
+/** Compiled-form call. */
+fun LargeSpacer(composer: Composer, changed: Int) {
+    LargeSpacer()
 }

@@ -9,6 +9,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import theme.AppFontFamily
 import theme.dpToSp
+import androidx.compose.runtime.Composer
 
 /**
  * Same name as the material3 Text, resolved by arity: this one-argument call centres white text at
@@ -24,4 +25,9 @@ fun Text(text: String) {
         fontFamily = AppFontFamily,
         textAlign = TextAlign.Center
     )
+}
+
+/** Compiled-form call, arguments in the order the callers pass them. */
+fun Text(changed: Int, composer: Composer, text: String?) {
+    Text(text.orEmpty())
 }

@@ -16,13 +16,14 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import theme.AppFontFamily
 import theme.dpToSp
+import androidx.compose.runtime.Composer
 
 /**
  * Full-width bordered button, 45 dp tall; when enabled is false, clicks are ignored but the look
  * is unchanged.
  */
 @Composable
-fun TextButton(text: String, onClick: () -> Unit, enabled: Boolean = true) {
+fun TextButton(title: String, onClick: () -> Unit, enabled: Boolean = true) {
     Box(
         Modifier
             .fillMaxWidth()
@@ -33,11 +34,16 @@ fun TextButton(text: String, onClick: () -> Unit, enabled: Boolean = true) {
         contentAlignment = Alignment.Center
     ) {
         Text(
-            text = text,
+            text = title,
             color = Color.White,
             fontSize = dpToSp(20.dp),
             fontFamily = AppFontFamily,
             textAlign = TextAlign.Center
         )
     }
+}
+
+/** Compiled-form call: bit 4 of defaults leaves enabled at its default. */
+fun TextButton(text: String, onClick: () -> Unit, enabled: Boolean, composer: Composer, changed: Int, defaults: Int) {
+    TextButton(text, onClick, if ((defaults and 4) != 0) true else enabled)
 }

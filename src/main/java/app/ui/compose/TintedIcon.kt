@@ -8,6 +8,7 @@ import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
 import com.pelvovex.mcpemod.R
+import androidx.compose.runtime.Composer
 
 /**
  * Draws two layered images filling the parent; alpha applies only to the top icon, never the
@@ -35,4 +36,9 @@ fun TintedIcon(
             .let { if (alpha != 1f) it.graphicsLayer(alpha = alpha, clip = true) else it },
         contentScale = ContentScale.Inside
     )
+}
+
+/** Compiled-form call: bit 1 of defaults leaves alpha at its default. */
+fun TintedIcon(alpha: Float, composer: Composer, changed: Int, defaults: Int) {
+    TintedIcon(if ((defaults and 1) != 0) 1f else alpha)
 }

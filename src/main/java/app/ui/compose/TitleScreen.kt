@@ -22,6 +22,7 @@ import com.pelvovex.mcpemod.MainActivity
 import com.pelvovex.mcpemod.R
 import theme.AppFontFamily
 import theme.dpToSp
+import androidx.compose.runtime.Composer
 
 /**
  * Header row 84 dp tall: back arrow, then a single-line title that takes the remaining width.
@@ -65,4 +66,9 @@ fun TitleScreen(mainActivity: MainActivity, title: String) {
  */
 fun onTitleClick(mainActivity: MainActivity) {
     mainActivity.navController.navigateUp()
+}
+
+/** Compiled-form call. */
+fun TitleScreen(mainActivity: MainActivity, title: String, composer: Composer, changed: Int) {
+    TitleScreen(mainActivity, title)
 }

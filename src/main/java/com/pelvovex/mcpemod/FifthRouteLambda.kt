@@ -16,8 +16,7 @@ class FifthRouteLambda(
         (changed as Number).toInt()
         // Detail screen for a selected mod; the entry arguments are not read here.
         ModDetailContent(
-            this.activity,
-            composer, 8
+            this.activity
         )
         return Unit
     }

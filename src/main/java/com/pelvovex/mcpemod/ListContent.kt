@@ -18,6 +18,6 @@ internal class ListContent(private val activity: MainActivity) :
         composer: Composer,
         changed: Int
     ) {
-        ListScreen.Content(activity, composer, 8)
+        ListScreen.Content(activity)
     }
 }

@@ -18,6 +18,6 @@ internal class LoadContent(private val activity: MainActivity) :
         composer: Composer,
         changed: Int
     ) {
-        LoadScreen(activity, composer, 8)
+        LoadScreen(activity)
     }
 }

@@ -9,16 +9,17 @@ import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.material.Surface
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.fragment.app.Deserializer
 import androidx.navigation.NavHostController
-import com.cleversolutions.ads.AdSize
-import com.cleversolutions.ads.AdType
-import com.cleversolutions.ads.ConsentFlow
-import com.cleversolutions.ads.MediationManager
-import com.cleversolutions.ads.android.CAS
-import com.cleversolutions.ads.android.CASBannerView
+import ads.AdSize
+import ads.AdType
+import ads.ConsentFlow
+import ads.AdsManager as MediationManager
+import ads.CAS
+import ads.CASBannerView
 import com.yandex.metrica.YandexMetrica
 import com.yandex.metrica.YandexMetricaConfig
 import core.AdsInitListener
@@ -202,7 +203,7 @@ class MainActivity : ComponentActivity() {
                 color = Color.Black
             ) {
                 // The activity is passed down so screens can reach the ad and navigation helpers.
-                AppContent(this)
+                AppContent(this).invoke(currentComposer, 0)
             }
         }
     }

@@ -18,6 +18,6 @@ internal class MainContent(private val activity: MainActivity) :
         composer: Composer,
         changed: Int
     ) {
-        MainScreen(activity, composer, 8)
+        MainScreen(activity)
     }
 }

@@ -18,8 +18,8 @@ class MainRouteLambda(
         entry as NavBackStackEntry
         composer as Composer
         (changed as Number).toInt()
-        // The value 8 is the changed-flags argument passed to the screen.
-        ModListScreen.Content(this.activity, composer, 8)
+        // Only the activity is passed; the screen takes the composer from the running composition.
+        ModListScreen.Content(this.activity)
         return Unit
     }
 }

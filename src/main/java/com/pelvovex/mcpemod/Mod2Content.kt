@@ -18,6 +18,6 @@ internal class Mod2Content(private val activity: MainActivity) :
         composer: Composer,
         changed: Int
     ) {
-        ModSelectScreen.Content(activity, composer, 8)
+        ModSelectScreen(activity, composer, 8)
     }
 }

@@ -18,6 +18,6 @@ internal class ModContent(private val activity: MainActivity) :
         composer: Composer,
         changed: Int
     ) {
-        ModScreen(activity, composer, 8)
+        ModScreen(activity)
     }
 }

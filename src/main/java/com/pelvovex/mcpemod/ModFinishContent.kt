@@ -18,6 +18,6 @@ internal class ModFinishContent(private val activity: MainActivity) :
         composer: Composer,
         changed: Int
     ) {
-        ModFinishScreen.Content(activity, composer, 8)
+        ModFinishScreen(activity, composer, 8)
     }
 }

@@ -18,6 +18,6 @@ internal class MoreContent(private val activity: MainActivity) :
         composer: Composer,
         changed: Int
     ) {
-        MoreScreen(activity, composer, 8)
+        MoreScreen(activity)
     }
 }

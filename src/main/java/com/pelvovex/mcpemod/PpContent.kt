@@ -18,6 +18,6 @@ internal class PpContent(private val activity: MainActivity) :
         composer: Composer,
         changed: Int
     ) {
-        AboutScreen(activity, composer, 8)
+        AboutScreen(activity)
     }
 }

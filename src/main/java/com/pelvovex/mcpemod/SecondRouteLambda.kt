@@ -15,7 +15,7 @@ class SecondRouteLambda(
         composer as Composer
         (changed as Number).toInt()
         // Same as the main route but renders the alternate list screen.
-        ModListScreenAlt.Content(this.activity, composer, 8)
+        ModListScreenAlt.Content(this.activity)
         return Unit
     }
 }

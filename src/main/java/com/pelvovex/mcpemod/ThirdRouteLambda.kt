@@ -3,7 +3,7 @@ package com.pelvovex.mcpemod
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composer
 import androidx.navigation.NavBackStackEntry
-import com.pelvovex.mcpemod.screen.MainScreen
+import com.pelvovex.mcpemod.screen.Mod4Screen
 import kotlin.jvm.internal.Lambda
 
 class ThirdRouteLambda(
@@ -14,11 +14,9 @@ class ThirdRouteLambda(
         entry as NavBackStackEntry
         composer as Composer
         (changed as Number).toInt()
-        // Passes the activity with changed-flags value 8 and no other arguments.
-        MainScreen(
-            activity,
-            composer,
-            8
+        // Passes only the activity; the download screen reads the selected mod itself.
+        Mod4Screen(
+            activity
         )
         return Unit
     }

@@ -4,11 +4,11 @@ import com.velvovik.internal.AdUtils
 import com.velvovik.internal.mediation.MediationHost
 import com.velvovik.internal.mediation.NetworkData
 import com.velvovik.internal.services.ServiceLocator
-import delegates.WeakValueDelegate
+import delegates.WeakValue as WeakValueDelegate
 import ads.AdImpression
 import ads.AdSettings
 import ads.AdType
-import settings.SdkSettings
+import cas.SdkSettings
 import kotlin.math.min
 
 /**
@@ -26,7 +26,7 @@ abstract class AdAgent : AdImpression {
      * Source network key of the ad.
      */
     override val network: String
-        get() = (networkInfo as NetworkData).getNetworkName()
+        get() = (networkInfo as NetworkData).getNetwork()
 
     constructor(placementId: String, networkInfo: NetworkInfo) {
         this.placementId = placementId
@@ -40,7 +40,7 @@ abstract class AdAgent : AdImpression {
     var networkInfo: NetworkInfo
 
     private var nextRequestTime = 0L
-    private var retryDelay = AdUtils.initialRetryDelay(SdkSettings.instance)
+    private var retryDelay = AdUtils.initialRetryDelay(SdkSettings.state)
 
     private val managerHolder = WeakValueDelegate<MediationHost?>(null)
     internal var manager by managerHolder
@@ -75,7 +75,7 @@ abstract class AdAgent : AdImpression {
     /**
      * Codes 2 and 6/1004 override the given delay with fixed waits of 10 seconds and 6 minutes.
      */
-    internal open fun onRequestFailed(message: String, errCode: Int, retryDelay: Int) {
+    internal open fun onRequestFailed(message: String, errCode: Int = 0, retryDelay: Int = -1) {
         setErrorDelay(
             message, when (errCode) {
                 2 -> 10000
@@ -126,7 +126,7 @@ abstract class AdAgent : AdImpression {
     open fun onRequestSuccess() {
         error = ""
         statusCode = 0
-        retryDelay = AdUtils.initialRetryDelay(SdkSettings.instance)
+        retryDelay = AdUtils.initialRetryDelay(SdkSettings.state)
         nextRequestTime = 0
     }
 
@@ -146,11 +146,11 @@ abstract class AdAgent : AdImpression {
 
     open fun creativeId(value: String?) = run { creativeIdentifier = value }
 
-    val adSettings: AdSettings get() = SdkSettings.instance
+    val adSettings: AdSettings get() = SdkSettings.state
 
-    override val adType: AdType get() = manager?.getType() ?: AdType.None
+    override val adType: AdType get() = manager?.type ?: AdType.None
 
-    val privacySettings: ConsentFlags get() = ServiceLocator.privacySettings
+    val privacySettings: PrivacySettings get() = ServiceLocator.privacy
 
     val status: String
         get() = when (statusCode) {
@@ -170,7 +170,7 @@ abstract class AdAgent : AdImpression {
     /**
      * The stored total is divided by one million before being returned.
      */
-    val lifetimeRevenue: Double get() = ServiceLocator.lifetimeRevenue / 1e6
+    val lifetimeRevenue: Double get() = ServiceLocator.impressionRevenue / 1e6
 
     val userID: String get() = ServiceLocator.userId
 
@@ -181,7 +181,7 @@ abstract class AdAgent : AdImpression {
      */
     val versionInfo: String
         get() = runCatching {
-            ServiceLocator.networks.find(network)?.adapterVersion
+            ServiceLocator.networks.findNetwork(network)?.adapterVersion
         }.getOrNull() ?: ""
 
     val isDemo: Boolean get() = ServiceLocator.demoMode

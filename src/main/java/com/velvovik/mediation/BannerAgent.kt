@@ -1,6 +1,6 @@
 package com.velvovik.mediation
 
-import adsize.AdSize2
+import ads.AdSize as AdSize2
 import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
@@ -35,7 +35,7 @@ abstract class BannerAgent(placementId: String, var refreshable: Boolean)
     final override fun initManager(manager: MediationHost, prevCPM: Double, netInfo: NetworkInfo) {
         super.initManager(manager, prevCPM, netInfo)
         // A null host size keeps the current size.
-        manager.getSize()?.let {
+        manager.size?.let {
             size = it
         }
     }
@@ -102,17 +102,17 @@ abstract class BannerAgent(placementId: String, var refreshable: Boolean)
             2 -> AdSize2.RECT
             else -> size
         }
-        return ViewGroup.LayoutParams(size.getWidth(metrics), size.getHeight(metrics))
+        return ViewGroup.LayoutParams(size.widthPx(metrics), size.heightPx(metrics))
     }
 
     fun createAdaptiveLayout(): ViewGroup.LayoutParams {
         val context = this.context
-        val width = size.getWidth(context)
+        val width = size.widthPx(context)
         // Heights above 250 dp are limited to 250 dp
         val height = if (size.height > 250) {
             (250f * context.resources.displayMetrics.density + 0.5f).toInt()
         } else {
-            size.getHeight(context)
+            size.heightPx(context)
         }
         return ViewGroup.LayoutParams(width, height)
     }

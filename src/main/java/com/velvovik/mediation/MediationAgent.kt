@@ -22,7 +22,7 @@ import com.mbridge.msdk.out.Campaign
 import com.mbridge.msdk.out.MBridgeIds
 import com.mbridge.msdk.out.RewardInfo
 import com.unity3d.services.banners.BannerView
-import delegate.WeakReferenceDelegate
+import delegates.WeakValue as WeakReferenceDelegate
 import java.util.concurrent.Callable
 
 /**
@@ -33,19 +33,19 @@ abstract class MediationAgent(placementId: String) : AdAgent(placementId, Networ
     AdAgentListener {
 
     internal var errorCode = 0
-    var isWaitForPayments = false
+    var waitForPayments = false
     /**
      * Both listeners are held weakly, so every use must tolerate null once the owner has been
      * collected.
      */
     internal var contentListener: BaseContent? by WeakReferenceDelegate<BaseContent>(null)
     internal var loadListener: MediationListener? by WeakReferenceDelegate<MediationListener>(null)
-    var isShowWithoutNetwork = true
+    var showWithoutNetwork = true
 
     internal open fun initManager(manager: MediationHost, prevCPM: Double, netInfo: NetworkInfo) {
-        setError("")
+        error = ""
         this.manager = manager
-        setNetworkInfo(netInfo)
+        networkInfo = netInfo
         // Any prevCPM of -0.1 or higher replaces cpm, so the -0.1 footer marker carries over; -1
         // and lower keep the current value.
         if (prevCPM > -0.1) cpm = prevCPM
@@ -53,12 +53,12 @@ abstract class MediationAgent(placementId: String) : AdAgent(placementId, Networ
 
     final override var cpm: Double = -1.0
     val context: Context
-        get() = manager?.getContext()
-            ?: (ServiceLocator.contextService as AppContextService).applicationContext()
+        get() = manager?.context
+            ?: (ServiceLocator.contextService as AppContextService).context
 
     fun findActivity(): Activity? {
-        return manager?.getContext() as? Activity
-            ?: (ServiceLocator.contextService as AppContextService).currentActivity()
+        return manager?.context as? Activity
+            ?: (ServiceLocator.contextService as AppContextService).currentActivity
     }
 
     abstract fun requestAd()
@@ -83,12 +83,12 @@ abstract class MediationAgent(placementId: String) : AdAgent(placementId, Networ
     }
 
     fun initNetwork(net: String) {
-        val c = ServiceLocator.networks.getNetwork(net)
+        val c = ServiceLocator.networks.findNetwork(net)
         if (c == null) {
             onMediationInitialized(InvalidAdapter(net))
             return
         }
-        if (c.isInitialized()) onMediationInitialized(c)
+        if (c.isInitialized) onMediationInitialized(c)
         else {
             log("Wait end of initialization $net")
             c.initialize(this)
@@ -143,7 +143,7 @@ abstract class MediationAgent(placementId: String) : AdAgent(placementId, Networ
                         if (content == null) {
                             warning("Show failed skipped because Content Listener is Null")
                         } else {
-                            content.onShowFailed(this@MediationAgent, a as String)
+                            content.onFailedToShow(this@MediationAgent, a as String)
                         }
                     }
 
@@ -198,7 +198,7 @@ abstract class MediationAgent(placementId: String) : AdAgent(placementId, Networ
         // listener keeps its ad and only informs the load listener.
         if (this !is BannerAgent || listener == null) {
             if (listener != null) {
-                listener.onShowFailed(this, message)
+                listener.onFailedToShow(this, message)
                 return
             }
             safeDisposeAd()
@@ -219,7 +219,7 @@ abstract class MediationAgent(placementId: String) : AdAgent(placementId, Networ
         if (errorCode == -1) {
             errorCode = 0
         }
-        setCreativeIdentifier(null)
+        creativeIdentifier = null
         log("Disposed", true)
     }
 
@@ -248,14 +248,14 @@ abstract class MediationAgent(placementId: String) : AdAgent(placementId, Networ
 
     open fun isAdCached(): Boolean {
         // Cached means the last load succeeded and the status code is 0.
-        return errorCode == -1 && getStatusCode() == 0
+        return errorCode == -1 && statusCode == 0
     }
 
     fun setFooterECPM() {
         // -0.1 is kept by initManager on the next round, because it is not below the -0.1
         // threshold.
         cpm = -0.1
-        setPriceAccuracy(2)
+        priceAccuracy = 2
     }
 
     fun warning(message: String) {
@@ -274,7 +274,7 @@ abstract class MediationAgent(placementId: String) : AdAgent(placementId, Networ
         val analytics = ServiceLocator.analytics
         // Bit 8 of the flags disables analytics events
         if ((analytics.flags and 8) != 8) {
-            analytics.send(content, eventName)
+            analytics.sendEvent(content, eventName)
         }
     }
 
@@ -282,7 +282,7 @@ abstract class MediationAgent(placementId: String) : AdAgent(placementId, Networ
         contentListener?.let {
             log("Click")
             it.sendAnalytics(this, "Click")
-            CallbackTask(it.listener).post(0, Unit)
+            CallbackTask(it.listener).schedule(0, Unit)
         }
     }
 
@@ -412,7 +412,7 @@ abstract class MediationAgent(placementId: String) : AdAgent(placementId, Networ
     }
 
     fun onAdRevenuePaid() {
-        contentListener?.onImpressionSent()
+        contentListener?.onImpression(this)
     }
 
     open fun onBannerShown(view: BannerView?) {
@@ -432,10 +432,10 @@ abstract class MediationAgent(placementId: String) : AdAgent(placementId, Networ
         // below cpm only a log line is written.
         if (revenue * 1000.0 < cpm) log("Revenue is changed")
         if (revenue > 0.0) {
-            contentListener?.onImpression(this, revenue, precision)
+            contentListener?.sendImpression(this, revenue, precision)
         } else {
             // Zero or negative revenue is sent as 0.0 with precision 2.
-            contentListener?.onImpression(this, 0.0, 2)
+            contentListener?.sendImpression(this, 0.0, 2)
         }
     }
 
@@ -450,7 +450,7 @@ abstract class MediationAgent(placementId: String) : AdAgent(placementId, Networ
     open fun onAdShownNotPaid() {
         // The shown callback still fires; the flag tells the caller that revenue will arrive
         // later.
-        isWaitForPayments = true
+        waitForPayments = true
         contentListener?.onShown(this)
     }
 

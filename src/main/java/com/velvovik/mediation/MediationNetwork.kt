@@ -3,14 +3,14 @@ package com.velvovik.mediation
 import android.content.ActivityNotFoundException
 import android.content.Context
 import android.util.Log
-import ads.AdManager
+import ads.AdsManager as AdManager
 import ads.AdSettings
-import ads.AdSize2
+import ads.AdSize as AdSize2
 import com.velvovik.internal.mediation.NetworkData
 import com.velvovik.internal.services.ServiceLocator
 import com.velvovik.mediation.bidding.BidderBase
 import com.velvovik.sdk.base.AdsThreads
-import config.SdkSettings
+import cas.SdkSettings
 import errors.UnknownAdTypeException
 import kotlin.reflect.KClass
 import org.json.JSONException
@@ -27,19 +27,19 @@ abstract class MediationNetwork constructor(val net: String) {
     abstract val requiredVersion: String
 
     val settings: AdSettings
-        get() = SdkSettings.instance
+        get() = SdkSettings.state
 
     val userID: String
-        get() = ServiceLocator.userID
+        get() = ServiceLocator.userId
 
     val contextService
         get() = ServiceLocator.contextService
 
     val privacySettings: PrivacySettings
-        get() = ServiceLocator.privacySettings
+        get() = ServiceLocator.privacy
 
     val isDemoAdMode: Boolean
-        get() = ServiceLocator.demoAdMode
+        get() = ServiceLocator.demoMode
 
     open val isEarlyInit: Boolean
         get() = false
@@ -116,7 +116,7 @@ abstract class MediationNetwork constructor(val net: String) {
     open fun isWaterfallAllowedWithBidding(): Boolean = false
 
     fun lockInitializeNetwork(network: String) {
-        ServiceLocator.registry.apply {
+        ServiceLocator.networks.apply {
             if (lockedNetworks == null) {
                 lockedNetworks = mutableListOf(network)
             } else {
@@ -126,7 +126,7 @@ abstract class MediationNetwork constructor(val net: String) {
     }
 
     fun unlockInitializeNetwork(network: String) {
-        ServiceLocator.registry.apply {
+        ServiceLocator.networks.apply {
             lockedNetworks?.remove(network)
             val another = findNetwork(network)
             if (another != null && another.state == 7) {
@@ -180,7 +180,7 @@ abstract class MediationNetwork constructor(val net: String) {
         // While another network holds a lock on this name, the init is parked in state 7;
         // unlockInitializeNetwork starts it again. Callbacks are told right away but stay
         // registered.
-        if (ServiceLocator.registry.lockedNetworks?.contains(net) == true) {
+        if (ServiceLocator.networks.lockedNetworks?.contains(net) == true) {
             state = 7
             errorMessage = "Delayed init cause by locked another network"
             initCallbacks?.forEach {

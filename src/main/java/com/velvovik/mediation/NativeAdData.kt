@@ -5,7 +5,7 @@ import android.graphics.drawable.Drawable
 import android.net.Uri
 import android.view.View
 import android.widget.ImageView
-import ads.AdSize2
+import ads.AdSize as AdSize2
 import com.velvovik.internal.AdUtils
 import com.velvovik.internal.ImageLoader
 import com.velvovik.sdk.nativead.NativeAd2

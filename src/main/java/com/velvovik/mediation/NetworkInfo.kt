@@ -1,6 +1,6 @@
 package com.velvovik.mediation
 
-import adsize.AdSize2
+import ads.AdSize as AdSize2
 import com.velvovik.internal.mediation.NetworkData
 
 interface NetworkInfo {
@@ -16,7 +16,7 @@ interface NetworkInfo {
             priority: Int,
             adSize: AdSize2? = null,
             native: Boolean = false
-        ): String {
+        ): String? {
             // adapterInfo must be a NetworkData or the cast throws; the last argument is always
             // false.
             return (adapterInfo as NetworkData).buildPlacement(

@@ -1,6 +1,6 @@
 package com.velvovik.mediation
 
-import com.velvovik.internal.AdErrors
+import com.velvovik.internal.ErrorMessages as AdErrors
 
 internal class RequestFailedTask(
     private val agent: MediationAgent,

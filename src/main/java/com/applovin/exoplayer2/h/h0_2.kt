@@ -69,15 +69,14 @@ class h0_2(
             else -> {
                 val mainActivity = arg0 as MainActivity
                 val mod = arg1 as ModFileSource
-                val looper = arg2 as Looper?
-                val onProcess = arg3 as ud.l_2<*, *>
+                val looper = arg2 as Looper
+                val onProcess = arg3 as Function1<*, *>
                 val urlString = mod.url()
-                val progressListener = NoOpIntConsumer.INSTANCE
+                val progressListener = NoOpIntConsumer
                 var success: Boolean
                 try {
                     val parts =
-                        ig.p_2.q2(
-                            urlString,
+                        urlString.split(
                             *arrayOf("/")
                         )
                     val filename: String = parts[parts.size - 1]

@@ -40,7 +40,7 @@ fun AboutScreen(mainActivity: MainActivity) {
         Text(
             text = stringResource(R.string.about_about),
             color = Color.White,
-            fontSize = dpToSp(20f),
+            fontSize = dpToSp(20.dp),
             fontFamily = AppFontFamily,
             textAlign = TextAlign.Center
         )

@@ -16,7 +16,7 @@ class DialogClickHandler(private val target: Any, private val kind: Int)
             // Kinds 0 and 1 need a MainActivity target; any other kind needs a JsResult, or the
             // cast throws.
             0 -> fetchData(target as MainActivity)
-            1 -> (target as MainActivity).getNavController().hideBanner()
+            1 -> (target as MainActivity).navController.navigateUp()
             else -> `w9_2$h`.c(target as JsResult, dialog, which)
         }
     }

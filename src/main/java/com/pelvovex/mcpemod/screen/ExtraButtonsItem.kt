@@ -7,6 +7,8 @@ import b0.s2_2
 import com.pelvovex.mcpemod.MainActivity
 import model.ModFileSource
 import model.ModList
+import storage.appData
+import androidx.fragment.app.Deserializer
 
 /**
  * Lazy-list item content for the finish screen: description, two buttons, and a third button only
@@ -52,25 +54,25 @@ class ExtraButtonsItem(private val activity: MainActivity, private val mod: ModF
             Text(0, composer, currentMod.description)
             val buttonSpacing = 15f
             WidthSpacer(buttonSpacing, composer, 6)
-            TextButton(a.a_2.Y(2131886497, composer), FinishModButtonClick(activity, currentMod), false, composer, 0, 4)
+            TextButton(a.a_2.Y(2131886497, composer), OpenModFileAction(activity, currentMod), false, composer, 0, 4)
             WidthSpacer(buttonSpacing, composer, 6)
             TextButton(a.a_2.Y(2131886496, composer), FinishMiddleButtonClick(activity), false, composer, 0, 4)
             // This group wraps the conditional button so the slot table stays aligned whether or
             // not the extra button is emitted; its end call follows the if block.
             composer.r(428200886)
             // The mod list is loaded once from the "DATA" preference and cached
-            if (a5.m_2.j == null) {
-                a5.m_2.j = androidx.fragment.app.m_2.h(
-                    androidx.activity.i_2.j(activity, "", 0, "getSharedPreferences(...)", "DATA", ""),
+            if (appData == null) {
+                appData = Deserializer.deserialize(
+                    activity.getSharedPreferences("", 0).getString("DATA", ""),
                     ModList::class.java
                 ) as ModList
             }
-            val modList = a5.m_2.j!!
+            val modList = appData!!
             // The extra button and its spacer appear only while the flag is set; toggling it
             // changes the group contents, not the group count.
             if (modList.config.extraButtonEnabled) {
                 WidthSpacer(buttonSpacing, composer, 6)
-                TextButton(a.a_2.Y(2131886482, composer), FinishExtraButtonClick(activity), false, composer, 0, 4)
+                TextButton(a.a_2.Y(2131886482, composer), OpenListAction(activity), false, composer, 0, 4)
             }
             composer.C()
             WidthSpacer(edgeSpacing, composer, 6)

@@ -20,17 +20,17 @@ import com.pelvovex.mcpemod.R
 fun HelpItemsContent(activity: MainActivity) {
     Column(modifier = Modifier.fillMaxWidth().padding(horizontal = 20.dp)) {
         Text(stringResource(R.string.screen_help_hint))
-        WidthSpacer(15f)
+        WidthSpacer(15.dp)
         TextButton(
             stringResource(R.string.screen_help_to_mod_help),
             OpenModHelpAction(activity)
         )
-        WidthSpacer(15f)
-        // Retry here runs onTitleClick through ActivityActionCallback, not ErrorRetryAction.
+        WidthSpacer(15.dp)
+        // Retry here runs onTitleClick through ActivityActionCallback, as on the more screen.
         TextButton(
             stringResource(R.string.error_retry),
             ActivityActionCallback(activity)
         )
-        WidthSpacer(20f)
+        WidthSpacer(20.dp)
     }
 }

@@ -3,7 +3,7 @@ package com.pelvovex.mcpemod.screen
 import com.pelvovex.mcpemod.MainActivity
 import com.pelvovex.mcpemod.R
 import app.ui.compose.LargeSpacer
-import ui.TintedIcon
+import app.ui.compose.TintedIcon
 import app.ui.compose.TitleScreen
 
 /**

@@ -11,7 +11,7 @@ import app.ui.compose.TintedIcon
 import com.pelvovex.mcpemod.MainActivity
 
 @Composable
-fun MainContent(mainActivity: MainActivity) {
+fun MainScreen(mainActivity: MainActivity) {
     TintedIcon(
         0.8f
     )

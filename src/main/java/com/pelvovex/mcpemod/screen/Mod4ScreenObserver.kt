@@ -5,13 +5,13 @@ import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import com.pelvovex.mcpemod.MainActivity
 import com.yandex.metrica.YandexMetrica
-import model.ModItem
+import model.ModFileSource
 
 /**
  * Lifecycle observer for the Mod4 screen; besides ads and banner it starts an async fetch for the
  * given mod.
  */
-class Mod4ScreenObserver(val activity: MainActivity,val mod:ModItem): LifecycleEventObserver {
+class Mod4ScreenObserver(val activity: MainActivity,val mod:ModFileSource): LifecycleEventObserver {
     override fun onStateChanged(
         source: LifecycleOwner,
         event: Lifecycle.Event

@@ -10,8 +10,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.pelvovex.mcpemod.MainActivity
 import com.pelvovex.mcpemod.R
-import components.HeaderText
-import components.TextButton
+import app.ui.compose.Text as HeaderText
+import app.ui.compose.TextButton
 import app.ui.compose.WidthSpacer
 import model.ModFileSource
 
@@ -34,7 +34,7 @@ fun LazyItemScope.ModActionsItem(
         // Launch and details actions only take the activity, not the mod.
         TextButton(
             title = stringResource(R.string.launch_minecraft),
-            onClick = LaunchAction(activity)
+            onClick = OpenModAction(activity)
         )
         WidthSpacer(15.dp)
         TextButton(

@@ -21,14 +21,14 @@ import androidx.compose.ui.unit.dp
 import com.google.gson.Gson
 import com.pelvovex.mcpemod.MainActivity
 import com.pelvovex.mcpemod.R
-import components.HeaderText
-import components.TextButton
+import app.ui.compose.Text as HeaderText
+import app.ui.compose.TextButton
 import app.ui.compose.WidthSpacer
 import kotlin.jvm.internal.Ref
 import model.ModList
 import theme.AppFontFamily
 import theme.dpToSp
-import util.NumberUtils
+import storage.appData
 
 // Shows up to five mods of the current page (listCount) and the page navigation row below them
 @Composable
@@ -56,9 +56,9 @@ fun LazyItemScope.ModCountItem(
         if(pageIndex.element < pagesLimit.element)
         {
             // The mod list is parsed from the saved "DATA" JSON only once and then kept in
-            // NumberUtils for later slots and screens.
-            if(NumberUtils.modList == null)
-                NumberUtils.modList =
+            // appData for later slots and screens.
+            if(appData == null)
+                appData =
                     Gson().fromJson(
                         activity.getSharedPreferences("", 0).getString("DATA", ""),
                         ModList::class.java
@@ -67,8 +67,8 @@ fun LazyItemScope.ModCountItem(
             // Reads the title at the running pageIndex, which the check above has just bounded by
             // pagesLimit.
             TextButton(
-                title = NumberUtils.modList!!.mods[pageIndex.element].title,
-                onClick = FirstModAction(activity, firstIndex)
+                title = appData!!.mods[pageIndex.element].title,
+                onClick = SelectModAction(activity, firstIndex)
             )
             WidthSpacer(15.dp)
         }
@@ -77,16 +77,16 @@ fun LazyItemScope.ModCountItem(
         val secondIndex = ++pageIndex.element
         if(pageIndex.element < pagesLimit.element)
         {
-            if(NumberUtils.modList == null)
-                NumberUtils.modList =
+            if(appData == null)
+                appData =
                     Gson().fromJson(
                         activity.getSharedPreferences("", 0).getString("DATA", ""),
                         ModList::class.java
                     )
 
             TextButton(
-                title = NumberUtils.modList!!.mods[pageIndex.element].title,
-                onClick = SecondModAction(activity, secondIndex)
+                title = appData!!.mods[pageIndex.element].title,
+                onClick = SelectModAction(activity, secondIndex)
             )
             WidthSpacer(15.dp)
         }
@@ -94,16 +94,16 @@ fun LazyItemScope.ModCountItem(
         val thirdIndex = ++pageIndex.element
         if(pageIndex.element < pagesLimit.element)
         {
-            if(NumberUtils.modList == null)
-                NumberUtils.modList =
+            if(appData == null)
+                appData =
                     Gson().fromJson(
                         activity.getSharedPreferences("", 0).getString("DATA", ""),
                         ModList::class.java
                     )
 
             TextButton(
-                title = NumberUtils.modList!!.mods[pageIndex.element].title,
-                onClick = ThirdModAction(activity, thirdIndex)
+                title = appData!!.mods[pageIndex.element].title,
+                onClick = SelectModAction(activity, thirdIndex)
             )
             WidthSpacer(15.dp)
         }
@@ -111,16 +111,16 @@ fun LazyItemScope.ModCountItem(
         val fourthIndex = ++pageIndex.element
         if(pageIndex.element < pagesLimit.element)
         {
-            if(NumberUtils.modList == null)
-                NumberUtils.modList =
+            if(appData == null)
+                appData =
                     Gson().fromJson(
                         activity.getSharedPreferences("", 0).getString("DATA", ""),
                         ModList::class.java
                     )
 
             TextButton(
-                title = NumberUtils.modList!!.mods[pageIndex.element].title,
-                onClick = FourthModAction(activity, fourthIndex)
+                title = appData!!.mods[pageIndex.element].title,
+                onClick = SelectModAction(activity, fourthIndex)
             )
             WidthSpacer(15.dp)
         }
@@ -128,16 +128,16 @@ fun LazyItemScope.ModCountItem(
         val fifthIndex = ++pageIndex.element
         if(pageIndex.element < pagesLimit.element)
         {
-            if(NumberUtils.modList == null)
-                NumberUtils.modList =
+            if(appData == null)
+                appData =
                     Gson().fromJson(
                         activity.getSharedPreferences("", 0).getString("DATA", ""),
                         ModList::class.java
                     )
 
             TextButton(
-                title = NumberUtils.modList!!.mods[pageIndex.element].title,
-                onClick = FifthModAction(activity, fifthIndex)
+                title = appData!!.mods[pageIndex.element].title,
+                onClick = SelectModAction(activity, fifthIndex)
             )
             WidthSpacer(15.dp)
         }
@@ -173,7 +173,7 @@ fun LazyItemScope.ModCountItem(
             Box(
                 content = { PageButton(
                     title = stringResource(R.string.next_screen),
-                    onClick = ModScreenObserver(totalCountInt, listCount)
+                    onClick = IncrementAction(totalCountInt, listCount)
                 ) },
                 contentAlignment = Alignment.Center,
                 modifier = Modifier.weight(1f).size(45.dp)

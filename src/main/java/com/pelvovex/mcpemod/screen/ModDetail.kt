@@ -12,17 +12,18 @@ import app.ui.compose.LargeSpacer
 import app.ui.compose.TintedIcon
 import app.ui.compose.TitleScreen
 import com.pelvovex.mcpemod.MainActivity
+import androidx.fragment.app.Deserializer
 import model.ModList
-import prefs.modIndex
-import storage.modList
+import common.MathUtils.thisModIndex as modIndex
+import storage.appData as modList
 
 @Composable
 fun ModDetailContent(mainActivity: MainActivity) {
     // The mod list is parsed from the stored "DATA" preference only once and then cached
     if(modList==null) {
-        modList = androidx.fragment.app.m_2.h(
-            androidx.activity.i_2.j(mainActivity, "", 0, "getSharedPreferences(...)", "DATA", ""), ModList::class.java
-        )
+        modList = Deserializer.deserialize(
+            mainActivity.getSharedPreferences("", 0).getString("DATA", ""), ModList::class.java
+        ) as ModList?
     }
     // Throws if the parse above left modList null.
     val mods =modList!!.getMods()
@@ -47,7 +48,7 @@ fun ModDetailContent(mainActivity: MainActivity) {
             modifier = p_2.z(c_2.c())
         ) {
             item {
-                ModDetailItems(mainActivity)
+                HelpItemsContent(mainActivity)
             }
         }
 

@@ -6,7 +6,10 @@ import app.ui.compose.TintedIcon
 import app.ui.compose.TitleScreen
 import b0.s2_2
 import com.pelvovex.mcpemod.MainActivity
+import common.MathUtils
 import model.ModList
+import storage.appData
+import androidx.fragment.app.Deserializer
 
 /**
  * Screen showing the selected mod's title and a single list item with finish buttons, including
@@ -16,21 +19,21 @@ fun ModFinishScreen(mainActivity: MainActivity, composer: b0.j_2, changed: Int) 
     val composerImpl = composer.d(-1329516679)
     val marker = b0.f0_2.a_6
     // The mod list is loaded once from the "DATA" preference and cached
-    if (a5.m_2.j == null) {
-        a5.m_2.j = androidx.fragment.app.m_2.h(
-            androidx.activity.i_2.j(mainActivity, "", 0, "getSharedPreferences(...)", "DATA", ""),
+    if (appData == null) {
+        appData = Deserializer.deserialize(
+            mainActivity.getSharedPreferences("", 0).getString("DATA", ""),
             ModList::class.java
         ) as ModList
     }
-    val modList = a5.m_2.j!!
+    val modList = appData!!
     val mods = modList.mods
     // The selected mod index is read once from preferences and cached
-    if (af.n_2.m == -1) {
+    if (MathUtils.thisModIndex == -1) {
         val sharedPreferences = mainActivity.getSharedPreferences("", 0)
-        af.n_2.m = sharedPreferences.getInt("THIS_MOD_INDEX", 0)
+        MathUtils.thisModIndex = sharedPreferences.getInt("THIS_MOD_INDEX", 0)
     }
     // Throws if the cached index is outside the mod list, for example when the list is empty.
-    val mod = mods[af.n_2.m]
+    val mod = mods[MathUtils.thisModIndex]
     TintedIcon(0.8f, composerImpl, 6, 0)
     val modifier = androidx.compose.foundation.layout.c_2.b()
     val alignment = m0.a_2.a_3.g
@@ -91,9 +94,9 @@ fun ModFinishScreen(mainActivity: MainActivity, composer: b0.j_2, changed: Int) 
     val lifecycleOwner = composerImpl.k(androidx.compose.ui.platform.t0_2.d_4) as LifecycleOwner
     // Observes the activity lifecycle while this screen is shown
     b0.y0_2.b(lifecycleOwner, { _: b0.w0_2 ->
-        val observer = ModFinishObserverHandle(mainActivity)
+        val observer = ModFinishScreenObserver(mainActivity)
         lifecycleOwner.lifecycle.addObserver(observer)
-        ModFinishLifecycleHandle(lifecycleOwner, observer)
+        LifecycleObserverHandle(lifecycleOwner, observer)
     }, composerImpl)
     val restartScope = composerImpl.X()
     if (restartScope != null) {

@@ -3,7 +3,7 @@ package com.pelvovex.mcpemod.screen
 import com.pelvovex.mcpemod.MainActivity
 import com.pelvovex.mcpemod.R
 import app.ui.compose.Text
-import ui.TextButton
+import app.ui.compose.TextButton
 import app.ui.compose.WidthSpacer
 
 class ModListItemContent(

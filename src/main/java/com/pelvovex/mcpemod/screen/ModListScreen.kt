@@ -13,9 +13,9 @@ import androidx.compose.ui.platform.LocalLifecycleOwner
 import androidx.compose.ui.unit.dp
 import com.pelvovex.mcpemod.MainActivity
 import app.ui.compose.LargeSpacer
-import ui.TintedIcon
+import app.ui.compose.TintedIcon
 import app.ui.compose.TitleScreen
-import util.MathUtils
+import common.MathUtils
 
 object ModListScreen {
     @Composable
@@ -26,7 +26,7 @@ object ModListScreen {
 
         TintedIcon(0.8f)
         Column(Modifier.fillMaxSize(), horizontalAlignment = Alignment.CenterHorizontally) {
-            TitleScreen(content = mainActivity, title = mod.title)
+            TitleScreen(mainActivity = mainActivity, title = mod.title)
 
             // A single item keeps the mapped error content scrollable on small screens.
             LazyColumn(modifier = Modifier.fillMaxWidth().padding(horizontal = 8.dp)) {

@@ -9,7 +9,7 @@ class ModLoadRunnable(
     val success: Boolean,
     val activity: MainActivity,
     val mod: ModFileSource,
-    val onProcess: (Boolean) -> Unit
+    val onProcess: (Int) -> Unit
 ) : Runnable {
     override fun run() {
         if (success) {

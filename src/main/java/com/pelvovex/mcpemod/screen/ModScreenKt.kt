@@ -13,21 +13,21 @@ import com.google.gson.Gson
 import com.pelvovex.mcpemod.MainActivity
 import common.MathUtils
 import app.ui.compose.LargeSpacer
-import components.TintedIcon
+import app.ui.compose.TintedIcon
 import app.ui.compose.TitleScreen
 import model.ModList
-import util.NumberUtils
+import storage.appData
 
 @Composable
 fun ModScreen(mainActivity: MainActivity) {
-    if(NumberUtils.modList == null)
+    if(appData == null)
         // Parses the saved list only if no earlier screen has already cached it.
-        NumberUtils.modList = Gson().fromJson(
+        appData = Gson().fromJson(
             mainActivity.getSharedPreferences("", 0).getString("DATA", ""),
             ModList::class.java
         )
 
-    val listFile = NumberUtils.modList!!.mods
+    val listFile = appData!!.mods
 
     // -1 marks an index not yet loaded; the saved value is then used, with 0 when none is stored.
     if(MathUtils.thisModIndex == -1) {
@@ -39,7 +39,7 @@ fun ModScreen(mainActivity: MainActivity) {
     val mod = listFile[MathUtils.thisModIndex]
 
     TintedIcon(
-        tintColor = 0.8f
+        alpha = 0.8f
     )
 
     Column(
@@ -61,7 +61,7 @@ fun ModScreen(mainActivity: MainActivity) {
     val lifecycleOwner = LocalLifecycleOwner.current
     // Keyed on the owner, so a new owner removes the old observer and adds a fresh one.
     DisposableEffect(lifecycleOwner) {
-        val observer = ObserverEffect(mainActivity)
+        val observer = ModScreenObserver(mainActivity)
         lifecycleOwner.lifecycle.addObserver(observer)
         // Removing the observer on dispose keeps it from firing after the screen leaves
         // composition.

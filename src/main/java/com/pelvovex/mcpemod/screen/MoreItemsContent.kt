@@ -21,18 +21,18 @@ import com.pelvovex.mcpemod.R
 fun MoreItemsContent(activity: MainActivity) {
     Column(modifier = Modifier.fillMaxWidth().padding(horizontal = 20.dp)) {
         Text(stringResource(R.string.screen_more_hint))
-        WidthSpacer(15f)
+        WidthSpacer(15.dp)
         // Reload action and retry action both receive the same activity, so each acts on the
         // current host.
         TextButton(
             stringResource(R.string.screen_more_reload),
             ActivityReloadAction(activity)
         )
-        WidthSpacer(15f)
+        WidthSpacer(15.dp)
         TextButton(
             stringResource(R.string.error_retry),
-            ErrorRetryAction(activity)
+            ActivityActionCallback(activity)
         )
-        WidthSpacer(20f)
+        WidthSpacer(20.dp)
     }
 }

@@ -17,7 +17,7 @@ class OpenModFileAction(
         try {
             // Only the last path segment is kept, so a path like "a/b/x.mcpack" resolves to
             // "x.mcpack" inside filesDir.
-            val parts = ig.p_2.q2(path, arrayOf("/"))
+            val parts = path.split(*arrayOf("/"))
             val fileName = parts[parts.size - 1]
             val file = File(fileName)
             val name = file.getName()

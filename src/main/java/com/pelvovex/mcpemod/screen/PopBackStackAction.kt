@@ -1,7 +1,7 @@
 package com.pelvovex.mcpemod.screen
 
 import com.pelvovex.mcpemod.MainActivity
-import ui.onTitleClick
+import app.ui.compose.onTitleClick
 
 /**
  * Calls onTitleClick on the activity.

@@ -2,7 +2,7 @@ package com.pelvovex.mcpemod.screen
 
 import com.pelvovex.mcpemod.MainActivity
 import com.pelvovex.mcpemod.R
-import ui.TintedIcon
+import app.ui.compose.TintedIcon
 import app.ui.compose.TitleScreen
 
 /**

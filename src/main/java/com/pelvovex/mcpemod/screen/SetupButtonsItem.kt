@@ -52,9 +52,9 @@ class SetupButtonsItem(private val activity: MainActivity, private val mod: ModF
             Text(0, composer, mod.description)
             val buttonSpacing = 15f
             WidthSpacer(buttonSpacing, composer, 6)
-            TextButton(a.a_2.Y(2131886486, composer), SetupTopButtonClick(activity), false, composer, 0, 4)
+            TextButton(a.a_2.Y(2131886486, composer), NavigateToModImgAction(activity), false, composer, 0, 4)
             WidthSpacer(buttonSpacing, composer, 6)
-            TextButton(a.a_2.Y(2131886485, composer), SetupMiddleButtonClick(activity), false, composer, 0, 4)
+            TextButton(a.a_2.Y(2131886485, composer), NavigateToMod3Action(activity), false, composer, 0, 4)
             WidthSpacer(buttonSpacing, composer, 6)
             TextButton(a.a_2.Y(2131886435, composer), SetupBottomButtonClick(activity), false, composer, 0, 4)
             // The trailing spacer uses the same 20 as the horizontal edge padding, so the last

@@ -1,7 +1,7 @@
 package com.pelvovex.mcpemod.screen
 
 import com.pelvovex.mcpemod.MainActivity
-import ui.onTitleClick
+import app.ui.compose.onTitleClick
 
 /**
  * Click handler that forwards to onTitleClick with the captured activity.

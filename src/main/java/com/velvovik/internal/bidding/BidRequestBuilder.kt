@@ -1,6 +1,6 @@
 package com.velvovik.internal.bidding
 
-import af.ErrorLogger
+import util.ErrorLogger
 import android.content.Context
 import android.os.Build
 import com.velvovik.internal.mediation.RequestTimeout
@@ -11,11 +11,11 @@ import java.util.Locale
 import java.util.UUID
 import kotlin.math.floor
 import kotlin.math.roundToInt
-import l5.AdSize
-import m5.SdkSettings
+import ads.AdSize
+import cas.SdkSettings
 import org.json.JSONStringer
 
-class BidRequestBuilder(
+internal class BidRequestBuilder(
     val context: Context
 ) : RequestTimeout(), BidRequestProvider {
 
@@ -39,29 +39,29 @@ class BidRequestBuilder(
         return stringer
     }
 
-    fun JSONStringer.writeScreenSize(): JSONStringer {
+    fun writeScreenSize(stringer: JSONStringer): JSONStringer {
         context.resources.displayMetrics.let {
-            key("w").value(it.widthPixels)
-            key("h").value(it.heightPixels)
+            stringer.key("w").value(it.widthPixels)
+            stringer.key("h").value(it.heightPixels)
         }
-        return this
+        return stringer
     }
 
-    fun JSONStringer.writeScreenSizeDp(): JSONStringer {
+    fun writeScreenSizeDp(stringer: JSONStringer): JSONStringer {
         context.resources.displayMetrics.let {
             // Pixels are turned into dp by dividing by density, for example 1080 px at density
             // 2.625 gives 411 dp.
-            key("w").value((it.widthPixels / it.density).roundToInt())
-            key("h").value((it.heightPixels / it.density).roundToInt())
+            stringer.key("w").value((it.widthPixels / it.density).roundToInt())
+            stringer.key("h").value((it.heightPixels / it.density).roundToInt())
         }
-        return this
+        return stringer
     }
 
-    inline fun writeApp(id: String, publisherId: String, stringer: JSONStringer): JSONStringer {
+    inline fun writeApp(id: String, publisherId: String?, stringer: JSONStringer): JSONStringer {
         with(stringer) {
             key("app").`object`()
             key("id").value(id)
-            if (publisherId.isNotEmpty()) {
+            if (!publisherId.isNullOrEmpty()) {
                 key("publisher").`object`()
                     .key("id").value(publisherId)
                     .endObject()
@@ -129,7 +129,7 @@ class BidRequestBuilder(
                 device.key("ua").value(info.userAgent)
                 // dnt is always 0, and the tracking limit goes in lmt.
                 device.key("dnt").value(0L).key("lmt").value(info.doNotTrack)
-                info.ip?.let { device.key("ip").value(it) }
+                info.ipv4?.let { device.key("ip").value(it) }
                 info.ipv6?.let { device.key("ipv6").value(it) }
                 info.ifa?.let { device.key("ifa").value(it) }
                 device.key("devicetype").value(info.deviceType)
@@ -141,7 +141,7 @@ class BidRequestBuilder(
                 device.key("carrier").value(info.carrier)
                 device.key("connectiontype").value(ServiceLocator.connectivity.connectionType())
                 // The hashed device id is left out when the COPPA state is 1.
-                if (ServiceLocator.privacy.coppaState != 1) {
+                if (ServiceLocator.privacy.tagForUnderAge != 1) {
                     info.dpidMd5?.let { device.key("dpidmd5").value(it) }
                 }
                 context.resources.displayMetrics.let {
@@ -196,7 +196,7 @@ class BidRequestBuilder(
             .key("secure").value(ServiceLocator.deviceInfo.secureRequest)
     }
 
-    fun JSONStringer.writeUser(vararg extra: Pair<String, Any?>): JSONStringer {
+    fun writeUser(stringer: JSONStringer, vararg extra: Pair<String, Any?>): JSONStringer = with(stringer) {
         key("user").`object`().key("id")
         if (ServiceLocator.userId.isNotEmpty()) {
             value(ServiceLocator.userId)
@@ -239,8 +239,8 @@ class BidRequestBuilder(
         return this
     }
 
-    fun JSONStringer.closeRequest(): JSONStringer {
-        return this.endObject() // imp
+    fun closeRequest(stringer: JSONStringer): JSONStringer {
+        return stringer.endObject() // imp
             .endArray()
     }
 }

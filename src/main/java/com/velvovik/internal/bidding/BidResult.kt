@@ -59,7 +59,7 @@ internal class BidResult(
         units.forEach {
             // The winner and units with nothing cached are skipped. Only other cached bidders get
             // a loss notice at this notice's clearing price.
-            if (it != unit && it.isAdCached()) {
+            if (it != unit && it.isAdCached) {
                 message.append(" ")
                 message.append(it.network)
                 sendNotice(it)

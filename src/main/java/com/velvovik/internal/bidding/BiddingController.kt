@@ -13,8 +13,8 @@ import com.velvovik.mediation.bidding.BidderBase
 import com.velvovik.sdk.base.AdsThreads
 import java.lang.ref.WeakReference
 import java.util.Comparator
-import l5.AdSize
-import l5.AdType
+import ads.AdSize
+import ads.AdType
 
 internal class BiddingController(
     override val type: AdType,
@@ -22,14 +22,14 @@ internal class BiddingController(
     val controller: WaterfallRequest
 ) : MediationHost, MediationListener, Comparator<BidderBase> {
 
-    override val size: AdSize
-        get() = controller.suffix
+    override val size: AdSize?
+        get() = controller.getSize()
 
     /**
      * Sorts by price from highest to lowest.
      */
     override fun compare(o1: BidderBase, o2: BidderBase): Int {
-        return o2.price.compareTo(o1.price)
+        return o2.cpm.compareTo(o1.cpm)
     }
 
     override val context: Context
@@ -44,7 +44,42 @@ internal class BiddingController(
     }
 
     val loader = RequestTimeout()
-    var holder: BidHolder? = null
+    var holder: BiddingRunner? = null
+    /**
+     * The running bidding pass; it is the holder, under the name the waterfall uses.
+     */
+    var request: BiddingRunner? by this::holder
+    /**
+     * Wait between bidding passes; not scheduled by the SDK yet, so it is never active.
+     */
+    val waitJob = RequestTimeout()
+
+    /**
+     * True while some bidder could still load an ad.
+     */
+    val hasAgents: Boolean
+        get() = units.isNotEmpty()
+
+    /**
+     * A new pass stops the timeout of the previous one.
+     */
+    fun beginRequest() {
+        loader.cancel()
+    }
+
+    /**
+     * Expired bids are dropped before a new auction.
+     */
+    fun resetAuction() {
+        val now = System.currentTimeMillis()
+        for (unit in units) {
+            if (unit.expiresAt in 1 until now) unit.clearBid()
+        }
+    }
+
+    fun onHandlerError() {
+        Log.println(Log.WARN, "CAS.AI", "$logTag: bidding pass skipped")
+    }
 
     override fun startLoad(message: String, unit: AdAgent) {
         logTag
@@ -59,7 +94,7 @@ internal class BiddingController(
         // The timeout is cancelled and the listener detached before the result is handled, so a
         // late callback can't fire twice.
         loader.cancel()
-        agent.setLoadListener(null)
+        agent.loadListener = null
         val winner = units.find { it.agent == agent }
         if (winner != null) {
             val result = BidResult(
@@ -81,13 +116,13 @@ internal class BiddingController(
         agent.network
         ServiceLocator.logger
         loader.cancel()
-        agent.setLoadListener(null)
+        agent.loadListener = null
         val winner = units.find { it.agent == agent }
         if (winner != null) {
             // Status 4 is treated as a timeout, and the listener goes back to the bidder. Any
             // other failure is reported with a 360000 value.
             if (agent.statusCode == 4) {
-                agent.setLoadListener(winner)
+                agent.loadListener = winner
                 winner.onRequestTimeout()
             } else {
                 winner.onRequestFailed(
@@ -107,7 +142,7 @@ internal class BiddingController(
         try {
             val agent = winner.agent ?: winner.createAgent()
             winner.attach(agent, this)
-            agent.setLoadListener(this)
+            agent.loadListener = this
             // Status 2 needs nothing more, a cached ad counts as loaded straight away, and
             // anything else starts a timed load.
             if (agent.statusCode == 2) {
@@ -188,9 +223,9 @@ internal class BiddingController(
     fun onUnitStopped(unit: BidderBase) {
         removeUnit(unit)
         val holder = holder ?: return
-        AdsThreads.post(holder)
-        if (holder.timeout.matches(unit)) {
-            holder.timeout.cancel()
+        AdsThreads.postToBackground(holder)
+        if (holder.context.matches(unit)) {
+            holder.context.cancel()
         } else {
             val controller = holder.controller ?: return
             controller.logTag
@@ -203,7 +238,7 @@ internal class BiddingController(
         var best: BidderBase? = null
         for (unit in units) {
             // The last cached unit wins ties, and a NaN cpm never blocks a replacement.
-            if (unit.isAdCached() && (best == null || !(best.cpm > unit.cpm))) {
+            if (unit.isAdCached && (best == null || !(best.cpm > unit.cpm))) {
                 best = unit
             }
         }

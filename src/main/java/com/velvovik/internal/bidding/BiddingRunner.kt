@@ -1,12 +1,13 @@
 package com.velvovik.internal.bidding
 
 import android.content.Context
+import com.velvovik.internal.bidding.BiddingController as BiddingHandler
 import com.velvovik.internal.services.ServiceLocator
 import com.velvovik.mediation.AdAgentListener
 import com.velvovik.mediation.MediationNetwork
 import com.velvovik.mediation.bidding.BidderBase
 import com.velvovik.sdk.base.AdsThreads
-import delegates.WeakDelegate
+import delegates.WeakValue as WeakDelegate
 import java.lang.ref.WeakReference
 
 /**
@@ -31,6 +32,9 @@ internal class BiddingRunner(
      */
     private val manager: BiddingHandler? by WeakDelegate(WeakReference(controller))
 
+    val controller: BiddingHandler?
+        get() = manager
+
     override fun onMediationInitialized(wrapper: MediationNetwork) {
         AdsThreads.postToBackground(this)
     }
@@ -41,7 +45,7 @@ internal class BiddingRunner(
             manager.onHandlerError()
             return
         }
-        if (context.isActive) {
+        if (context.isActive()) {
             manager.onHandlerError()
             return
         }
@@ -64,7 +68,7 @@ internal class BiddingRunner(
                 continue
             }
             try {
-                val wrapper = ServiceLocator.mediation.getWrapper(bidder.network)
+                val wrapper = ServiceLocator.networks.findNetwork(bidder.network)
                 if (wrapper == null) {
                     bidder.error = "Adapter not found"
                     return
@@ -87,17 +91,17 @@ internal class BiddingRunner(
                 // The floor is the highest CPM seen so far, so this bid competes with units
                 // already cached.
                 context.bidFloor = manager.controller!!.highestCpm
-                context.prepare(bidder)
-                bidder.waitForPayments = context.requestId
+                context.start(bidder)
+                bidder.requestId = context.requestId
                 bidder.load(context)
                 // Only one bidder loads per run; the finally block still calls
-                // manager.remove(bidder) on every return and continue inside the try.
+                // manager.removeUnit(bidder) on every return and continue inside the try.
                 return
             } catch (e: Throwable) {
                 // Any exception marks this unit failed and the loop moves on to the next one.
                 bidder.onRequestFailed(e.toString(), 0, 360000)
             } finally {
-                manager.remove(bidder)
+                manager.removeUnit(bidder)
             }
         }
 

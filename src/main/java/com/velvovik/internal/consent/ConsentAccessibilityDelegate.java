@@ -5,8 +5,10 @@ import android.view.View;
 import android.view.accessibility.AccessibilityNodeInfo;
 
 import androidx.annotation.NonNull;
+import androidx.core.view.AccessibilityDelegateCompat;
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
 
-public final class ConsentAccessibilityDelegate extends o2.a_2 {
+public final class ConsentAccessibilityDelegate extends AccessibilityDelegateCompat {
 
     public final ConsentDialog dialog;
 
@@ -15,15 +17,14 @@ public final class ConsentAccessibilityDelegate extends o2.a_2 {
     }
 
     @Override
-    public final void d(View host, @NonNull p2.e_2 info) {
-        View.AccessibilityDelegate originalDelegate = this.a_6;
-        AccessibilityNodeInfo nodeInfo = info.a;
+    public final void onInitializeAccessibilityNodeInfo(View host, @NonNull AccessibilityNodeInfoCompat info) {
+        AccessibilityNodeInfo nodeInfo = info.unwrap();
         // The original delegate fills the node first. The dismiss action is then added only while
         // the dialog can be cancelled.
-        originalDelegate.onInitializeAccessibilityNodeInfo(host, nodeInfo);
+        super.onInitializeAccessibilityNodeInfo(host, info);
         if (dialog.cancelable) {
             // 1048576 is the accessibility dismiss action
-            info.a(1048576);
+            info.addAction(1048576);
             nodeInfo.setDismissable(true);
         } else {
             nodeInfo.setDismissable(false);
@@ -31,7 +32,7 @@ public final class ConsentAccessibilityDelegate extends o2.a_2 {
     }
 
     @Override
-    public final boolean g(View host, int action, Bundle args) {
+    public final boolean performAccessibilityAction(View host, int action, Bundle args) {
         // Dismiss is handled only while cancelable. Otherwise it falls through to the default
         // handling.
         if (action == 1048576) {
@@ -41,6 +42,6 @@ public final class ConsentAccessibilityDelegate extends o2.a_2 {
                 return true;
             }
         }
-        return super.g(host, action, args);
+        return super.performAccessibilityAction(host, action, args);
     }
 }

@@ -11,11 +11,11 @@ import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.core.view.ViewCompat;
 
 import com.pelvovex.mcpemod.R;
 
-import o2.a0_2;
+import java.lang.ref.WeakReference;
 
 /**
  * Dialog that shows its content as a bottom sheet. Reaching sheet state 5 cancels it.
@@ -23,7 +23,7 @@ import o2.a0_2;
 public final class ConsentDialog extends Dialog {
     public boolean dismissWithAnimation;
     public FrameLayout container;
-    public CoordinatorLayout coordinator;
+    public FrameLayout coordinator;
     public FrameLayout contentContainer;
     public boolean cancelable = true;
     public boolean canceledOnTouchOutside = true;
@@ -52,7 +52,7 @@ public final class ConsentDialog extends Dialog {
     public final FrameLayout installContent(@Nullable View contentView, int contentLayoutId, @Nullable ViewGroup.LayoutParams params) {
         // The container must exist before content is placed in it.
         ensureContainer();
-        CoordinatorLayout coordinator = container.findViewById(R.id.coordinator);
+        FrameLayout coordinator = container.findViewById(R.id.coordinator);
         if (contentLayoutId != 0 && contentView == null) {
             // The coordinator is passed only for layout params. The view is not attached to it
             // here.
@@ -66,7 +66,7 @@ public final class ConsentDialog extends Dialog {
             contentContainer.addView(contentView, params);
         }
         coordinator.findViewById(R.id.touch_outside).setOnClickListener(new ConsentOutsideClickListener(this));
-        a0_2.p(contentContainer, new ConsentAccessibilityDelegate(this));
+        ViewCompat.setAccessibilityDelegate(contentContainer, new ConsentAccessibilityDelegate(this));
         contentContainer.setOnTouchListener(new ConsentTouchBlocker());
         // The whole container, not the content, becomes the dialog's content view.
         return container;
@@ -79,10 +79,10 @@ public final class ConsentDialog extends Dialog {
             coordinator = container.findViewById(R.id.coordinator);
             contentContainer = new FrameLayout(container.getContext());
             behavior = new ConsentSheetBehavior<>(container.getContext());
-            CoordinatorLayout.f_2 layoutParams = new CoordinatorLayout.f_2(-1);
+            FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, -2);
             // 49 = top | center horizontal gravity
-            layoutParams.c = 49;
-            layoutParams.b(behavior);
+            layoutParams.gravity = 49;
+            behavior.viewRef = new WeakReference<>(contentContainer);
             coordinator.addView(contentContainer, layoutParams);
             ConsentSheetBehavior<FrameLayout> behavior = this.behavior;
             ConsentSheetBehavior.SheetCallback callback = bottomSheetCallback;
@@ -135,7 +135,7 @@ public final class ConsentDialog extends Dialog {
                 // Both views take system window insets so the sheet can react to them.
                 container.setFitsSystemWindows(true);
             }
-            CoordinatorLayout coordinator = this.coordinator;
+            FrameLayout coordinator = this.coordinator;
             if (coordinator != null) {
                 coordinator.setFitsSystemWindows(true);
             }

@@ -100,7 +100,7 @@ internal class ConsentDialogPlatform : ConsentPlatform(), View.OnClickListener {
             // Without a movement method the Privacy Policy link is not clickable.
             title.movementMethod = LinkMovementMethod.getInstance()
         }
-        cDialog.findViewById<Button>(R.id.cas_consent_accept).apply {
+        cDialog.findViewById<Button>(R.id.cas_consent_accept)?.apply {
             setOnClickListener(this@ConsentDialogPlatform)
             // Clearing the tint shows the button's background drawable untinted.
             backgroundTintList = null

@@ -3,11 +3,12 @@ package com.velvovik.internal.consent;
 import android.view.View;
 import android.view.ViewGroup;
 
-import o2.a0_2;
-import o2.m0_2;
-import o2.r_2;
+import androidx.core.graphics.Insets;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
 
-public final class ConsentInsetsListener implements r_2 {
+public final class ConsentInsetsListener implements OnApplyWindowInsetsListener {
     public final ConsentBottomSheetState state;
     public final ConsentPeekHeight peekHeightProvider;
 
@@ -17,24 +18,23 @@ public final class ConsentInsetsListener implements r_2 {
     }
 
     @Override
-    public final m0_2 a(View view, m0_2 insets) {
+    public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
         int peekHeight = this.peekHeightProvider.peekHeight;
         ConsentBottomSheetState state = this.state;
-        m0_2.k_2 impl = insets.a;
         // 7: system bars, 32: mandatory system gestures
-        g2.b_2 systemBars = impl.f(7);
-        g2.b_2 gestures = impl.f(32);
+        Insets systemBars = insets.getInsets(7);
+        Insets gestures = insets.getInsets(32);
         ConsentSheetBehavior behavior = state.behavior;
         // The sheet's top inset always follows the system bars.
-        behavior.insetTop = systemBars.b;
-        a0_2.d_2.d(view);
+        behavior.insetTop = systemBars.top;
+        ViewCompat.getLayoutDirection(view);
         int paddingBottom = view.getPaddingBottom();
         int paddingLeft = view.getPaddingLeft();
         int paddingRight = view.getPaddingRight();
         ViewGroup.MarginLayoutParams marginLayoutParams = (ViewGroup.MarginLayoutParams) view.getLayoutParams();
         view.setPadding(paddingLeft, view.getPaddingTop(), paddingRight, paddingBottom);
         if (state.expanded) {
-            behavior.gestureInsetBottom = gestures.d;
+            behavior.gestureInsetBottom = gestures.bottom;
         }
         // Offset recalculation needs the expanded flag and a view still held by the behavior.
         if (state.expanded && behavior.viewRef != null) {

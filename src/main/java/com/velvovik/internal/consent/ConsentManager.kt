@@ -1,5 +1,7 @@
 package com.velvovik.internal.consent
 
+import ads.ConsentFlow
+import com.velvovik.internal.SdkTask
 import com.velvovik.sdk.base.AdsThreads
 import handlers.ResultHandler
 
@@ -8,6 +10,14 @@ internal class ConsentManager {
     var isShowing = false
     var state = 1
     var handler = ResultHandler()
+    /**
+     * Consent mode from the settings: 0 none, 1 the SDK's dialog, 2 Google UMP.
+     */
+    var mode = 0
+    /**
+     * The flow to start once the settings arrive; used once, then cleared.
+     */
+    var params: ConsentFlow? = ConsentFlow()
 
     /**
      * Results from a platform that is no longer current are ignored.
@@ -41,6 +51,7 @@ internal class ConsentManager {
         // written later on a background thread.
         AdsThreads.postToBackground {
             this.state = state
+            SdkTask(1, this, state).run()
         }
     }
 }

@@ -3,11 +3,12 @@ package com.velvovik.internal.consent;
 import android.view.View;
 
 import androidx.annotation.NonNull;
+import androidx.core.view.accessibility.AccessibilityViewCommand;
 
 /**
  * Moves the sheet to one fixed state each time it is invoked.
  */
-public final class ConsentStateClickListener implements p2.h_2 {
+public final class ConsentStateClickListener implements AccessibilityViewCommand {
     public final ConsentSheetBehavior behavior;
     public final int state;
 
@@ -17,7 +18,8 @@ public final class ConsentStateClickListener implements p2.h_2 {
     }
 
     @Override
-    public final void a(@NonNull View view) {
+    public final boolean perform(@NonNull View view, CommandArguments arguments) {
         this.behavior.setState(this.state);
+        return true;
     }
 }

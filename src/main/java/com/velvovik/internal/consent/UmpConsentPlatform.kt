@@ -6,12 +6,12 @@ import android.util.Log
 import com.velvovik.internal.services.AppContextService
 import com.velvovik.internal.services.ServiceLocator
 import com.google.android.ump.ConsentDebugSettings
-import app.consent.ConsentForm
-import app.consent.ConsentInformation
-import app.consent.ConsentRequestParameters
-import app.consent.FormError
+import com.google.android.ump.ConsentForm
+import com.google.android.ump.ConsentInformation
+import com.google.android.ump.ConsentRequestParameters
+import com.google.android.ump.FormError
 import com.google.android.ump.UserMessagingPlatform
-import sdk.SdkSettings
+import cas.SdkSettings
 
 internal class UmpConsentPlatform(context: Context) : ConsentPlatform(),
     UserMessagingPlatform.OnConsentFormLoadSuccessListener,
@@ -164,7 +164,7 @@ internal class UmpConsentPlatform(context: Context) : ConsentPlatform(),
         val paramsBuilder = ConsentRequestParameters.Builder()
         // Under-age is tagged only when tagForUnderAge is exactly 1.
         paramsBuilder.setTagForUnderAgeOfConsent(ServiceLocator.privacy.tagForUnderAge == 1)
-        val debugSettings = SdkSettings.instance.testDeviceIds
+        val debugSettings = SdkSettings.state.testDeviceIDs
         // Debug settings are built only in test mode or when test device ids are set; forced
         // testing follows test mode alone.
         val debug = if (ServiceLocator.testMode || debugSettings.isNotEmpty()) {

@@ -1,21 +1,21 @@
 package com.velvovik.internal.content
 
-import af.ErrorLogger
-import a5.NumberUtils
+import util.ErrorLogger
+import utils.NumberUtils
 import android.os.Bundle
 import com.velvovik.internal.mediation.NetworkData
 import com.velvovik.internal.mediation.WaterfallRequest
 import com.velvovik.internal.services.ServiceLocator
 import com.velvovik.mediation.BannerAgent
 import com.velvovik.mediation.MediationAgent
-import l5.AdStatusHandler
-import l5.ImpressionStatusHandler
+import ads.AdCallback as AdStatusHandler
+import ads.ImpressionStatusHandler
 
 /**
  * Tracks one presentation; flags bit 1 means shown was reported, bit 2 means impression was
  * reported.
  */
-abstract class BaseContent(
+internal abstract class BaseContent(
     val controller: WaterfallRequest,
     var listener: AdStatusHandler?
 ) {
@@ -24,7 +24,7 @@ abstract class BaseContent(
 
     fun sendAnalytics(agent: MediationAgent, action: String) {
         // No analytics in test mode or for agents with an empty network name.
-        if (ServiceLocator.isTestMode || agent.network.isEmpty()) return
+        if (ServiceLocator.testMode || agent.network.isEmpty()) return
 
         val mng = controller.manager ?: return
         val waterfall = mng.initData.waterfall
@@ -38,12 +38,12 @@ abstract class BaseContent(
             else -> 1
         }
         // All bits of typeMask must be enabled in the event mask for the event to be sent.
-        if ((analytics.eventMask and typeMask) != typeMask) return
+        if ((analytics.flags and typeMask) != typeMask) return
 
         val data = Bundle()
         data.putString("ad", agent.adType.name)
         data.putString("action", action)
-        data.putString("adapter", (agent.networkInfo as NetworkData).uniqueKey)
+        data.putString("adapter", (agent.networkInfo as NetworkData).getUniqueKey())
         if (action == "TryShow") {
             try {
                 // Accuracy 2 reports a price of zero instead of the agent cpm.
@@ -111,7 +111,7 @@ abstract class BaseContent(
 
             // When the agent waits for payments, or an impression was already sent, only SHOWN is
             // reported; otherwise shown and impression go out together.
-            if (!agent.isWaitForPayments && (flags and 2) != 2) {
+            if (!agent.waitForPayments && (flags and 2) != 2) {
                 flags = flags or 2 // 00000010
                 agent.log("Impression: ${ServiceLocator.priceFormat.format(info.price)}")
                 ServiceLocator.logImpression(info, info.adType.name)

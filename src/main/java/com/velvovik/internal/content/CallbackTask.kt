@@ -2,9 +2,9 @@ package com.velvovik.internal.content
 
 import android.util.Log
 import com.velvovik.sdk.base.AdsThreads
-import l5.AdImpression
-import l5.AdStatusHandler
-import l5.ImpressionStatusHandler
+import ads.AdImpression
+import ads.AdCallback as AdStatusHandler
+import ads.ImpressionStatusHandler
 
 class CallbackTask(
     val listener: AdStatusHandler?

@@ -9,7 +9,7 @@ import com.velvovik.mediation.BannerAgent
  * Content for a banner agent that is being hidden; it takes over the agent's content callbacks and
  * has no status listener.
  */
-class HiddenContent(
+internal class HiddenContent(
     val agent: BannerAgent,
     controller: WaterfallRequest
 ) : BaseContent(controller, null) {
@@ -21,7 +21,7 @@ class HiddenContent(
     fun hideView(container: BannerView2) {
         // Skips the pause and container clearing when the view is already GONE, so repeated hide
         // calls are no-ops.
-        if (agent.view?.visibility != View.GONE) {
+        if (agent.getView()?.visibility != View.GONE) {
             try {
                 agent.log("Hidden agent", true)
                 agent.pause()
@@ -29,7 +29,7 @@ class HiddenContent(
                 agent.warning("Exception on pause: $e")
             }
 
-            agent.view?.visibility = View.GONE
+            agent.getView()?.visibility = View.GONE
             try {
                 // Layout-only removal; a failure here is logged as a warning and does not undo the
                 // hide.

@@ -1,10 +1,10 @@
 package com.velvovik.internal.content
 
 import com.velvovik.internal.services.ServiceLocator
-import ig.TextUtils2
+import text.TextUtils2
 import kotlin.math.round
-import l5.AdImpression
-import l5.AdType
+import ads.AdImpression
+import ads.AdType
 
 class ImpressionInfo(ad: AdImpression, cpm: Double, priceAccuracy: Int) : AdImpression {
 
@@ -21,14 +21,14 @@ class ImpressionInfo(ad: AdImpression, cpm: Double, priceAccuracy: Int) : AdImpr
         0.0
     } else {
         val analytics = ServiceLocator.analytics
-        val eventMask = analytics.eventMask
+        val eventMask = analytics.flags
         // Multiplier is skipped only for 0x80/0x100 masks without 0x200
         val multiplier = if ((eventMask and 0x200) != 0x200
             && ((eventMask and 0x80) == 0x80 || (eventMask and 0x100) == 0x100)
         ) {
             1.0f
         } else {
-            analytics.priceMultiplier
+            analytics.revenueMultiplier
         }
         // Rounded to 6 decimals, e.g. 0.0012345678 gives 0.001235.
         round(cpm * multiplier * 1000000) / 1000000
@@ -41,7 +41,7 @@ class ImpressionInfo(ad: AdImpression, cpm: Double, priceAccuracy: Int) : AdImpr
      * An AdMob identifier containing '/' is reported as CASExchange.
      */
     override val network: String = if (ad.network == "AdMob"
-        && TextUtils2.hasChar(identifier, '/')
+        && TextUtils2.contains(identifier, '/')
     ) {
         "CASExchange"
     } else {

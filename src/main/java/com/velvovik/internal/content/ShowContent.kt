@@ -6,8 +6,8 @@ import android.content.pm.PackageManager
 import android.os.Build
 import android.os.Bundle
 import android.util.Log
-import androidx.emoji2.text.o_2
-import com.applovin.exoplayer2.dispatch.d0_2
+import com.velvovik.internal.TargetTask as o_2
+import com.velvovik.internal.SdkTask as d0_2
 import com.velvovik.internal.ErrorMessages
 import com.velvovik.internal.integration.TestAgent
 import com.velvovik.internal.lastpagead.LastPageAgent
@@ -20,11 +20,11 @@ import com.velvovik.sdk.base.AdsThreads
 import com.velvovik.sdk.base.HandlerRunnable
 import com.velvovik.sdk.base.UniqueStack
 import java.util.concurrent.atomic.AtomicLong
-import l5.AdStatusHandler
-import l5.AdType
-import m5.SdkSettings
+import ads.AdCallback as AdStatusHandler
+import ads.AdType
+import cas.SdkSettings
 
-class ShowContent(
+internal class ShowContent(
     controller: WaterfallRequest,
     listener: AdStatusHandler?
 ) : BaseContent(controller, listener) {
@@ -44,7 +44,7 @@ class ShowContent(
             context = activity
         } else {
             context = controller.context as? Activity
-                ?: (ServiceLocator.appContext as AppContextService).currentActivity
+                ?: (ServiceLocator.contextService as AppContextService).currentActivity
                 ?: run {
                     Log.e("CAS.AI", "${controller.typeName} Activity to present ads are lost.")
                     failShow(0, "NoContext")
@@ -54,7 +54,7 @@ class ShowContent(
 
         val manager = controller.manager
         if (manager == null
-            || !manager.isInitialized
+            || !manager.initialized
             || !manager.isEnabled(controller.adType)
         ) {
             failShow(1002, null)
@@ -87,13 +87,13 @@ class ShowContent(
             return
         }
 
-        if (ServiceLocator.isTestMode) {
+        if (ServiceLocator.testMode) {
             presentAgent(TestAgent(context, controller, manager), context)
             return
         }
         val type = controller.adType
         // A null setting also allows the fallback, because only an explicit false disables it.
-        if (type == AdType.Rewarded && SdkSettings.showInterstitialWhenVideoLoadFail != false
+        if (type == AdType.Rewarded && SdkSettings.state.allowInterForRewarded != false
             && manager.isEnabled(AdType.Interstitial)
         ) {
             controller.typeName
@@ -127,7 +127,7 @@ class ShowContent(
             failShow(6, "NoConfig")
         } else if (mediation.unitIndex < mediation.units.size
             || controller.biddingManager.holder != null
-            || controller.biddingManager.loader.isActive
+            || controller.biddingManager.loader.isActive()
         ) {
             failShow(1001, "Loading")
         } else if (ServiceLocator.connectivity.isConnected) {
@@ -144,7 +144,7 @@ class ShowContent(
 
         if (errorCode != 0) {
             controller.typeName
-            ServiceLocator.sessionService
+            ServiceLocator.logger
         }
         // Scheduled even with a null listener; CallbackTask then posts nothing.
         CallbackTask(listener).schedule(CallbackTask.SHOW_FAILED, error)
@@ -153,7 +153,7 @@ class ShowContent(
         if (provider != null) {
             val analytics = ServiceLocator.analytics
             val eventMask = 0x10 // 00010000
-            if ((analytics.eventMask and eventMask) == eventMask) {
+            if ((analytics.flags and eventMask) == eventMask) {
                 val data = Bundle()
                 data.putString("ad", controller.adType.name)
                 data.putString("action", "ShowSkipped")
@@ -239,7 +239,7 @@ class ShowContent(
             agent.safeDisposeAd()
             agent.manager?.removeUnit(agent)
         }
-        val mode = SdkSettings.loadingMode
+        val mode = SdkSettings.state.loadingMode
         // A negative loading mode counts as 2; mode 5 never reloads from here.
         if ((if (mode < 0) 2 else mode) != 5) {
             // A load state of 4 is kept; any other is set to 0 before loading starts.
@@ -269,7 +269,7 @@ class ShowContent(
             node = next
         }
 
-        val mode = SdkSettings.loadingMode
+        val mode = SdkSettings.state.loadingMode
         // In mode 5 the load state becomes 3 and ad event listeners are told.
         if ((if (mode < 0) 2 else mode) == 5) {
             controller.loadState = 3

@@ -1,16 +1,16 @@
 package com.velvovik.internal.impl
 
-import ads.AdLoadable
+import ads.AdSettings
 
-internal class AdLoadState : AdLoadable {
+internal class AdLoadState : AdSettings {
     @JvmField
-    val failedNetworks = HashSet<Any>()
+    val testDeviceIDs = HashSet<String>()
     @JvmField
-    var minWidth = -1
+    var bannerRefreshInterval = -1
     @JvmField
-    var minHeight = -1
+    var interstitialInterval = -1
     @JvmField
-    var retryCount = -1
+    var loadingMode = -1
     @JvmField
-    var shown: Boolean? = null
+    var allowInterForRewarded: Boolean? = null
 }

@@ -10,14 +10,14 @@ import ads.LastPageAd
 import android.app.Activity
 import android.os.Build
 import android.util.Log
-import androidx.fragment.app.m_2
+import com.google.gson.Gson
 import cas.SdkSettings
-import com.applovin.exoplayer2.dispatch.d0_2
+import com.velvovik.internal.SdkTask as d0_2
 import com.velvovik.internal.AdsSettingsData
 import com.velvovik.internal.InitRequest
 import com.velvovik.internal.PlacementUtils
-import com.velvovik.internal.content.AdContent
-import com.velvovik.internal.content.FullScreenContentWrapper
+import com.velvovik.internal.content.HiddenContent as AdContent
+import com.velvovik.internal.content.ShowContent as FullScreenContentWrapper
 import com.velvovik.internal.mediation.BannerLoader
 import com.velvovik.internal.mediation.WaterfallRequest
 import com.velvovik.internal.services.AppContextService
@@ -29,8 +29,8 @@ import com.velvovik.internal.services.ServiceLocator
 import com.velvovik.sdk.base.AdsThreads
 import com.velvovik.sdk.base.UniqueStack
 import events.InitEvent
-import logging.ErrorLogger
-import tasks.DispatchRunnable
+import util.ErrorLogger
+import com.velvovik.internal.TargetTask as DispatchRunnable
 import text.TextUtils2
 import java.lang.ref.WeakReference
 import java.util.Locale
@@ -51,7 +51,7 @@ internal class AdsManagerImpl(
      */
     var errorMessage: String? = null
     var initialized = false
-    var lastPageAd: LastPageAd? = null
+    @JvmField var lastPageAd: LastPageAd? = null
     /**
      * Bit mask of enabled ad types. Each AdType.flag() is one bit, and the switch in ManagerTask
      * code 7 matches banner=1, interstitial=2, rewarded=4.
@@ -93,14 +93,14 @@ internal class AdsManagerImpl(
         AdsThreads.postToBackground(ManagerTask(1, builder))
     }
 
-    override fun showPage(activity: Activity) {
+    override fun showInterstitial(activity: Activity) {
         showFullScreen(0, activity, null)
     }
 
     override fun getManagerId(): String = managerId
 
     override fun isEnabled(type: AdType): Boolean {
-        val flag = type.flag()
+        val flag = type.toFlag()
         // True only when every bit of the type's flag is set in enabledPlacements.
         return (enabledPlacements and flag) == flag
     }
@@ -191,7 +191,7 @@ internal class AdsManagerImpl(
             }
         }
 
-        val options = SdkSettings.state as AdsSettingsImpl
+        val options = SdkSettings.state as AdLoadState
         val app = (ServiceLocator.contextService as AppContextService).application
         if (app != null) try {
             val p = PrefsHelper.getPreferences(app)
@@ -273,7 +273,7 @@ internal class AdsManagerImpl(
         }
 
         val privacyData = initData
-        val privacyInfo = ServiceLocator.privacyInfo
+        val privacyInfo = ServiceLocator.privacy
         privacyInfo.run {
             val region = privacyData.privacyRegion
             if (region != null) this.region = region
@@ -303,7 +303,7 @@ internal class AdsManagerImpl(
                 if (consentMode == 0) {
                     privacyInfo.resetRegion()
                 } else {
-                    pending = true
+                    isShowing = true
                     AdsThreads.runOnActivityInThread(d0_2(5, this, params))
                 }
             }
@@ -333,12 +333,12 @@ internal class AdsManagerImpl(
         }
         val settings = initData
         settings.ready = true
-        val registry = ServiceLocator.networkRegistry
+        val registry = ServiceLocator.networks
         // Floors are indexed by the network's position in the settings list. A network's eCPM per
         // ad type is raised to the floor but never lowered, and an index past the floor array
         // leaves it as is.
         settings.networks.forEachIndexed { index, networkData ->
-            val network = registry.findNetwork(networkData.networkId())
+            val network = registry.findNetwork(networkData.getNetwork())
             if (network != null) {
                 // Ad type order: banner, interstitial, rewarded
                 for (adType in 0 until 3) {
@@ -356,7 +356,7 @@ internal class AdsManagerImpl(
         }
         for (entry in registry.networks.entries) {
             val value = entry.value
-            if (value != null && value.isEarlyInit()) {
+            if (value != null && value.isEarlyInit) {
                 value.initialize()
             }
         }
@@ -370,7 +370,7 @@ internal class AdsManagerImpl(
         var bannerFlags = 0
         for (entry in bannerBySize.entries) {
             bannerFlags = bannerFlags or PlacementUtils.flagFor(entry.key)
-            newBannerSet[entry.key] = entry.value.copyWithData(initData, initData.bannerFloors)
+            newBannerSet[entry.key] = entry.value.copyWithFloors(initData, initData.bannerFloors)
         }
         bannerBySize = newBannerSet
         if (bannerFlags != 0) {
@@ -392,7 +392,7 @@ internal class AdsManagerImpl(
     }
 
     fun createInitEvent(): InitEvent {
-        val privacyInfo = ServiceLocator.privacyInfo
+        val privacyInfo = ServiceLocator.privacy
         // Every region except "ccpa" is reset when the event is built.
         if (privacyInfo.region != "ccpa") {
             privacyInfo.resetRegion()
@@ -434,16 +434,16 @@ internal class AdsManagerImpl(
                 7 -> {
                     val type = target as AdType
                     val enabled = extra as Boolean
-                    val flag = type.flag()
+                    val flag = type.toFlag()
                     if (enabled) {
                         enabledPlacements = enabledPlacements or flag
                         PrefsHelper.saveEnabledFormats(ServiceLocator.getPrefs(), enabledPlacements)
                         when (flag) {
                             1 -> for (entry in bannerBySize.entries) {
-                                entry.value.onEnabled()
+                                entry.value.retryLoad()
                             }
-                            2 -> interstitialMediation.onEnabled()
-                            4 -> rewardedMediation.onEnabled()
+                            2 -> interstitialMediation.retryLoad()
+                            4 -> rewardedMediation.retryLoad()
                         }
                     } else {
                         // Disabling only clears the bit. Unlike enabling, nothing is saved to
@@ -453,11 +453,11 @@ internal class AdsManagerImpl(
                 }
                 // Load banner
                 11 -> {
-                    val banner = target as CASBannerInternal
+                    val banner = target as BannerView2
                     val content = extra as? AdContent
                     val loader = bannerBySize[banner.size]
                     if (loader != null) {
-                        loader.load(banner, content)
+                        loader.enqueue(banner, content)
                     } else {
                         // A loader created before init has no floors. completeInit later rebuilds
                         // it with remote floors.
@@ -471,7 +471,7 @@ internal class AdsManagerImpl(
                             )
                         }
                         bannerBySize[banner.size] = newLoader
-                        newLoader.load(banner, content)
+                        newLoader.enqueue(banner, content)
                     }
                 }
                 // Initialize
@@ -499,9 +499,9 @@ internal class AdsManagerImpl(
                     val app = (ServiceLocator.contextService as AppContextService).requireApplication()
                     // The network monitor is created once per process. Failure is logged and init
                     // goes on.
-                    if (ServiceLocator.networkState.currentNetwork() == null) {
+                    if (ServiceLocator.connectivity.currentNetwork() == null) {
                         try {
-                            ServiceLocator.networkState = NetworkStateManager(
+                            ServiceLocator.connectivity = NetworkStateManager(
                                 app, AdsThreads.backgroundHandler
                             )
                         } catch (e: Throwable) {
@@ -569,7 +569,7 @@ internal class AdsManagerImpl(
                                 "prefs_impression_revenue", ServiceLocator.impressionRevenue
                             )
 
-                            ServiceLocator.privacyInfo.savePrivacy(p, editor)
+                            ServiceLocator.privacy.savePrivacy(p, editor)
                             editor.apply()
                         } catch (e: Throwable) {
                             ErrorLogger.logError(e, "Edit CAS Prefs failed: ", e)
@@ -587,7 +587,7 @@ internal class AdsManagerImpl(
 
                     if (ServiceLocator.testMode) {
                         val commonSettings = ServiceLocator.getDebugString("testMediationData")
-                            ?.let { m_2.h(it, AdsSettingsData::class.java) as AdsSettingsData? }
+                            ?.let { Gson().fromJson(it, AdsSettingsData::class.java) as AdsSettingsData? }
                             ?: AdsSettingsData()
                         if (commonSettings.testAppId == null) {
                             commonSettings.testAppId = "ca-app-pub-3940256099942544~3347511713"

@@ -1,7 +1,7 @@
 package com.velvovik.internal.impl
 
 import util.ErrorLogger
-import androidx.activity.e_2
+import com.velvovik.internal.TargetTask as e_2
 import com.velvovik.internal.ViewUtils
 import com.velvovik.internal.content.HiddenContent
 import com.velvovik.internal.lastpagead.LastPageAgent
@@ -22,14 +22,14 @@ import java.util.concurrent.atomic.AtomicBoolean
 import ads.AdError
 import ads.AdImpression
 import ads.AdListener
-import ads.AdSize2
+import ads.AdSize as AdSize2
 import ads.AdType
 import ads.AdsManager
 import ads.BannerCallback
-import config.SdkSettings
-import tasks.ShowBannerTask
+import cas.SdkSettings
+import com.velvovik.internal.SdkTask as ShowBannerTask
 
-open class BannerView2(
+internal open class BannerView2(
     context: Context, manager: AdsManager?
 ) : ViewGroup(context, null, 0), MediationListener, BannerCallback {
 
@@ -51,14 +51,14 @@ open class BannerView2(
      * A settings mode below zero counts as 2; autoload is off only when the effective mode is 5.
      */
     open var autoloadEnabled: Boolean
-        = (if (SdkSettings.settings.mode < 0) 2 else SdkSettings.settings.mode) != 5
+        = (if (SdkSettings.state.loadingMode < 0) 2 else SdkSettings.state.loadingMode) != 5
     private var refreshIntervalSeconds = -1
     open var refreshInterval: Int
         get() {
             val value = refreshIntervalSeconds
             return when {
                 value >= 0 -> value
-                SdkSettings.settings.refreshInterval >= 0 -> SdkSettings.settings.refreshInterval
+                SdkSettings.state.bannerRefreshInterval >= 0 -> SdkSettings.state.bannerRefreshInterval
                 else -> 30
             }
         }
@@ -103,7 +103,7 @@ open class BannerView2(
             if (sizeChanged) {
                 dismissAd(1001, autoloadEnabled)
             } else if (!isAdPresent() && autoloadEnabled) {
-                ServiceLocator.state
+                ServiceLocator.logger
                 scheduleLoad()
             }
         }
@@ -124,7 +124,7 @@ open class BannerView2(
             if (newManager == null || isAdPresent()) return
 
             if (autoloadEnabled) {
-                ServiceLocator.state
+                ServiceLocator.logger
                 scheduleLoad()
             }
         }
@@ -217,7 +217,7 @@ open class BannerView2(
 
     fun scheduleLoad() {
         if (loading) {
-            ServiceLocator.state
+            ServiceLocator.logger
             return
         }
         requestLoad()
@@ -252,7 +252,7 @@ open class BannerView2(
             currentContent = null
             AdsThreads.postToMain(BannerUpdateTask(oldContent, AdError(errorCode), reload))
         } else if (reload) {
-            ServiceLocator.state
+            ServiceLocator.logger
             scheduleLoad()
         }
     }
@@ -279,7 +279,7 @@ open class BannerView2(
 
         if (refreshInterval > 0) {
             refreshCountdown = refreshInterval
-            ServiceLocator.state
+            ServiceLocator.logger
         }
 
         try {
@@ -386,7 +386,7 @@ open class BannerView2(
                 && refreshInterval > 0
                 && currentContent?.agent?.refreshable == true) {
                 pendingRefresh = false
-                ServiceLocator.state
+                ServiceLocator.logger
                 scheduleLoad()
             }
             return
@@ -401,7 +401,7 @@ open class BannerView2(
         }
         if (content != null) {
             val agent = content.agent
-            val adView = agent.view
+            val adView = agent.getView()
 
             val added = if (adView == null) {
                 agent.warning("Attached banner view are null")
@@ -454,7 +454,7 @@ open class BannerView2(
                         // A countdown that is already negative means the interval has passed, so
                         // the view reloads now instead of waiting another tick.
                         if (refreshCountdown < 0) {
-                            ServiceLocator.state
+                            ServiceLocator.logger
                             scheduleLoad()
                             return
                         }
@@ -471,7 +471,7 @@ open class BannerView2(
             }
         }
         if (autoloadEnabled) {
-            ServiceLocator.state
+            ServiceLocator.logger
             scheduleLoad()
         }
     }
@@ -489,9 +489,9 @@ open class BannerView2(
         refreshTask?.cancel()
         refreshTask = null
         loading = true
-        ServiceLocator.state
+        ServiceLocator.logger
         AdsThreads.postToBackground(
-            manager.RequestTask(
+            manager.ManagerTask(
                 11,
                 this,
                 currentContent

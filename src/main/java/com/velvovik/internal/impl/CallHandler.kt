@@ -14,7 +14,7 @@ import java.lang.ref.WeakReference
  * Handler bound to the looper of the thread that constructs it; runs posted actions with error
  * isolation and optional repetition.
  */
-internal class CallHandler : Handler() {
+internal class CallHandler(looper: Looper) : Handler(looper) {
 
     /**
      * Holds the work only weakly, so a scheduled job never keeps its target alive; once collected,
@@ -37,8 +37,7 @@ internal class CallHandler : Handler() {
             handler = null
         }
 
-        override val isActive: Boolean
-            get() = workRef?.get() != null && handler != null
+        override fun isActive(): Boolean = workRef?.get() != null && handler != null
 
         override fun run() {
             workRef?.get()?.run()
@@ -53,7 +52,7 @@ internal class CallHandler : Handler() {
         try {
             action.run()
 
-            if (delay > 5 && action is ConditionalTask && action.isActive) {
+            if (delay > 5 && action is ConditionalTask && action.isActive()) {
                 postDelayed(delay, action)
             }
         } catch (e: Throwable) {
@@ -105,5 +104,14 @@ internal class CallHandler : Handler() {
      */
     override fun dispatchMessage(msg: Message) {
         msg.callback?.let { runAction(msg.arg1, it) }
+    }
+
+    /**
+     * Queued show work; [queueId] tags the message so work of one queue stays in posting order.
+     */
+    fun postToQueue(queueId: Int, action: Runnable) {
+        val message = Message.obtain(this, action)
+        message.what = queueId
+        sendMessage(message)
     }
 }

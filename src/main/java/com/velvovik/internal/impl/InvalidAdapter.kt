@@ -24,8 +24,7 @@ internal class InvalidAdapter(net: String) : MediationNetwork(net) {
             throw UnknownAdTypeException("Invalid adapter")
         }
 
-    override val versionAndVerify: String
-        get() = "Invalid"
+    override fun getVersionAndVerify(): String = "Invalid"
 
     override val verifyError: String
         get() = "Invalid"

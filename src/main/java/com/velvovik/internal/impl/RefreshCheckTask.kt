@@ -3,7 +3,7 @@ package com.velvovik.internal.impl
 import com.velvovik.internal.services.ServiceLocator
 import com.velvovik.sdk.base.ConditionalTask
 import java.lang.ref.WeakReference
-import ads.AdSize2
+import ads.AdSize as AdSize2
 import ads.AdType
 
 internal class RefreshCheckTask(
@@ -19,7 +19,7 @@ internal class RefreshCheckTask(
 
         // While the SDK is paused the tick is skipped but polling continues, so the countdown does
         // not advance during a pause.
-        if (ServiceLocator.isPaused()) {
+        if (ServiceLocator.isAppPaused()) {
             return true
         }
         val manager = view.manager

@@ -7,7 +7,7 @@ import android.util.Log
 import com.velvovik.internal.AdsSettingsData
 import com.velvovik.internal.content.HiddenContent
 import com.velvovik.internal.impl.BannerView2
-import com.velvovik.internal.lastpagead.LastPageAd
+import com.velvovik.internal.lastpagead.LastPageAgent as LastPageAd
 import com.velvovik.internal.services.ServiceLocator
 import com.velvovik.mediation.BannerAgent
 import java.lang.ref.WeakReference
@@ -26,12 +26,11 @@ internal class BannerLoader(
         return copyWithFloors(data, floors)
     }
 
-    override val size: AdSize
-        get() = adSize
+    override fun getSize(): AdSize?
+        = adSize
 
-    override fun getTypeName(): String {
-        return "Banner" + adSize
-    }
+    override val typeName: String
+        get() = "Banner" + adSize
 
     override fun retryLoad() {
         if (loadQueue.isNotEmpty()) {
@@ -54,7 +53,7 @@ internal class BannerLoader(
                 val reason = "Invalid view removed from queue with size ${view.size} and manager ${
                     view.manager?.managerId
                 }"
-                Log.println(Log.WARN, "CAS.AI", getTypeName() + ": " + reason)
+                Log.println(Log.WARN, "CAS.AI", typeName + ": " + reason)
                 view.requestLoad()
                 continue
             }
@@ -63,7 +62,7 @@ internal class BannerLoader(
             if (ad is BannerAgent) {
                 // An agent without a view is disposed and blocked for two minutes (2 * 60 * 1000 =
                 // 120000 ms) before it can load again.
-                if (ad.view != null) {
+                if (ad.getView() != null) {
                     view.startLoad(HiddenContent(ad, this))
                     // More views are waiting, so loading restarts. Load state 4 is left unchanged;
                     // any other state is reset to 0.
@@ -78,7 +77,7 @@ internal class BannerLoader(
                     ad.safeDisposeAd()
                 }
             } else {
-                Log.println(Log.WARN, "CAS.AI", getTypeName() + ": Loaded invalid banner")
+                Log.println(Log.WARN, "CAS.AI", typeName + ": Loaded invalid banner")
             }
 
             // Every failed hand-off re-enqueues the view, which restarts loading for it.
@@ -113,12 +112,12 @@ internal class BannerLoader(
             queued == null || queued.manager != manager || queued == view
         }
         if (view.size != adSize) {
-            Log.println(Log.WARN, "CAS.AI", getTypeName() + ": Try load not match ad size")
+            Log.println(Log.WARN, "CAS.AI", typeName + ": Try load not match ad size")
             return
         }
         val manager = manager
         if (manager == null || view.manager != manager) {
-            Log.println(Log.WARN, "CAS.AI", getTypeName() + ": Try load not match mediation manager")
+            Log.println(Log.WARN, "CAS.AI", typeName + ": Try load not match mediation manager")
             return
         }
         // Impression completion of the previous content is reported before the view is queued; a
@@ -141,7 +140,7 @@ internal class BannerLoader(
                 weakContext = context
             // A blank view gets the last-page ad as a placeholder, but only when some agent could
             // still load.
-            if ((!view.isAdPresent && (waterfallManager.hasAgents || biddingManager.hasAgents))) {
+            if ((!view.isAdPresent() && (waterfallManager.hasAgents || biddingManager.hasAgents))) {
                 showLastPageAd(view)
             }
             if (loadState != 4) {
@@ -156,7 +155,7 @@ internal class BannerLoader(
         try {
             val network = NetworkData(
                 "LastPage",
-                if (ServiceLocator.connectivity.isNetworkAvailable()) "WithNet" else "NoNet",
+                if (ServiceLocator.connectivity.isConnected) "WithNet" else "NoNet",
                 12
             )
             val ad = LastPageAd(view.getContext(), lastPage, waterfallManager, network)
@@ -184,7 +183,7 @@ internal class BannerLoader(
                     try {
                         val network = NetworkData(
                             "LastPage",
-                            if (ServiceLocator.connectivity.isNetworkAvailable()) "WithNet" else "NoNet",
+                            if (ServiceLocator.connectivity.isConnected) "WithNet" else "NoNet",
                             12
                         )
                         val ad = LastPageAd(view.getContext(), lastPage, waterfallManager, network)
@@ -195,7 +194,7 @@ internal class BannerLoader(
                 } else {
                     view.notifyLoadFailed(error)
                 }
-                !view.isAutoloadActive
+                !view.autoloadEnabled
             } else true
         }
     }

@@ -7,18 +7,14 @@ import com.velvovik.mediation.AdAgent
  */
 internal class FixedCpmUnit(
     data: NetworkData,
-    private val cpm: Double
+    override val cpm: Double
 ) : AdAgent("", data) {
 
     init {
-        setStatusCode(1)
+        statusCode = 1
     }
 
     override fun isRequestAllowed(): Boolean {
         return false
-    }
-
-    override fun getCpm(): Double {
-        return cpm
     }
 }

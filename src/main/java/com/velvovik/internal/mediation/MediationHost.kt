@@ -13,7 +13,7 @@ internal interface MediationHost {
     val context: Context?
     val type: AdType
     val size: AdSize?
-    fun startLoad(placementId: String?, unit: AdAgent)
+    fun startLoad(message: String, unit: AdAgent)
     fun removeUnit(unit: AdAgent)
     fun onLoadError(message: String, unit: AdAgent)
 }

@@ -10,7 +10,7 @@ import com.velvovik.mediation.MediationAgent
 import com.velvovik.mediation.MediationNetwork
 import com.velvovik.sdk.base.AdsThreads
 import errors.UnknownAdTypeException
-import ads.AdSize2
+import ads.AdSize as AdSize2
 import ads.AdType
 import java.util.HashMap
 
@@ -23,22 +23,31 @@ internal class MediationWaterfall(
 
     private val agentsByNetwork = HashMap<String, MediationAgent>()
 
-    private var unitIndex: Int = units.size
+    var unitIndex: Int = units.size
 
     private val requestTimer = RequestTimeout()
+
+    val loadTask: RequestTimeout
+        get() = requestTimer
+
+    /**
+     * True while some unit could still load an ad.
+     */
+    val hasAgents: Boolean
+        get() = units.isNotEmpty()
 
     override val type: AdType
         get() = adType
 
     override val size: AdSize2?
-        get() = controller.suffix
+        get() = controller.getSize()
 
     override val context: Context
         get() = controller.context
 
     override fun onUnitLoaded(agent: MediationAgent) {
         if (agentsByNetwork.isNotEmpty()) {
-            val network = (agent.networkInfo as NetworkData).network
+            val network = (agent.networkInfo as NetworkData).getNetwork()
             if (agentsByNetwork[network] == agent) {
                 agentsByNetwork.remove(network)
             }
@@ -74,13 +83,13 @@ internal class MediationWaterfall(
         Log.println(
             Log.WARN,
             "CAS.AI",
-            "${controller.typeName} Waterfall [${(unit.networkInfo as NetworkData).identifier}] $message"
+            "${controller.typeName} Waterfall [${(unit.networkInfo as NetworkData).getUniqueKey()}] $message"
         )
     }
 
     override fun onUnitFailed(agent: MediationAgent) {
         if (agentsByNetwork.isNotEmpty()) {
-            val network = (agent.networkInfo as NetworkData).network
+            val network = (agent.networkInfo as NetworkData).getNetwork()
             if (agentsByNetwork[network] == agent) {
                 agentsByNetwork.remove(network)
             }
@@ -102,7 +111,7 @@ internal class MediationWaterfall(
         }
         try {
             val agent = when (adType.toFlag()) {
-                1 -> wrapper.initBanner(unit.networkInfo, controller.suffix!!)
+                1 -> wrapper.initBanner(unit.networkInfo, controller.getSize()!!)
                 2 -> wrapper.initInterstitial(unit.networkInfo)
                 4 -> wrapper.initRewarded(unit.networkInfo)
                 else -> throw UnknownAdTypeException()
@@ -159,12 +168,12 @@ internal class MediationWaterfall(
     }
 
     fun findCachedAgent(): MediationAgent? {
-        val isConnected = ServiceLocator.connectionStatus.isConnected
+        val isConnected = ServiceLocator.connectivity.isConnected
         for (unit in units) {
             if (unit is MediationAgent) {
-                if (unit.isAdCached) {
+                if (unit.isAdCached()) {
                     // Don't report about ready agents if show without network are not allowed
-                    if (isConnected || unit.isShowWithoutNetwork) {
+                    if (isConnected || unit.showWithoutNetwork) {
                         return unit
                     }
                     unit.log("Ready but show are not allowed without network connection")
@@ -186,7 +195,7 @@ internal class MediationWaterfall(
         // as finished, so a new object starts idle until restartWaterfall resets it to 0.
         while (unitIndex < units.size) {
             val unit = units[unitIndex]
-            if ((unit.networkInfo as NetworkData).level < minPriority) {
+            if ((unit.networkInfo as NetworkData).getLevel() < minPriority) {
                 unitIndex++
                 continue
             }
@@ -205,7 +214,7 @@ internal class MediationWaterfall(
             val agentUnit = units[i]
             var initializing = false
             val wrapper =
-                ServiceLocator.registry.findNetwork((agentUnit.networkInfo as NetworkData).network)
+                ServiceLocator.networks.findNetwork((agentUnit.networkInfo as NetworkData).getNetwork())
             if (wrapper == null) {
                 agentUnit.error = "Adapter not found"
                 agentUnit.statusCode = 5
@@ -244,11 +253,11 @@ internal class MediationWaterfall(
                     } else if (agent.isRequestAllowed()) {
                         if (agent.contentListener != null) {
                             agent.error = "Agent still visible"
-                        } else if (agent.isAdCached) {
+                        } else if (agent.isAdCached()) {
                             agent.onRequestSuccess()
                             requested = true
                         } else {
-                            val nw = (agent.networkInfo as NetworkData).network
+                            val nw = (agent.networkInfo as NetworkData).getNetwork()
                             val other = agentsByNetwork[nw]
                             // Only one request per network runs at a time; the entry is cleared in
                             // onUnitLoaded or onUnitFailed, and only when it still points to that
@@ -292,5 +301,20 @@ internal class MediationWaterfall(
         }
 
         if (unitIndex >= units.size) retryWithLowerPriority(controller)
+    }
+
+    /**
+     * The agent at [i] left for a view; the slot gets a new agent of the same network so it can
+     * load again.
+     */
+    fun freeAgent(i: Int, wrapper: MediationNetwork?) {
+        createAgent(i, wrapper)
+    }
+
+    /**
+     * Clears a unit's error and retry wait, so the next pass requests it.
+     */
+    fun restartUnit(unit: AdAgent) {
+        unit.setErrorDelay("", 0)
     }
 }

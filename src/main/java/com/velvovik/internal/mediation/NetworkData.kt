@@ -1,9 +1,9 @@
 package com.velvovik.internal.mediation
 
 import ads.AdSize
-import com.velvovik.mediation.MediationConfig
+import com.velvovik.mediation.MediationConfig2 as MediationConfig
 import com.velvovik.mediation.NetworkInfo
-import j9.c_2
+import com.google.gson.annotations.SerializedName as c_2
 import org.json.JSONException
 
 class NetworkData(
@@ -22,6 +22,10 @@ class NetworkData(
 
     @JvmField
     var parsedSettings: MediationConfig? = null
+
+    constructor(network: String, label: String, level: Int) : this(network, label, "") {
+        this.level = level
+    }
 
     fun getUniqueKey(): String {
         return if (label.isEmpty()) network else "${network}_$label"
@@ -75,6 +79,18 @@ class NetworkData(
     /**
      * Identity is network plus label. Settings and level are ignored, matching getUniqueKey.
      */
+    /**
+     * The settings value stored under the placement key built from [prefix], or null.
+     */
+    fun readRemoteField(prefix: String, type: Int, size: AdSize?, isMREC: Boolean, isLead: Boolean): String? {
+        val key = buildPlacement(prefix, type, size, isMREC, isLead) ?: return null
+        return try {
+            getParsedSettings().optString(key).takeIf { it.isNotEmpty() }
+        } catch (e: JSONException) {
+            null
+        }
+    }
+
     override fun equals(other: Any?): Boolean {
         return (other is NetworkData
                 && network == other.network

@@ -5,10 +5,10 @@ import com.velvovik.internal.RequestSettings
 import com.velvovik.mediation.AdAgent
 import com.velvovik.sdk.base.AdsThreads
 import com.velvovik.sdk.base.HandlerRunnable
-import config.SdkSettings
+import cas.SdkSettings
 import java.lang.ref.WeakReference
 
-internal open class RequestTimeout : HandlerRunnable {
+open class RequestTimeout : HandlerRunnable {
 
     private var unitRef: WeakReference<AdAgent>? = null
     private var handler: Handler? = null
@@ -41,7 +41,7 @@ internal open class RequestTimeout : HandlerRunnable {
         handler = null
     }
 
-    final override val isActive: Boolean get() = unitRef?.get() != null
+    final override fun isActive(): Boolean = unitRef?.get() != null
 
     /**
      * The unit reference is cleared after firing, so a timeout is delivered at most once.

@@ -4,22 +4,22 @@ import android.content.Context
 import android.util.Log
 import ads.AdSize
 import ads.AdType
-import com.velvovik.internal.RemoteData
-import com.velvovik.internal.ServiceLocator
-import com.velvovik.internal.bidding.AuctionNotice
-import com.velvovik.internal.bidding.BiddingManager
-import com.velvovik.internal.bidding.BiddingRequest
-import com.velvovik.internal.bidding.MigrationBidder
-import com.velvovik.internal.impl.AdManagerImpl
+import com.velvovik.internal.AdsSettingsData as RemoteData
+import com.velvovik.internal.services.ServiceLocator
+import com.velvovik.internal.bidding.BidResult as AuctionNotice
+import com.velvovik.internal.bidding.BiddingController as BiddingManager
+import com.velvovik.internal.bidding.BiddingRunner as BiddingRequest
+import com.velvovik.internal.bidding.CrossMediationBidder as MigrationBidder
+import com.velvovik.internal.impl.AdsManagerImpl as AdManagerImpl
 import com.velvovik.internal.services.NetworkRegistry
-import com.velvovik.internal.services.Services
+import com.velvovik.internal.services.ServiceLocator as Services
 import com.velvovik.mediation.AdAgent
 import com.velvovik.mediation.MediationAgent
 import com.velvovik.mediation.MediationInternalEvents
 import com.velvovik.mediation.bidding.BidderBase
 import com.velvovik.sdk.base.AdsThreads
 import com.velvovik.sdk.base.HandlerRunnable
-import config.SdkSettings
+import cas.SdkSettings
 import delegates.WeakValue
 import java.lang.ref.WeakReference
 
@@ -45,6 +45,12 @@ internal open class WaterfallRequest(
     var refreshTask: HandlerRunnable? = null
     var refreshCount = 0
     var loadState = 0
+
+    /**
+     * The context of the last load or show, else the application.
+     */
+    val context: Context
+        get() = weakContext ?: Services.contextService.context
 
     open val typeName: String
         get() = adType.name
@@ -83,7 +89,7 @@ internal open class WaterfallRequest(
         val iterator = biddingDefs.listIterator()
         while (iterator.hasNext()) {
             val info = iterator.next().first
-            val service = networks.find(info.getNetwork()) ?: continue
+            val service = networks.findNetwork(info.getNetwork()) ?: continue
             // Services in state 5 are skipped in both the bidding and the waterfall pass.
             if (service.state == 5) {
                 continue
@@ -97,17 +103,17 @@ internal open class WaterfallRequest(
                     val mediation = mediationName.lowercase()
                     if (mediation != "cas") {
                         val migration = MigrationBidder(bannerType, info, mediation)
-                        if (migration.mediationNetwork != info.getNetwork()) {
+                        if (migration.networkName != info.getNetwork()) {
                             // Migration and connection failures are only logged, and the
                             // MigrationBidder is still added as a bidding unit.
                             try {
-                                service.log("Migrate to ${migration.getPlacementId()} mediation")
-                                service.migrateToMediation(migration.mediationNetwork, bannerType, info)
+                                service.log("Migrate to ${migration.placementId} mediation")
+                                service.migrateToMediation(migration.networkName, bannerType, info)
                             } catch (e: Throwable) {
                                 Log.e("CAS.AI", "Migrate to mediation: ${e.javaClass.name}", e)
                             }
                             try {
-                                networks.find(migration.mediationNetwork)?.connectToOwnMediation(migration)
+                                networks.findNetwork(migration.networkName)?.connectToOwnMediation(migration)
                             } catch (e: Throwable) {
                                 Log.e("CAS.AI", "Connect to mediation: ${e.javaClass.name}", e)
                             }
@@ -145,7 +151,7 @@ internal open class WaterfallRequest(
                 continue
             }
             val info = rule.first
-            val service = networks.find(info.getNetwork()) ?: continue
+            val service = networks.findNetwork(info.getNetwork()) ?: continue
             if (service.state == 5) {
                 continue
             }
@@ -154,7 +160,7 @@ internal open class WaterfallRequest(
             if (!service.isWaterfallAllowedWithBidding()) {
                 val network = info.getNetwork()
                 for (unit in biddingUnits) {
-                    if (unit.getNetwork() == network) {
+                    if (unit.network == network) {
                         continue@biddingDefs
                     }
                 }
@@ -189,10 +195,10 @@ internal open class WaterfallRequest(
         )
         waterfallManager = MediationWaterfall(adType, waterfallUnits.toTypedArray(), timeoutWaterfall, this)
         biddingManager.units.forEach { unit ->
-            unit.setManager(biddingManager)
+            unit.manager = biddingManager
         }
         waterfallManager.units.forEach { unit ->
-            unit.setManager(waterfallManager)
+            unit.manager = waterfallManager
         }
         Services.networks
     }
@@ -205,7 +211,7 @@ internal open class WaterfallRequest(
     open fun withRemoteData(remoteData: RemoteData, floors: FloatArray): WaterfallRequest {
         val next = WaterfallRequest(adType, remoteData, floors, getSize())
         next.manager = manager
-        if (loadState == 4 || SdkSettings.current.loadingMode != 5) {
+        if (loadState == 4 || SdkSettings.state.loadingMode != 5) {
             next.startLoading()
         }
         cancelAndReset()
@@ -213,19 +219,19 @@ internal open class WaterfallRequest(
     }
 
     fun pollReadyAd(isPoll: Boolean): MediationAgent? {
-        val networkAd = waterfallManager.getReadyAgent()
-        val isConnected = Services.connectivity.isConnected()
+        val networkAd = waterfallManager.findCachedAgent()
+        val isConnected = Services.connectivity.isConnected
         var biddingAd: BidderBase? = null
         // Picks the cached bidder with the highest CPM whose agent is cached. A tie goes to the
         // later bidder. Agents that cannot show offline are passed over while there is no
         // connection.
         for (bidder in biddingManager.units) {
-            if (bidder.isAdCached()
-                && (biddingAd == null || !(biddingAd.getCpm() > bidder.getCpm()))
+            if (bidder.isAdCached
+                && (biddingAd == null || !(biddingAd.cpm > bidder.cpm))
             ) {
                 val agent = bidder.agent
                 if (agent != null && agent.isAdCached()) {
-                    if (!isConnected && !agent.isShowWithoutNetwork()) {
+                    if (!isConnected && !agent.showWithoutNetwork) {
                         agent.log("Ready but show are not allowed without network connection")
                     } else {
                         biddingAd = bidder
@@ -236,7 +242,7 @@ internal open class WaterfallRequest(
         // A bidding ad wins only with a CPM strictly above the waterfall ad's. A missing waterfall
         // ad counts as -1. The bid is cleared and the agent detached, so the same ad is never
         // returned twice.
-        if (biddingAd != null && (networkAd?.getCpm() ?: -1.0) < biddingAd.getCpm()) {
+        if (biddingAd != null && (networkAd?.cpm ?: -1.0) < biddingAd.cpm) {
             val biddingUnit = biddingAd.agent
             if (biddingUnit != null) {
                 biddingAd.onAgentTaken(biddingUnit, biddingManager)
@@ -251,14 +257,14 @@ internal open class WaterfallRequest(
                 waterfallManager.units.let { networks ->
                     val index = networks.indexOf(networkAd)
                     if (index < 0) {
-                        waterfallManager.logWarning(
+                        waterfallManager.onLoadError(
                             "Try Free detached agent from waterfall",
                             networkAd
                         )
                     } else {
                         waterfallManager.freeAgent(
                             index,
-                            Services.networks.find((networkAd.getNetworkInfo() as NetworkData).getNetwork())
+                            Services.networks.findNetwork((networkAd.networkInfo as NetworkData).getNetwork())
                         )
                         waterfallManager.restartUnit(networks[index])
                     }
@@ -298,7 +304,7 @@ internal open class WaterfallRequest(
         // loadState 4 marks a request made before the manager was initialized. withRemoteData
         // checks it to start loading later.
         val manger = manager ?: return
-        if (!manger.isInitialized) {
+        if (!manger.initialized) {
             loadState = 4
             return
         }
@@ -324,22 +330,22 @@ internal open class WaterfallRequest(
             if (biddingManager.units.isEmpty()) {
                 biddingManager.resetAuction()
                 Services.networks
-                waterfallManager.start(this)
+                waterfallManager.restartWaterfall(this)
                 return
             }
             biddingManager.resetAuction()
             Services.networks
             biddingManager.request = BiddingRequest(
                 biddingManager,
-                weakContext ?: Services.contextService.getContext()
+                weakContext ?: Services.contextService.context
             )
         } else {
-            biddingManager.getBestBid()?.let {
-                updateHighestCpm(it.getCpm())
+            biddingManager.getBestCachedUnit()?.let {
+                updateHighestCpm(it.cpm)
             }
         }
-        biddingManager.request?.let { AdsThreads.execute(it) }
-        waterfallManager.start(this)
+        biddingManager.request?.let { AdsThreads.executor.execute(it) }
+        waterfallManager.restartWaterfall(this)
     }
 
     fun updateHighestCpm(cpm: Double) {
@@ -351,7 +357,7 @@ internal open class WaterfallRequest(
     }
 
     open fun retryLoad() {
-        if (SdkSettings.current.loadingMode != 5) {
+        if (SdkSettings.state.loadingMode != 5) {
             startLoading()
         }
     }
@@ -364,38 +370,38 @@ internal open class WaterfallRequest(
             Services.networks
             return
         }
-        if (waterfallManager.position < waterfallManager.units.size) {
+        if (waterfallManager.unitIndex < waterfallManager.units.size) {
             typeName
             Services.networks
             return
         }
         highestCpm = 0.0
-        val biddingAd = biddingManager.getBestBid()
-        val networkAd = waterfallManager.getReadyAgent()
+        val biddingAd = biddingManager.getBestCachedUnit()
+        val networkAd = waterfallManager.findCachedAgent()
         if (biddingAd != null) {
-            val bidding = biddingAd.getCpm()
+            val bidding = biddingAd.cpm
             if (networkAd == null) {
                 typeName
                 Services.networks
-                biddingManager.loadBid(biddingAd, null)
+                biddingManager.processCandidate(biddingAd, null)
                 return
             }
-            val network = networkAd.getCpm()
+            val network = networkAd.cpm
             // A waterfall ad wins over a bid with an equal or higher CPM, and also over a bid of
             // zero or less.
             if (bidding > 0.0 && network < bidding) {
                 typeName
                 Services.networks
-                biddingManager.loadBid(biddingAd, networkAd)
+                biddingManager.processCandidate(biddingAd, networkAd)
                 return
             }
         }
         if (networkAd != null) {
-            networkAd.getCpm()
+            networkAd.cpm
             typeName
             Services.networks
-            AuctionNotice(biddingManager, null, 103, networkAd.getCpm(), networkAd.getNetwork())
-                .send(biddingManager.units)
+            AuctionNotice(biddingManager, null, 103, networkAd.cpm, networkAd.network)
+                .sendLossNotices(biddingManager.units)
             notifyLoaded()
             return
         }
@@ -405,8 +411,8 @@ internal open class WaterfallRequest(
         // Reports the highest error code among the waterfall agents, or 3 when none is above zero.
         var errorCode = 0
         waterfallManager.units.forEach {
-            if (it is MediationAgent && errorCode < it.getErrorCode()) {
-                errorCode = it.getErrorCode()
+            if (it is MediationAgent && errorCode < it.errorCode) {
+                errorCode = it.errorCode
             }
         }
         if (errorCode > 0) {
@@ -441,7 +447,7 @@ internal open class WaterfallRequest(
                 }
             }
         }
-        val settings = SdkSettings.current
+        val settings = SdkSettings.state
         if (settings.loadingMode != 5
             && (waterfallManager.units.isNotEmpty() || biddingManager.units.isNotEmpty())
         ) {
@@ -475,13 +481,13 @@ internal open class WaterfallRequest(
         biddingManager.apply {
             waitJob.cancel()
             request?.let {
-                it.weakContext = null
+                it.context.cancel()
                 request = null
             }
             units.forEach { unit ->
                 unit.agent?.let {
-                    it.setManager(null)
-                    it.setLoadListener(null)
+                    it.manager = null
+                    it.loadListener = null
                     it.safeDisposeAd()
                     unit.agent = null
                 }
@@ -493,13 +499,13 @@ internal open class WaterfallRequest(
             loadTask.cancel()
             units.forEach { unit ->
                 if (unit is MediationAgent) {
-                    unit.setManager(null)
-                    unit.setLoadListener(null)
+                    unit.manager = null
+                    unit.loadListener = null
                     unit.safeDisposeAd()
                 }
             }
             // Moving the position to the end marks the waterfall as finished.
-            position = units.size
+            unitIndex = units.size
         }
     }
 

@@ -12,7 +12,7 @@ import java.util.concurrent.TimeUnit
 
 object AdsThreads {
 
-    private val mainHandler = CallHandler(Looper.getMainLooper())
+    internal val mainHandler = CallHandler(Looper.getMainLooper())
     val executor = ThreadPoolExecutor(
         4, 4,
         5L, TimeUnit.SECONDS,
@@ -21,7 +21,7 @@ object AdsThreads {
         // Lets all four threads exit after 5 idle seconds.
         allowCoreThreadTimeOut(true)
     }
-    private val backgroundHandler: CallHandler
+    internal val backgroundHandler: CallHandler
 
     init {
         val backgroundThread = HandlerThread("AdsHandler")
@@ -33,14 +33,14 @@ object AdsThreads {
      * On the main looper the task runs inline to avoid deadlocking on its own queue; a zero
      * timeout waits with no limit.
      */
-    fun runOnMainAndWait(timeoutSeconds: Long, runnable: Callable<Unit>) {
+    fun <T> runOnMainAndWait(timeoutMillis: Long, runnable: Callable<T>) {
         if (mainHandler.looper === Looper.myLooper()) {
             runnable.call()
         } else {
             val wait = FutureTask(runnable)
             mainHandler.post(wait)
-            if (timeoutSeconds == 0L) wait.get()
-            else wait.get(timeoutSeconds, TimeUnit.SECONDS)
+            if (timeoutMillis == 0L) wait.get()
+            else wait.get(timeoutMillis, TimeUnit.MILLISECONDS)
         }
     }
 
@@ -53,5 +53,23 @@ object AdsThreads {
     }
 
     fun postDelayedTask(delayMillis: Int, action: Runnable) =
+        backgroundHandler.postDelayed(delayMillis, action)
+
+    /**
+     * Runs at once on the main thread, otherwise posts there.
+     */
+    fun runOnMain(action: Runnable) {
+        if (mainHandler.looper === Looper.myLooper()) action.run()
+        else mainHandler.post(action)
+    }
+
+    /**
+     * Work that needs an activity runs on the main thread.
+     */
+    fun runOnActivityInThread(action: Runnable) {
+        mainHandler.post(action)
+    }
+
+    fun schedule(delayMillis: Int, action: Runnable): HandlerRunnable? =
         backgroundHandler.postDelayed(delayMillis, action)
 }

@@ -28,4 +28,17 @@ class UniqueStack<T> {
     }
 
     class Node<T>(val value: T, var next: Node<T>?)
+
+    /**
+     * Visits the values from the head; next is read before each call, so an action may remove its
+     * own value.
+     */
+    inline fun forEach(action: (T) -> Unit) {
+        var node = head
+        while (node != null) {
+            val next = node.next
+            action(node.value)
+            node = next
+        }
+    }
 }

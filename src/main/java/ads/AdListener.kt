@@ -1,0 +1,6 @@
+package ads
+
+/**
+ * Listener of a banner view.
+ */
+interface AdListener

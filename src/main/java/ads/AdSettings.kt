@@ -1,0 +1,6 @@
+package ads
+
+/**
+ * Global ad settings, reached through CAS.settings.
+ */
+interface AdSettings

@@ -1,0 +1,8 @@
+package com.velvovik.mediation
+
+/**
+ * Told when a network finished (or failed) its initialization.
+ */
+interface AdAgentListener {
+    fun onMediationInitialized(wrapper: MediationNetwork)
+}

@@ -1,0 +1,6 @@
+package com.velvovik.mediation
+
+/**
+ * Base of an adapter's app-open ad.
+ */
+abstract class AppOpenAgent(placementId: String) : MediationAgent(placementId)

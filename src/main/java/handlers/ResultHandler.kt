@@ -1,0 +1,8 @@
+package handlers
+
+/**
+ * Keeps the last result code of a flow.
+ */
+class ResultHandler {
+    var result = 0
+}

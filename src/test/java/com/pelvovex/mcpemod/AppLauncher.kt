@@ -1,0 +1,47 @@
+package com.pelvovex.mcpemod
+
+import org.junit.Test
+import org.junit.runner.JUnitCore
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import kotlin.system.exitProcess
+
+/** The README's start command: ModApplication, then MainActivity as the launcher starts it; taps the given labels in turn. */
+@RunWith(RobolectricTestRunner::class)
+class AppLauncher {
+
+    @Test
+    fun run() {
+        LocalServers.start()
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        Screen.settle(activity)
+        print("start", activity)
+        for (label in System.getProperty(TAPS, "").split('\n').filter { it.isNotEmpty() }) {
+            Screen.tap(activity, label)
+            print("after [$label]", activity)
+        }
+    }
+
+    private fun print(title: String, activity: MainActivity) {
+        println("== $title ==")
+        println(Screen.describe(activity))
+        ShadowToast.getTextOfLatestToast()?.let { println("toast: $it") }
+        shadowOf(activity).nextStartedActivity?.let { println("intent: ${it.action} ${it.data ?: ""} ${it.`package` ?: ""}".trim()) }
+        println()
+    }
+
+    companion object {
+        private const val TAPS = "app.taps"
+
+        @JvmStatic
+        fun main(args: Array<String>) {
+            System.setProperty(TAPS, args.joinToString("\n"))
+            val result = JUnitCore.runClasses(AppLauncher::class.java)
+            result.failures.forEach { println(it.trace) }
+            exitProcess(if (result.wasSuccessful()) 0 else 1)
+        }
+    }
+}

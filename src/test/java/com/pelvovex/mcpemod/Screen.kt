@@ -1,0 +1,90 @@
+package com.pelvovex.mcpemod
+
+import android.app.Activity
+import android.app.AlertDialog
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.ImageView
+import android.widget.TextView
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowLooper
+
+/** Reads and drives what the running app shows, the way a person would: visible texts, buttons, dialogs. */
+object Screen {
+
+    /** Runs the main looper until what it shows stops changing (background downloads post back to it). */
+    fun settle(activity: Activity, millis: Long = 3000) {
+        val end = System.currentTimeMillis() + millis
+        var last = ""
+        var stable = 0
+        while (System.currentTimeMillis() < end && stable < 4) {
+            ShadowLooper.idleMainLooper()
+            Thread.sleep(40)
+            val now = describe(activity)
+            if (now == last) stable++ else stable = 0
+            last = now
+        }
+    }
+
+    fun dialog(): AlertDialog? = (ShadowAlertDialog.getLatestAlertDialog() as AlertDialog?)?.takeIf { it.isShowing }
+
+    /** The visible texts of the screen in order; buttons as [label], images as <image>. */
+    fun lines(activity: Activity): List<String> {
+        val out = ArrayList<String>()
+        walk(activity.window.decorView, out)
+        dialog()?.let { d ->
+            val shadow = shadowOf(d)
+            out += "dialog: ${shadow.title} / ${shadow.message}"
+            for (which in intArrayOf(AlertDialog.BUTTON_POSITIVE, AlertDialog.BUTTON_NEGATIVE, AlertDialog.BUTTON_NEUTRAL)) {
+                val b = d.getButton(which)
+                if (b != null && b.visibility == View.VISIBLE && b.text.isNotEmpty()) out += "[${b.text}]"
+            }
+        }
+        return out
+    }
+
+    fun describe(activity: Activity) = lines(activity).joinToString("\n")
+
+    private fun walk(view: View, out: MutableList<String>) {
+        if (view.visibility != View.VISIBLE) return
+        when {
+            view is Button || (view is TextView && (view.isClickable || clickableParent(view))) -> out += "[${(view as TextView).text}]"
+            view is TextView -> if (view.text.isNotEmpty()) out += view.text.toString()
+            view is ImageView -> out += "<image>"
+        }
+        if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i), out)
+    }
+
+    private fun clickableParent(view: View): Boolean {
+        var p = view.parent
+        while (p is View) {
+            if (p.isClickable && p is ViewGroup && p.childCount == 1) return true
+            p = p.parent
+        }
+        return false
+    }
+
+    /** Taps the visible button (or dialog button) labelled [label]; fails when there is none. */
+    fun tap(activity: Activity, label: String) {
+        dialog()?.let { d ->
+            for (which in intArrayOf(AlertDialog.BUTTON_POSITIVE, AlertDialog.BUTTON_NEGATIVE, AlertDialog.BUTTON_NEUTRAL)) {
+                val b = d.getButton(which)
+                if (b != null && b.text.toString() == label) { b.performClick(); settle(activity); return }
+            }
+        }
+        val target = find(activity.window.decorView, label) ?: error("no button \"$label\" on screen:\n${describe(activity)}")
+        var v: View? = target
+        while (v != null && !v.isClickable) v = v.parent as? View
+        (v ?: target).performClick()
+        settle(activity)
+    }
+
+    private fun find(view: View, label: String): View? {
+        if (view.visibility != View.VISIBLE) return null
+        if (view is TextView && view.text.toString() == label) return view
+        if (view is ViewGroup) for (i in 0 until view.childCount) find(view.getChildAt(i), label)?.let { return it }
+        return null
+    }
+}

@@ -1,0 +1,39 @@
+// Stand-in for obfuscated helpers that R8 put in androidx.activity: compiled Compose calls (f0_2, i_2.r, p_2) and a prefs read (i_2.j).
+package androidx.activity
+
+import android.content.Context
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.WeightModifier
+
+object f0_2 {
+    /** currentCompositeKeyHash */
+    @JvmStatic
+    fun O(composer: Composer): Int = composer.compoundKeyHash
+
+    /** invalidApplier */
+    @JvmStatic
+    fun b0() {
+        throw IllegalStateException("Invalid applier")
+    }
+}
+
+object i_2 {
+    /** Stores the composite key hash and applies it to the node being built. */
+    @JvmStatic
+    fun r(hash: Int, composer: Composer, value: Int, block: (Any?, Any?) -> Unit) {
+        composer.updateRememberedValue(value)
+        composer.applyToNode(hash, block)
+    }
+
+    /** getSharedPreferences(name, mode).getString(key, defaultValue); label names the call for its null check. */
+    @JvmStatic
+    fun j(context: Context, name: String, mode: Int, label: String, key: String, defaultValue: String): String? =
+        context.getSharedPreferences(name, mode).getString(key, defaultValue)
+}
+
+object p_2 {
+    /** weight(1f) inside a column */
+    @JvmStatic
+    fun z(modifier: Modifier): Modifier = modifier then WeightModifier(1f, true)
+}

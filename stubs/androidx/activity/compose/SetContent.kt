@@ -1,0 +1,20 @@
+// Stand-in for androidx.activity.compose.setContent: the activity's content view becomes a ComposeView rendering the content.
+package androidx.activity.compose
+
+import android.view.ViewGroup
+import androidx.activity.ComponentActivity
+import androidx.compose.ui.platform.ComposeView
+
+fun ComponentActivity.setContent(parent: Any? = null, content: () -> Unit) {
+    val existing = window.decorView.findViewById<ViewGroup>(android.R.id.content)?.getChildAt(0) as? ComposeView
+    if (existing != null) {
+        existing.setContent(content)
+        return
+    }
+    val view = ComposeView(this)
+    setContentView(
+        view,
+        ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
+    )
+    view.setContent(content)
+}

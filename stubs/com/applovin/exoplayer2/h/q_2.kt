@@ -1,0 +1,19 @@
+// Stand-in for the player library's obfuscated media-source callback that the merged runnable h0_2 (kind 0) hands a result to.
+package com.applovin.exoplayer2.h
+
+open class q_2 {
+    open fun onResult(result: a_2?, options: j_2?, future: m_2?) {}
+
+    class a_2 {
+        companion object {
+            @JvmStatic
+            fun e(result: a_2?, callback: q_2?, options: j_2?, future: m_2?) {
+                callback?.onResult(result, options, future)
+            }
+        }
+    }
+}
+
+open class j_2
+
+open class m_2

@@ -1,0 +1,12 @@
+// Stand-in for the player library's obfuscated event dispatcher that the merged runnable h0_2 (kind 2) calls.
+package e8
+
+open class x_2 {
+    open fun x(window: Int, period: Any?, info: p_2?, payload: s_2?) {}
+
+    class a_2(@JvmField val a: Int, @JvmField val b: Any?)
+}
+
+open class p_2
+
+open class s_2
