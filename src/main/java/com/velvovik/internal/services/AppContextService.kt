@@ -24,7 +24,8 @@ internal class AppContextService(
     private var resumed: WeakReference<Activity>? = null
 
     init {
-        if (activity != null) activities.add(WeakReference(activity))
+        // The activity the manager is built with is the one in front.
+        if (activity != null) activities.add(WeakReference(activity)).also { resumed = WeakReference(activity) }
         application?.registerActivityLifecycleCallbacks(this)
     }
 
