@@ -1,7 +1,6 @@
-// Stand-in for obfuscated helpers that R8 put in androidx.activity: compiled Compose calls (f0_2, i_2.r, p_2) and a prefs read (i_2.j).
+// Stand-in for obfuscated helpers that R8 put in androidx.activity: compiled Compose calls (f0_2, i_2.r, p_2).
 package androidx.activity
 
-import android.content.Context
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.WeightModifier
@@ -25,11 +24,6 @@ object i_2 {
         composer.updateRememberedValue(value)
         composer.applyToNode(hash, block)
     }
-
-    /** getSharedPreferences(name, mode).getString(key, defaultValue); label names the call for its null check. */
-    @JvmStatic
-    fun j(context: Context, name: String, mode: Int, label: String, key: String, defaultValue: String): String? =
-        context.getSharedPreferences(name, mode).getString(key, defaultValue)
 }
 
 object p_2 {

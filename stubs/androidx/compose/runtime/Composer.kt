@@ -69,17 +69,8 @@ val currentComposer: Composer
 
 // ---- remember ----
 
-private class Remembered(val keys: Array<out Any?>, val value: Any?)
-
-@Suppress("UNCHECKED_CAST")
-private fun <T> rememberKeyed(keys: Array<out Any?>, calculation: () -> T): T {
-    val composer = k_2.current()
-    val previous = composer.rememberedValue()
-    if (previous is Remembered && previous.keys.contentEquals(keys)) return previous.value as T
-    val value = calculation()
-    composer.updateRememberedValue(Remembered(keys, value))
-    return value
-}
+private fun <T> rememberKeyed(keys: Array<out Any?>, calculation: () -> T): T =
+    k_2.current().rememberKeyed(keys, calculation)
 
 fun <T> remember(calculation: () -> T): T = rememberKeyed(emptyArray(), calculation)
 fun <T> remember(key1: Any?, calculation: () -> T): T = rememberKeyed(arrayOf(key1), calculation)

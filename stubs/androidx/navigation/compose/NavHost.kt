@@ -1,6 +1,8 @@
 // Stand-in for Navigation-Compose: NavHost draws the top back stack entry (with its own slots and lifecycle owner) into a FrameLayout.
 package androidx.navigation.compose
 
+import androidx.activity.OnBackPressedCallback
+import androidx.activity.OnBackPressedDispatcherOwner
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.animation.AnimatedContentScopeInstance
 import androidx.compose.foundation.layout.BoxLayout
@@ -69,7 +71,18 @@ fun NavHost(
         // first pass in this composition: navigation asks it for a new pass; when the
         // composition goes away every entry leaves and is destroyed
         state.composer = c
-        val invalidate: () -> Unit = { c.invalidate() }
+        // system back pops the back stack while there is something to go back to
+        val back = object : OnBackPressedCallback(false) {
+            override fun handleOnBackPressed() {
+                navController.popBackStack()
+            }
+        }
+        (c.context as? OnBackPressedDispatcherOwner)?.onBackPressedDispatcher?.addCallback(back)
+        val invalidate: () -> Unit = {
+            back.isEnabled = navController.currentBackStack.size > 1
+            c.invalidate()
+        }
+        back.isEnabled = navController.currentBackStack.size > 1
         navController.addOnBackStackChangedListener(invalidate)
         c.onDispose {
             for (entry in navController.currentBackStack.asReversed() + navController.takePopped()) {
@@ -79,6 +92,7 @@ fun NavHost(
             state.shown = null
             state.composer = null
             navController.removeOnBackStackChangedListener(invalidate)
+            back.remove()
         }
     }
 

@@ -1,4 +1,4 @@
-// Stand-in for Compose's Color (an ARGB value), Modifier.graphicsLayer (alpha only) and Painter.
+// Stand-in for Compose's Color (an ARGB value) and Modifier.graphicsLayer (alpha only).
 package androidx.compose.ui.graphics
 
 import androidx.compose.ui.AlphaModifier
