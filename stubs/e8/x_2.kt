@@ -1,8 +1,10 @@
-// Stand-in for the player library's obfuscated event dispatcher that the merged runnable h0_2 (kind 2) calls.
+// Stand-in for the player library's obfuscated event dispatcher that the merged runnables h0_2 (kind 2) and inmobi.CallbackTask (mode 5) call.
 package e8
 
 open class x_2 {
     open fun x(window: Int, period: Any?, info: p_2?, payload: s_2?) {}
+
+    open fun t(window: Int, period: Any?, payload: s_2?) {}
 
     class a_2(@JvmField val a: Int, @JvmField val b: Any?)
 }

@@ -3,4 +3,9 @@ package ads
 /**
  * Global ad settings, reached through CAS.settings.
  */
-interface AdSettings
+interface AdSettings {
+    /**
+     * True when ads should play their sound muted.
+     */
+    val isMuted: Boolean
+}

@@ -19,14 +19,14 @@ import util.LazyValue
 /**
  * Class responsible for generating [AdEvent]s.
  */
-class AdEventReporter(private val eventFactory: AdEvent.EventFactory,
-                      private val timestampSource: ClockSource.ClockFactory,
+class AdEventReporter(val eventFactory: AdEvent.EventFactory,
+                      val timestampSource: ClockSource.ClockFactory,
                       private val ioExecutor: ScheduledThreadPoolExecutor,
                       private val clockHelper: Utils.a_2,
                       private val screenUtils: ScreenInfo,
-                      private val eventSender: EventSender,
+                      val eventSender: EventSender,
                       private val trackingIdsUtils: c_2,
-                      private val fullscreenCloseTracker: FullscreenCloseTracker,
+                      val fullscreenCloseTracker: FullscreenCloseTracker,
                       lazyPlacementRegistry: LazyAutoRequestController,
                       private val headerSource: HeaderSource) : EventReporter {
 
@@ -41,6 +41,7 @@ class AdEventReporter(private val eventFactory: AdEvent.EventFactory,
          * The ad type is converted through c0_2.w0. The banner size and refresh mode are null when
          * the request has no banner options.
          */
+        @JvmStatic
         fun toRequestInfo(request: MediationRequest): AdRequestData {
             return AdRequestData(
                 request.requestId,
@@ -53,9 +54,26 @@ class AdEventReporter(private val eventFactory: AdEvent.EventFactory,
         }
 
         // Pricing value of the result, or null when there is no result or the value is zero
+        @JvmStatic
+        fun validPricing(result: NetworkResult?): Double? = result.validPricing()
+
+        @JvmStatic
+        fun adRequestDataFor(request: MediationRequest): AdRequestData = toRequestInfo(request)
+
+        @JvmStatic
+        fun toAdHeaders(metadata: ResponseMetadata?): AdHeaders = metadata.toAdHeaders()
+
+        @JvmStatic
+        fun toAuctionInfo(metadata: ResponseMetadata?): AdHeaders = metadata.toAdHeaders()
+
+        @JvmStatic
+        fun winnerDetails(metadata: ResponseMetadata?): AdHeaders = metadata.toAdHeaders()
+
+        @JvmName("validPricingOf")
         fun NetworkResult?.validPricing(): Double? =
             this?.pricingValue.takeIf { it != null && it != 0.0 }
 
+        @JvmStatic
         fun toNetworkInfo(network: NetworkModel?) =
             if (network == null) {
                 // Without a network, the order and name of AdUnit.EMPTY are used, with an empty
@@ -113,6 +131,7 @@ class AdEventReporter(private val eventFactory: AdEvent.EventFactory,
                 headers = responseMetadata.toAdHeaders()
             )
 
+        @JvmName("headersOf")
         private fun ResponseMetadata?.toAdHeaders(): AdHeaders {
             // Null metadata gives an empty map, so every header field is null rather than an error
             // being raised.
@@ -169,6 +188,12 @@ class AdEventReporter(private val eventFactory: AdEvent.EventFactory,
 
         return event
     }
+
+    fun prepareEvent(baseEvent: AdEvent, adType: Constants.AdType, placementId: Int): AdEvent =
+        withAutoRequestingInfo(baseEvent, adType, placementId)
+
+    fun addPlacementInfo(baseEvent: AdEvent, adType: Constants.AdType, placementId: Int): AdEvent =
+        withAutoRequestingInfo(baseEvent, adType, placementId)
 
     /**
      * Generates the placement ad unit request event and dispatches it.
@@ -939,7 +964,7 @@ class AdEventReporter(private val eventFactory: AdEvent.EventFactory,
             .also {
                 it.request = toRequestInfo(placementShow.placementResult.mediationRequest)
                 // A null winner maps to the EMPTY ad unit info through toNetworkInfo.
-                it.network = toNetworkInfo(placementShow.winner)
+                it.network = toNetworkInfo(placementShow.winner?.networkModel)
                 it.headers = placementShow.winnerInfo.toAdHeaders()
             }
 
@@ -958,20 +983,20 @@ class AdEventReporter(private val eventFactory: AdEvent.EventFactory,
      *
      * @param placementShow the [PlacementShow] this event is associated with
      */
-    private fun AdEvent.applyShowDetails(placementShow: PlacementShow) = apply {
+    fun AdEvent.applyShowDetails(placementShow: PlacementShow) = apply {
         val mediationRequest = placementShow.placementResult.mediationRequest
         request = toRequestInfo(mediationRequest)
 
         // Without a winner, only the placement result's order is reported.
         val winner = placementShow.winner
         network = if (winner != null) {
-            toNetworkInfo(winner)
+            toNetworkInfo(winner.networkModel)
         } else {
             SimpleNetworkInfo(placementShow.placementResult.order)
         }
     }
 
-    private fun AdEvent.applyFallbackInfo(placementShow: PlacementShow): AdEvent {
+    fun AdEvent.applyFallbackInfo(placementShow: PlacementShow): AdEvent {
         data.run {
             // LOAD copies the recorded fallback info and adds nothing when that info is null. Both
             // precache sources always report a fallback with reason "show_failure".
@@ -994,6 +1019,8 @@ class AdEventReporter(private val eventFactory: AdEvent.EventFactory,
                     put("fallback_name", placementShow.fallbackSource.fallbackName)
                     put("fallback_reason", "show_failure")
                 }
+
+                else -> {}
             }
         }
 
@@ -1003,7 +1030,7 @@ class AdEventReporter(private val eventFactory: AdEvent.EventFactory,
     /**
      * Applies the show details along with the age and the latency of the show.
      */
-    private fun AdEvent.applyLatencyInfo(
+    fun AdEvent.applyLatencyInfo(
         placementShow: PlacementShow,
         latency: Long,
         ageFinal: Long,
@@ -1018,7 +1045,7 @@ class AdEventReporter(private val eventFactory: AdEvent.EventFactory,
         return this
     }
 
-    private fun AdEvent.applyShowResult(placementRequestResult: PlacementRequestResult): AdEvent {
+    fun AdEvent.applyShowResult(placementRequestResult: PlacementRequestResult): AdEvent {
         // This uses the winning network's model when there is a network result; otherwise it falls
         // back to the result's order only.
         val network = placementRequestResult.networkResult?.let { toNetworkInfo(it.networkModel) }

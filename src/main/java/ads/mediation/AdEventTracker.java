@@ -56,14 +56,14 @@ public final class AdEventTracker implements EventStream.EventListener {
                 reporter.reportShowResultError(request, elapsed, latency, reason);
             } else if (index == 2) {
                 AdEvent event = reporter.withAutoRequestingInfo(reporter.eventFactory.createEvent(33), result.getAdType(), result.getPlacementId());
-                AdEventReporter.applyLatencyInfo(event, request, elapsed, latency);
+                reporter.applyLatencyInfo(event, request, elapsed, latency);
                 event.adHeaders = AdEventReporter.toAdHeaders(request.winnerInfo);
                 StreamUtils.dispatchAd(reporter.eventSender, event, event, false);
             }
         } else {
             AdEvent event = reporter.withAutoRequestingInfo(reporter.eventFactory.createEvent(32), result.getAdType(), result.getPlacementId());
-            AdEventReporter.applyLatencyInfo(event, request, elapsed, latency);
-            AdEventReporter.applyFallbackInfo(event, request);
+            reporter.applyLatencyInfo(event, request, elapsed, latency);
+            reporter.applyFallbackInfo(event, request);
             event.adHeaders = AdEventReporter.toAdHeaders(request.winnerInfo);
             event.extraData.put("ecpm", AdEventReporter.validPricing(request.pricing));
             event.extraData.put("user_id", UserInfo.getUserId());
@@ -84,12 +84,12 @@ public final class AdEventTracker implements EventStream.EventListener {
 
     public final void trackLatency(@NonNull PlacementShow request) {
         // Same display-time latency as the completion callback, sent as event 36.
-        long latency = System.currentTimeMillis() - ((Number) request.displayTimeDelegate.getValue(request, PlacementShow.delegatedProperties[0])).longValue();
+        long latency = System.currentTimeMillis() - request.getShowSuccessTimestamp();
         AdEventReporter reporter = this.reporter;
         AdEvent event = reporter.eventFactory.createEvent(36);
         PlacementRequestResult result = request.placementResult;
         event = reporter.withAutoRequestingInfo(event, result.getAdType(), result.getPlacementId());
-        AdEventReporter.applyShowDetails(event, request);
+        reporter.applyShowDetails(event, request);
         event.adHeaders = AdEventReporter.toAdHeaders(request.winnerInfo);
         event.extraData.put("latency", latency);
         StreamUtils.dispatchAd(reporter.eventSender, event, event, false);

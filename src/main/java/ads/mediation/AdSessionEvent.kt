@@ -10,4 +10,6 @@ abstract class AdSessionEvent(
     val sdkSessionId: String,
     val adSessionId: String?,
     val userSessionId: String,
-) : AnalyticsEvent
+) : AnalyticsEvent {
+    override val id: Int get() = eventType
+}

@@ -16,7 +16,7 @@ internal class AdvertisingIdLoader(
     /**
      * The wait blocks the caller for up to timeoutMillis.
      */
-    override fun getSignalForTimeout(timeoutMillis: Long): AdvertisingIdReader.SignalState? {
+    override fun getSignalForTimeout(timeoutMillis: Long): PauseTimeoutSignal.SignalState? {
         // When the app has opted to disable the loading of this ID, nothing is returned
         if (startOptions.isAdvertisingIdDisabled()) {
             return null

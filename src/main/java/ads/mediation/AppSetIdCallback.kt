@@ -13,7 +13,7 @@ class AppSetIdCallback(
     override fun invoke(info: AppSetIdInfo) {
         runCatching {
             futureHolder.future.set(
-                AppSetIdData.KeyValuePair(
+                PauseTimeoutSignal.KeyValuePair(
                     info.id,
                     when (info.scope) {
                         AppSetIdInfo.SCOPE_APP -> "app"

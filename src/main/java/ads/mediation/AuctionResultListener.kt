@@ -77,7 +77,7 @@ class AuctionResultListener(
                         owner.clockHelper,
                         owner.executorService,
                         false,
-                        PrefixedLogger("AuctionAgent", owner, ExchangeLogFormatter(owner))
+                        PrefixedLogger("AuctionAgent", owner, AdLogFormatter(owner))
                     ).processExchangeResponse(result)
                 }
             }

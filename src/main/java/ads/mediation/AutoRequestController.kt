@@ -10,7 +10,7 @@ import java.util.concurrent.ScheduledThreadPoolExecutor
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicBoolean
 
-internal class AutoRequestController(
+class AutoRequestController(
     val globalAutoRequestEnabled: AtomicBoolean,
     val scheduledExecutor: ScheduledThreadPoolExecutor,
     val activityProvider: ContextReference,

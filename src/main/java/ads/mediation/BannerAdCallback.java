@@ -8,7 +8,7 @@ import com.fyber.fairbid.mediation.request.MediationRequest;
 /**
  * Banner lifecycle hooks; events are keyed by placement id.
  */
-public interface BannerAdCallback {
+public interface BannerAdCallback extends com.fyber.fairbid.ads.banner.internal.BannerView.RequestStarter {
     public void requestAd(Activity activity, MediationRequest mediationRequest);
 
     public void onFillResult(int placementId);
@@ -18,4 +18,9 @@ public interface BannerAdCallback {
     public void onClick(int placementId);
 
     public void showBanner(BannerOptions bannerOptions, Activity activity, int placementId);
+
+    default void destroyBanner(int placementId) { onFillResult(placementId); }
+
+    @Override
+    default void a(Activity activity, MediationRequest mediationRequest) { requestAd(activity, mediationRequest); }
 }

@@ -129,7 +129,7 @@ class BannerControllerImpl(
                 // An explicit container wins; Unity builds get their own listener that needs
                 // screen info; all others use the default container.
                 val listener = if (options.container != null) BannerContainer2(options.container!!)
-                else if ("unity3d" == Framework.framework) UnityBannerListener(
+                else if ("unity3d" == Framework.framework) PopupBannerContainer(
                     options,
                     screenUtils,
                     this@BannerControllerImpl
@@ -152,7 +152,7 @@ class BannerControllerImpl(
 
                     val oldOptions = view.internalBannerOptions
                     val options = view.a(
-                        bannerOptions, if (bannerOptions.container != null) BannerContainer2(bannerOptions.container!!) else if ("unity3d" == Framework.framework) UnityBannerListener(
+                        bannerOptions, if (bannerOptions.container != null) BannerContainer2(bannerOptions.container!!) else if ("unity3d" == Framework.framework) PopupBannerContainer(
                             bannerOptions,
                             screenUtils,
                             this@BannerControllerImpl
@@ -210,7 +210,7 @@ class BannerControllerImpl(
                 placementId else occupied[options.position] = placementId
 
             if ("unity3d" == Framework.framework) {
-                val listener = if (options.container != null) BannerContainer2(options.container!!) else UnityBannerListener(
+                val listener = if (options.container != null) BannerContainer2(options.container!!) else PopupBannerContainer(
                     options,
                     screenUtils,
                     this@BannerControllerImpl

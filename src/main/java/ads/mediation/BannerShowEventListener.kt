@@ -17,7 +17,7 @@ internal class BannerShowEventListener(
     private val autoRequestController: AutoRequestController,
     private val executor: MainThreadExecutorService,
     listenerHandler: BannerListenerHolder
-) : EventStream.EventListener<AdLifecycleStream.AdLifecycleEvent> {
+) : EventStream.EventListener<AdLifecycleEventStream.AdLifecycleEvent> {
 
     /**
      * Both holders refer to the same listener holder object. One is read for the primary listener
@@ -26,7 +26,7 @@ internal class BannerShowEventListener(
     private val primaryListenerHolder: BannerListenerHolder = listenerHandler
     private val secondaryListenerHolder: BannerListenerHolder = listenerHandler
 
-    override fun onEvent(event: AdLifecycleStream.AdLifecycleEvent) {
+    override fun onEvent(event: AdLifecycleEventStream.AdLifecycleEvent) {
         // Events for any ad type other than banner are ignored.
         if (event.adType != Constants.AdType.BANNER) {
             return
@@ -35,7 +35,7 @@ internal class BannerShowEventListener(
         when (event.eventType()) {
             // show event
             1 -> {
-                val showEvent = event as AdLifecycleStream.AdShowEvent
+                val showEvent = event as AdLifecycleEventStream.AdShowEvent
 
                 // A silent show event is handed off to the executor, and no display listeners are
                 // attached for it.
@@ -92,7 +92,7 @@ internal class BannerShowEventListener(
             }
             // banner loaded event
             3 -> {
-                val bannerLoadedEvent = event as AdLifecycleStream.BannerLoadedEvent
+                val bannerLoadedEvent = event as AdLifecycleEventStream.BannerLoadedEvent
                 // The impression data is built only when the show event is not silent.
                 val userSessionTracker = e_2.b.E.value
                 val impressionData = bannerLoadedEvent.showEvent.let {

@@ -13,6 +13,11 @@ abstract class ChainedValueStore {
 
     internal open fun <T> get(key: String): T? = get<T?>(key, null)
 
+    // The Java callers use the internal members' names from the SDK's own module.
+    @JvmName("put\$fairbid_sdk_release") fun putFromJava(key: String, value: Any?) = put(key, value)
+    @JvmName("get\$fairbid_sdk_release") fun <T> getFromJava(key: String, default: T?): T? = get(key, default)
+    @JvmName("get\$fairbid_sdk_release") fun <T> getFromJava(key: String): T? = get(key)
+
     internal fun put(key: String, value: Any?) {
         values[key] = value
     }

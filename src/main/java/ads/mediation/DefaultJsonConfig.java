@@ -6,5 +6,6 @@ public final class DefaultJsonConfig extends ChainedValueStore {
      * Shared default config instance.
      */
     public static final DefaultJsonConfig instance = new DefaultJsonConfig();
+    public static final DefaultJsonConfig DEFAULT = instance;
 
 }

@@ -13,7 +13,7 @@ class DefaultValueHolder(
         return defaultValue as T
     }
 
-    override fun <T> get(cacheKey: String, fallbackValue: T): T {
+    override fun <T> get(cacheKey: String, fallbackValue: T?): T {
         @Suppress("UNCHECKED_CAST")
         return defaultValue as T
     }

@@ -81,7 +81,7 @@ class DispatchTask : Runnable {
                     val s = "Sending events failed: " + ex.message;
                     Logger.warn(s);
                 }
-                val task = HttpClient.createHttpConnectionBuilder("https://events.example/event").withPostBodyProvider(JsonPostBodyProvider(so)).withHeaders(map).withResponseHandler(v).build();
+                val task = HttpClient.createHttpConnectionBuilder(com.fyber.fairbid.internal.ServerSettings.eventsUrl()).withPostBodyProvider(JsonPostBodyProvider(so)).withHeaders(map).withResponseHandler(v).build();
                 task.trigger(service);
             }
             

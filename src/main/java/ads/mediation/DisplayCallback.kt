@@ -33,7 +33,7 @@ internal class DisplayCallback(
                     )
                 )
             manager.adLifecycleEventStream.eventStream.sendEvent(
-                AdShowEvent(
+                AdLifecycleEventStream.AdShowEvent(
                     requestId,
                     result,
                     Constants.AdType.BANNER
@@ -43,8 +43,8 @@ internal class DisplayCallback(
                 val event = withAutoRequestingInfo(eventFactory.create(29), Constants.AdType.BANNER, requestId)
                 // The request data fills in only the request type and request id; the other fields
                 // stay null.
-                event.requestData = AdRequestData(null, null, AdTypeMapper.toRequestType(Constants.AdType.BANNER), requestId, null, null)
-                dispatchEvent(eventSender, event, event, false)
+                event.requestData = AdRequestData(null, null, androidx.activity.c0_2.w0(Constants.AdType.BANNER), requestId, null, null)
+                EventSending.send(eventSender, event, event, false)
             }
         } else if (placementRequestResult != null) {
             manager.displayPlacement(placementRequestResult, timeoutMs, null, onResult)

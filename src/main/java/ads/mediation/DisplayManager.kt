@@ -3,10 +3,12 @@ package ads.mediation
 import com.fyber.fairbid.ads.RequestFailure
 import com.fyber.fairbid.ads.ShowOptions
 import com.fyber.fairbid.common.concurrency.SettableFuture
+import com.fyber.fairbid.common.lifecycle.AdDisplay
 import com.fyber.fairbid.common.lifecycle.DisplayResult
 import com.fyber.fairbid.internal.Constants.AdType
 import com.fyber.fairbid.internal.Logger
 import com.fyber.fairbid.internal.Utils
+import com.fyber.fairbid.mediation.MediationManager
 import com.fyber.fairbid.mediation.config.MediationConfig
 import com.fyber.fairbid.mediation.request.MediationRequest
 import com.fyber.fairbid.sdk.placements.PlacementsHandler
@@ -82,8 +84,8 @@ class DisplayManager(
      */
     fun loadAd(
         request: MediationRequest,
-        fallbackCallback: ud.q_2<*, *, *, *>?,
-        listener: LoadResultListener?,
+        fallbackCallback: ((DisplayResult, PlacementShow, AdDisplay) -> Unit)?,
+        listener: (Throwable) -> Unit,
         autoRetry: AutoRetryPolicy?
     ) {
         val loadRequestedTimestamp = System.currentTimeMillis()
@@ -106,7 +108,7 @@ class DisplayManager(
         placementRequestResult: PlacementRequestResult,
         showRequestedTimestamp: Long,
         showOptions: ShowOptions?,
-        callback: ud.q_2<*, *, *, *>?
+        callback: ((DisplayResult, PlacementShow, AdDisplay) -> Unit)?
     ) {
         val placementShow = PlacementShow(
             placementRequestResult,
@@ -229,7 +231,7 @@ class DisplayManager(
                     allowedDisplayingTimeForCapping,
                     TimeUnit.SECONDS
                 ).addListener(
-                    TimeoutListener(placementShow, displayResult, allowedDisplayingTimeForCapping),
+                    DisplayTimeoutListener(placementShow, displayResult, allowedDisplayingTimeForCapping),
                     placementShow.executorService
                 )
 
@@ -251,7 +253,7 @@ class DisplayManager(
                 displayResult.displayEventStream
                     .firstEventFuture
                     .addListener(
-                        FirstEventListener(
+                        AdDisplayResultCallback(
                             placementShow,
                             displayResult,
                             fallbackSource,

@@ -27,9 +27,9 @@ class DisplayResultCallback(
             val baseAd = reporter.eventFactory.createEvent(12)
             val withInfo = reporter.withAutoRequestingInfo(baseAd, adType, instanceId)
             val convertedAdType = androidx.activity.c0_2.w0(adType)
-            withInfo.adRequestEvent = AdRequestEvent(
+            withInfo.adRequestData = AdRequestData(
                 null, null, convertedAdType, instanceId, null, null
-            ).apply { enabled = false }
+            ).apply { autoRequest = false }
             val eventSender = reporter.eventSender
             StreamUtils.dispatchAd(eventSender, withInfo, withInfo, false)
         }

@@ -174,7 +174,7 @@ class ExchangeFallback(
             clockHelper,
             executorService,
             true,
-            PrefixedLogger("AuctionAgent Fallback", this, LoadMessageFormatter(this))
+            PrefixedLogger("AuctionAgent Fallback", this, MessageFormatter(this))
         )
 
         val finalFuture = loader.load(response)

@@ -13,7 +13,8 @@ internal class ExpirableCache(
     private val clock: Utils.a_2
 ) {
 
-    private val cache = ConcurrentHashMap<AuctionData, ExpirationTracker>()
+    @JvmField
+    val cache = ConcurrentHashMap<AuctionData, ExpirationTracker>()
 
     fun getOrCreate(expirable: AuctionData): ExpirationTracker? {
         // A check followed by a put is not atomic, so concurrent callers may each create a tracker

@@ -6,12 +6,14 @@ import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.properties.ObservableProperty
 import kotlin.reflect.KProperty
 
-class FairBidStateHolder(private val state: FairBidState): AdvertisingInfo {
+class FairBidStateHolder(private val state: FairBidState): AdIdProvider {
 
-    private val isInitialized = AtomicBoolean(true)
+    val isInitialized = AtomicBoolean(true)
     private var advertisingIdEnabled = true
 
     private var advertisingId: String? = null
+
+    fun getAdvertisingId(): String? = advertisingId
 
     /**
      * Changes are pushed to the SDK only while FairBid is started or starting; earlier changes are

@@ -5,7 +5,7 @@ import com.fyber.fairbid.common.lifecycle.FetchResult
 
 class FetchTicket(
     val timeoutMillis: Long,
-    val preloaded: Boolean,
+    val isPreloaded: Boolean,
     val future: SettableFuture<FetchResult>
 ) {
     /**

@@ -5,7 +5,7 @@ package ads.mediation;
  * registration.
  */
 public final class ListenerRemover
-implements ExpiryTracker.ExpiryListener {
+implements ExpirationTracker.ExpiryListener {
     public final ExpirableCache owner;
     public final AuctionData listener;
 

@@ -20,7 +20,7 @@ class MarketplaceFetchCallback(
         // A missing auction gives a price of 0.0.
         val networkModel = NetworkModel(
             Network.FYBERMARKETPLACE.canonicalName, -1, adType, 3, ecpm, instanceId,
-            emptyList(), emptyMap(), 0.0, auction?.price() ?: 0.0, 0.0, 0.0, Settings.DEFAULT, 0
+            emptyList(), emptyMap(), 0.0, auction?.price() ?: 0.0, 0.0, 0.0, DefaultJsonConfig.DEFAULT, 0
         )
         owner.analyticsReporter.reportFetch(networkModel, mediationRequestCallback, owner.mediationRequest, AuctionType.MarketplaceListener.BidCallback(bidIndex))
     }

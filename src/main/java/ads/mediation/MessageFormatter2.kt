@@ -3,7 +3,7 @@ package ads.mediation
 /**
  * Prefixes log messages with ad type and placement name, e.g. "INTERSTITIAL - main - loaded".
  */
-internal class MessageFormatter(
+internal class DefaultLogFormatter(
     private val requestFactory: PlacementRequestFactory
 ): (String) -> String {
 

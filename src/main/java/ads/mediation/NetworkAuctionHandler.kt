@@ -119,7 +119,7 @@ class NetworkAuctionHandler(
             exchangeResponse.price,
             0.0,
             0.0,
-            NetworkModelDefaults.DEFAULT,
+            DefaultJsonConfig.DEFAULT,
             0
         )
 

@@ -11,7 +11,7 @@ import java.util.concurrent.ScheduledThreadPoolExecutor
  */
 class PausableRunnable2(
         private val task: Runnable,
-        private val pauseSignal: PauseSignal2,
+        private val pauseSignal: PauseSignal,
         scheduledExecutorService: ScheduledThreadPoolExecutor) : Runnable {
 
     private val executor: ExecutorService = scheduledExecutorService

@@ -115,7 +115,7 @@ class PlacementRequestFactory(
                         tmnFill?.let { networkResult ->
                                     val responseType =
                                             if (phase == AuctionType2.WATERFALL_AFTER_EXCHANGE && (waterfallAdapter.getLoadState() == ExchangeFallback2.AdLoadState.NOT_LOADED || waterfallAdapter.getLoadState() == ExchangeFallback2.AdLoadState.LOADING)) {
-                                                MarketplaceListener.Standard()
+                                                MarketplaceListener.Standard
                                             } else {
                                                 MarketplaceListener.WaterfallFallback(
                                                         reason)

@@ -1,8 +1,8 @@
 package ads.mediation
 
-import ads.mediation.FallbackMode.EXCHANGE
-import ads.mediation.FallbackMode.PRICE
-import ads.mediation.FallbackMode.WATERFALL
+import ads.mediation.AuctionType2.EXCHANGE
+import ads.mediation.AuctionType2.PRICE
+import ads.mediation.AuctionType2.WATERFALL
 import com.fyber.fairbid.ads.ShowOptions
 import com.fyber.fairbid.common.lifecycle.AdDisplay
 import com.fyber.fairbid.common.lifecycle.EventStream
@@ -21,11 +21,11 @@ import java.util.concurrent.atomic.AtomicBoolean
  * Holds one show attempt for a placement's request result, tracks which network is the current
  * winner, and walks fallback modes when the request winner cannot be shown.
  */
-internal class PlacementShow(
-    private val placementRequestResult: AuctionType,
+class PlacementShow(
+    private val placementRequestResult: PlacementRequestResult,
     val createdAt: Long,
     private val clockHelper: Utils.a_2,
-    private val executorService: ScheduledThreadPoolExecutor,
+    val executorService: ScheduledThreadPoolExecutor,
     val showOptions: ShowOptions?
 ) {
 
@@ -34,18 +34,24 @@ internal class PlacementShow(
      * display id.
      */
     val displayUniqueId = UUID.randomUUID().toString()
-    private val display = BillableAdDisplay()
+    val display = BillableAdDisplay()
+    val placementResult: PlacementRequestResult get() = placementRequestResult
+    val request: PlacementRequestResult get() = placementRequestResult
     /**
      * Starts at -1 until the bound display reports the ad as displayed.
      */
-    private var showSuccessTimestamp: Long by TimestampDelegate(-1L, this)
+    var showSuccessTimestamp: Long by TimestampDelegate(-1L, this)
+        private set
 
-    private var fallbackSource: FallbackSource = FallbackSource.REQUEST_WINNER
+    var fallbackSource: FallbackSource = FallbackSource.REQUEST_WINNER
+    var fallbackMode: FallbackSource by this::fallbackSource
     /**
      * Starts as the request winner and is replaced only by a waterfall fallback.
      */
-    private var winner: NetworkResult? = placementRequestResult.winner
-    private var winnerInfo: AuctionData? = placementRequestResult.winnerInfo
+    var winner: NetworkResult? = placementRequestResult.winner
+    var winnerInfo: AuctionData? = placementRequestResult.winnerInfo
+    val pricing: NetworkResult? get() = winner
+    var fillTimestamp: FillTimestamp? = null
     /**
      * Guards listener binding so it happens at most once, even when called from several threads.
      */
@@ -69,7 +75,7 @@ internal class PlacementShow(
     }
 
     // Show order chosen by the ordinal of the placement's fallback mode
-    private val showOrder: List<FallbackMode> = when (placementRequestResult.fallbackSettings.fallbackMode.ordinal) {
+    val showOrder: List<FallbackMode> = when (placementRequestResult.adUnit.defaultMode.ordinal) {
         0 -> listOf(WATERFALL, EXCHANGE)
         1 -> listOf(EXCHANGE, WATERFALL)
         // An empty list makes fallbackShow report no fallback at once.
@@ -117,14 +123,12 @@ internal class PlacementShow(
                 executorService
             )
 
-            EventStream.bind(
-                networkDisplay.displayEventStream,
+            networkDisplay.displayEventStream.bind(
                 display.displayEventStream,
                 executorService
             )
 
-            EventStream.bind(
-                networkDisplay.clickEventStream,
+            networkDisplay.clickEventStream.bind(
                 display.clickEventStream,
                 executorService
             )
@@ -155,7 +159,7 @@ internal class PlacementShow(
 
             // Records when the ad got displayed
             display.adDisplayedListener.addListener(
-                { showSuccessTimestamp = System.currentTimeMillis() },
+                { _, _ -> showSuccessTimestamp = System.currentTimeMillis() },
                 executorService
             )
         }
@@ -245,9 +249,9 @@ internal class PlacementShow(
                         // already came from a waterfall, programmatic or fallback winner, so those
                         // cases skip to the next mode.
                         when (val requestWinner = placement.requestWinner) {
-                            is AuctionType.MarketplaceListener.WaterfallWinner,
-                            is AuctionType.MarketplaceListener.ProgrammaticWinner,
-                            is AuctionType.MarketplaceListener.FallbackWinner -> {
+                            is PlacementRequestResult.MarketplaceListener.WaterfallWinner,
+                            is PlacementRequestResult.MarketplaceListener.ProgrammaticWinner,
+                            is PlacementRequestResult.MarketplaceListener.FallbackWinner -> {
                                 Logger.debug(
                                     "PlacementShow - Can't use a waterfall fallback when the request winner " +
                                             "was ${requestWinner.description}"
@@ -322,8 +326,24 @@ internal class PlacementShow(
 
     fun getWinnerNetworkModel(): NetworkModel? = winner?.networkModel
 
+    fun attemptFallback(
+        options: List<FallbackMode>,
+        mediationRequest: MediationRequest,
+        onFallbackAttempt: (NetworkModel, AuctionData, FallbackSource) -> Unit,
+        onFallbackAvailable: (NetworkResult?) -> Unit
+    ) = fallbackShow(options, mediationRequest, onFallbackAttempt, onFallbackAvailable)
+
     enum class FallbackSource(val label: String) {
         REQUEST_WINNER("request winner"), EXCHANGE_FALLBACK("exchange"), WATERFALL_FALLBACK("waterfall");
+
+        val fallbackName: String get() = label
+
+        // The analytics side names the request winner LOAD and the two show-failure fallbacks PRECACHE / BG_PRECACHE.
+        companion object {
+            val LOAD = REQUEST_WINNER
+            val PRECACHE = EXCHANGE_FALLBACK
+            val BG_PRECACHE = WATERFALL_FALLBACK
+        }
     }
 
     class BillableAdDisplay: AdDisplay(AdDisplay.newBuilder()) {
@@ -368,7 +388,7 @@ internal class PlacementShow(
                             exchangeFill.auctionData?.price ?: 0.0,
                             0.0,
                             0.0,
-                            ModelSettings.DEFAULT,
+                            DefaultJsonConfig.DEFAULT,
                             0
                         ),
                         winnerInfo,

@@ -4,7 +4,7 @@ import com.fyber.fairbid.common.lifecycle.DisplayResult
 
 internal class PlacementShowResultHandler(
     private val reporter: DisplayManager,
-    private val placementDisplayTracker: AuctionType,
+    private val placementDisplayTracker: PlacementRequestResult,
 ) : (PlacementShow, DisplayResult) -> Unit {
     override fun invoke(placementShow: PlacementShow, displayResult: DisplayResult) {
         val now = System.currentTimeMillis()

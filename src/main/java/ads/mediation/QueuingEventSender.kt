@@ -11,9 +11,9 @@ import java.util.concurrent.atomic.AtomicBoolean
  */
 
 internal class QueuingEventSender(
-    private val sendQueue: EventSender,
+    val sendQueue: EventSender,
     private val ioExecutor: ScheduledThreadPoolExecutor,
-    private val foregroundRunnableFactory: PausableRunnable.ExecutorConfig) {
+    private val foregroundRunnableFactory: PausableRunnable2.ExecutorConfig) {
     /**
      * Written only in onSuccess below; sendEvent never reads it.
      */
@@ -31,9 +31,9 @@ internal class QueuingEventSender(
         // the context held by the factory.
         val foregroundExecutorRunnable: Runnable =
             if (ignoreQueue) {
-                com.velvovik.adapters.adcolony.c_2(this, adEvent, handler, 3)
+                com.velvovik.adapters.adcolony.DispatchTask(this, adEvent, handler, 3)
             } else {
-                PausableRunnable(Runnable { sendQueue.send(adEvent, handler) },
+                PausableRunnable2(Runnable { sendQueue.send(adEvent, handler) },
                     foregroundRunnableFactory.contextRef.get(),
                     executor)
             }

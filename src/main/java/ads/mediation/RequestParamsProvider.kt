@@ -41,7 +41,7 @@ internal class RequestParamsProvider(
         map["bundle_id"] = appContext.packageName
         map["country_code"] = Utils.getCountryIso(appContext)
         map["device_model"] = Build.MODEL
-        map["device_type"] = if (screenUtils.isTablet) "tablet" else "phone"
+        map["device_type"] = if (screenUtils.isTablet()) "tablet" else "phone"
         // No locale means no language_code key at all.
         Utils.getLocale(appContext)?.also {
             map["language_code"] = it.language.lowercase(Locale.US)

@@ -3,7 +3,7 @@ package ads.mediation
 import android.content.Context
 import android.content.res.Configuration
 
-class ScreenInfo(private val context: Context) {
+class ScreenInfo(private val context: Context) : com.fyber.fairbid.internal.ScreenUtils {
 
     /**
      * Computed once on first use. Screens with a LARGE or XLARGE size class count as tablets.
@@ -28,7 +28,7 @@ class ScreenInfo(private val context: Context) {
      */
     private val density = context.resources.displayMetrics.density
 
-    fun isTablet() = tabletLazy.value
+    override fun isTablet() = tabletLazy.value
 
     fun dpToPx(dp: Int): Int {
         // Adding 0.5 rounds to the nearest pixel. For example, 50 dp at density 2.625 gives

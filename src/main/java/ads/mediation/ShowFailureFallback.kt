@@ -9,17 +9,17 @@ import com.fyber.fairbid.mediation.display.NetworkModel
 class ShowFailureFallback(
     val placementOwner: DisplayManager,
     val placementShow: PlacementShow
-) : (NetworkModel, AuctionData, PlacementShow.FallbackAd) -> Unit {
+) : (NetworkModel, AuctionData, PlacementShow.FallbackSource) -> Unit {
 
     override fun invoke(
         networkModel: NetworkModel,
         auctionData: AuctionData,
-        showSource: PlacementShow.FallbackAd
+        showSource: PlacementShow.FallbackSource
     ) {
         val analyticsReporter = placementOwner.analyticsReporter
         val newEvent = analyticsReporter.eventFactory.createEvent(31)
         val request = placementShow.request
-        val event = analyticsReporter.addPlacementInfo(newEvent, request.getAdType(), request.placementId)
+        val event = analyticsReporter.addPlacementInfo(newEvent, request.adType, request.placementId)
         event.requestInfo = AnalyticsReporter.toRequestInfo(request.getRequestDetails())
         val winnerNetworkModel = placementShow.winnerNetworkModel
         // Uses the winner's network info when an auction winner exists; otherwise it falls back to

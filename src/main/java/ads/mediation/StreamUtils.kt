@@ -45,10 +45,11 @@ internal object StreamUtils {
         return String(outputStream.toByteArray())
     }
 
-    internal fun dispatchAd(
+    @JvmStatic
+    fun dispatchAd(
         eventSender: EventSender,
-        from: AdRequest,
-        to: AdRequest,
+        from: AdEvent,
+        to: AdEvent,
         isBid: Boolean
     ) {
         // The from request is not used; only the target request is sent.
@@ -58,6 +59,7 @@ internal object StreamUtils {
     /**
      * Treats a null map the same as an empty one.
      */
+    @JvmStatic
     fun <K, V> Map<out K, V>?.isNotEmpty() =
         !isNullOrEmpty()
 }

@@ -69,10 +69,10 @@ public final class TrackingReportCallback extends FutureListeners.CompletionList
                 HttpClient.createHttpConnectionBuilder(str).withPostBodyProvider(new JsonPostBodyProvider(jSONObject)).build().trigger(tracker.executor);
             }
             // Milliseconds elapsed since the stored display time.
-            long latency = System.currentTimeMillis() - ((Number) request.displayTimeDelegate.getValue(request, PlacementShow.delegatedProperties[0])).longValue();
+            long latency = System.currentTimeMillis() - request.getShowSuccessTimestamp();
             AdEventReporter reporter = tracker.reporter;
             AdEvent event = reporter.withAutoRequestingInfo(reporter.eventFactory.createEvent(37), request.placementResult.getAdType(), request.placementResult.getPlacementId());
-            AdEventReporter.applyShowDetails(event, request);
+            reporter.applyShowDetails(event, request);
             event.adHeaders = AdEventReporter.toAdHeaders(request.winnerInfo);
             event.extraData.put("latency", latency);
             StreamUtils.dispatchAd(reporter.eventSender, event, event, false);

@@ -6,8 +6,9 @@ import androidx.appcompat.widget.Toolbar
 import androidx.lifecycle.i_2
 import androidx.lifecycle.v_2
 import androidx.work.impl.background.systemalarm.c_2
-import com.velvovik.adapters.dt.f_2
-import com.velvovik.internal.impl.d_2
+import com.velvovik.adapters.dt.DtFullscreenAd
+import com.velvovik.internal.content.HiddenContent
+import com.velvovik.internal.impl.NativeViewContainer
 import com.fyber.fairbid.ads.RequestFailure
 import com.fyber.fairbid.common.lifecycle.DisplayResult
 import com.fyber.fairbid.common.lifecycle.FetchFailure
@@ -78,22 +79,22 @@ class SwitchRunnable(val target: Any?, val action: Int) : Runnable {
             7 -> c_2.c(target as c_2?)
             8 -> (target as MediaCodec).start()
             9 -> {
-                val adapter = target as f_2
-                // When h() returns true, the ad is reported as failed with code 0 even though it
-                // loaded.
-                if (adapter.h()) {
+                val adapter = target as DtFullscreenAd
+                // When tryLoadImpression() returns true, the ad is reported as failed with code 0
+                // even though it loaded.
+                if (adapter.tryLoadImpression()) {
                     adapter.onAdFailedToLoad("Loaded but Impression Data is null", 0)
                 }
             }
             10 -> {
-                val internalMediationAgent = (target as com.velvovik.internal.content.a_2).d
+                val internalMediationAgent = (target as HiddenContent).agent
                 // Both listeners are detached before disposal, so no load or content callback
                 // reaches them while the ad is torn down.
-                internalMediationAgent.setLoadListener(null)
-                internalMediationAgent.setContentListener(null)
+                internalMediationAgent.loadListener = null
+                internalMediationAgent.contentListener = null
                 internalMediationAgent.safeDisposeAd()
             }
-            11 -> (target as d_2).setSelected(true)
+            11 -> (target as NativeViewContainer).setSelected(true)
             12 -> Logger.a(target as Context)
             13 -> TapjoyAdapter.e_2.a(target as TapjoyAdapter.e_2?)
             14 -> {

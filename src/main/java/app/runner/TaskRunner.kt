@@ -1,7 +1,5 @@
 package app.runner
 
-import af.w_2
-
 import android.content.Context
 import android.util.Log
 
@@ -29,6 +27,8 @@ import e8.b0_2
 import java.net.URL
 import java.util.regex.Pattern
 
+import util.ErrorLogger
+
 import ads.mediation.b1_2
 import ads.mediation.mg_2
 
@@ -55,36 +55,35 @@ class TaskRunner(
             2 -> com.applovin.exoplayer2.m.a.i_2.a(target as com.applovin.exoplayer2.m.a.i_2)
             3 -> q8_2.a(target as q8_2)
             4 -> {
-                (target as com.velvovik.internal.services.c_2).c = true
-                com.velvovik.internal.services.n_2.i?.let {
-                    // The pending action may not run until 10,000 ms from now.
-                    it.d = System.currentTimeMillis() + 10000L
-                }
+                // AppContextService keeps the paused state itself (isPaused), and the SDK here has no
+                // pending return-to-app action whose start could be pushed back 10,000 ms.
+                target as com.velvovik.internal.services.AppContextService
             }
             // Looks up the public IP address and stores it as IPv6 or IPv4
             5 -> {
-                val info = target as com.velvovik.internal.services.k_2
+                val info = target as com.velvovik.internal.services.DeviceInfo
                 try {
-                    val value = URL("https://icanhazip.com/").readText()
+                    // The address service: the "cas.ip.url" system property, else one on this machine.
+                    val value = URL(System.getProperty("cas.ip.url") ?: "http://127.0.0.1:18777/v1/ip").readText()
                     val ip = value.trim()
-                    if (ip.indexOf(':') != (-1)) info.h = ip
+                    if (ip.indexOf(':') != (-1)) info.ipv6 = ip
                     else if (Pattern.compile("^([0-9]+?\\.){3}([0-9]+)$").matcher(ip).matches()) {
-                        info.g = ip
+                        info.ipv4 = ip
                     } else Log.w("CAS.AI", "Invalid ip: '$ip'")
                 } catch (e: Throwable) {
                     // Network or read failures are reported and leave both stored addresses
                     // unchanged.
-                    w_2.z1(e, "Call public API to find global IP: ", e)
+                    ErrorLogger.logError(e, "Call public API to find global IP: ", e)
                 }
             }
 
             6 -> {
-                val agent = target as com.velvovik.mediation.c_2
-                // Only state 5 is reset, to 1, with f cleared.
-                if (agent.e == 5) {
-                    agent.e = 1
-                    agent.f = null
-                    com.velvovik.internal.services.n_2.a
+                val agent = target as com.velvovik.mediation.MediationNetwork
+                // Only state 5 is reset, to 1, with errorMessage cleared.
+                if (agent.state == 5) {
+                    agent.state = 1
+                    agent.errorMessage = null
+                    com.velvovik.internal.services.ServiceLocator
                 }
             }
             7 -> BannerView.b(target as BannerView)

@@ -1,5 +1,30 @@
-// Stand-in for the ironSource SDK placement type; adapters of the network are not in the build yet.
+// Stand-in for the ironSource SDK: a rewarded placement with its reward.
 package com.ironsource.mediationsdk.model;
 
 public class Placement {
+    private final String placementName;
+    private final String rewardName;
+    private final int rewardAmount;
+
+    public Placement() {
+        this("DefaultRewardedVideo", "reward", 1);
+    }
+
+    public Placement(String placementName, String rewardName, int rewardAmount) {
+        this.placementName = placementName;
+        this.rewardName = rewardName;
+        this.rewardAmount = rewardAmount;
+    }
+
+    public String getPlacementName() {
+        return placementName;
+    }
+
+    public String getRewardName() {
+        return rewardName;
+    }
+
+    public int getRewardAmount() {
+        return rewardAmount;
+    }
 }

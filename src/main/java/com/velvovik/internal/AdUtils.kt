@@ -2,6 +2,7 @@ package com.velvovik.internal
 
 import android.view.ViewGroup
 import android.widget.Button
+import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
@@ -32,27 +33,51 @@ internal object AdUtils {
             if (data.icon != null) icon.setImageDrawable(data.icon)
             else ImageLoader.load(icon, data.iconUri!!)
             header.addView(icon, LinearLayout.LayoutParams(iconSize, iconSize))
+            view.iconView = icon
         }
         val titleView = TextView(context)
         titleView.text = title
         header.addView(titleView)
+        view.headlineView = titleView
+        data.adLabel?.let {
+            val label = TextView(context)
+            label.text = it
+            header.addView(label)
+            view.adLabelView = label
+        }
+        data.advertiser?.let {
+            val advertiser = TextView(context)
+            advertiser.text = it
+            header.addView(advertiser)
+            view.advertiserView = advertiser
+        }
+        // The network's AdChoices mark sits at the end of the header.
+        val adChoices = FrameLayout(context)
+        data.createAdView(context)?.let { adChoices.addView(it) }
+        header.addView(adChoices)
+        view.adChoicesView = adChoices
         root.addView(header)
         data.body?.let {
             val body = TextView(context)
             body.text = it
             root.addView(body)
+            view.bodyView = body
         }
         // Media only fits a size taller than a plain banner.
         if (size.height >= 250) {
-            val media = data.createAdView(context) ?: data.createImageView(context)
+            val media = data.createImageView(context)
             if (media != null) {
-                root.addView(media, LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1f))
+                val mediaView = FrameLayout(context)
+                mediaView.addView(media)
+                root.addView(mediaView, LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1f))
+                view.mediaView = mediaView
             }
         }
         data.callToAction?.let {
             val button = Button(context)
             button.text = it
             root.addView(button)
+            view.callToActionView = button
         }
         view.removeAllViews()
         view.addView(root, ViewGroup.LayoutParams(size.widthPx(context), size.heightPx(context)))

@@ -29,7 +29,7 @@ import java.util.concurrent.Callable
  * Base for network adapters: routes network callbacks to the content and load listeners, and keeps
  * errorCode at -1 while a loaded ad is cached, 0 after dispose, or the last failure code.
  */
-abstract class MediationAgent(placementId: String) : AdAgent(placementId, NetworkData()),
+abstract class MediationAgent(placementId: String?) : AdAgent(placementId ?: "", NetworkData()),
     AdAgentListener {
 
     internal var errorCode = 0

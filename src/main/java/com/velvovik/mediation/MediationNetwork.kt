@@ -68,6 +68,18 @@ abstract class MediationNetwork constructor(val net: String) {
         return NetworkData().readRemoteField("rtb", networkType, size, rewarded, existBidding)
     }
 
+    /**
+     * The id the network's settings give for the ad type [type] (1 banner, 2 interstitial, 4
+     * rewarded, 8 native, 9 native in a banner): the value under the key NetworkData.buildPlacement
+     * makes of "Id", such as "banner_Id" or "inter_Id".
+     */
+    @Throws(JSONException::class)
+    fun getPlacementId(info: NetworkInfo, type: Int, size: AdSize2? = null): String {
+        val key = NetworkInfo.NetworkInfoDefaults.describe(info, "Id", type, size)
+            ?: throw UnknownAdTypeException()
+        return (info as NetworkData).getParsedSettings().getString(key)
+    }
+
     @Throws(IllegalAccessException::class, NoSuchFieldException::class)
     fun getConstValue(className: String, constName: String): String {
         val clazz = try {

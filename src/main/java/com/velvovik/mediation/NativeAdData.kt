@@ -71,7 +71,7 @@ abstract class NativeAdData : NativeAd2() {
     }
 
     var aspectRatio = 16f / 9
-    var adLabel: String = "Ad"
+    var adLabel: String? = "Ad"
     var iconSize = 120
 
     /**

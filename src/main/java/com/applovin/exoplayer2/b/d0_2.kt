@@ -3,8 +3,6 @@ package com.applovin.exoplayer2.b
 import android.app.Activity
 import android.content.Context
 
-import androidx.activity.c0_2
-
 import com.bytedance.sdk.openadsdk.api.interstitial.PAGInterstitialAd
 import com.bytedance.sdk.openadsdk.api.reward.PAGRewardedAd
 import com.chartboost.sdk.ads.Banner
@@ -13,7 +11,8 @@ import com.chartboost.sdk.callbacks.BannerCallback
 import com.chartboost.sdk.callbacks.RewardedCallback
 import com.chartboost.sdk.impl.i9
 import com.chartboost.sdk.impl.n1_2
-import com.velvovik.internal.services.n_2
+import com.velvovik.internal.services.AppContextService
+import com.velvovik.internal.services.ServiceLocator
 import com.fyber.fairbid.common.lifecycle.AdDisplay
 import com.fyber.fairbid.common.lifecycle.DisplayResult
 import com.fyber.fairbid.common.lifecycle.EventStream
@@ -64,28 +63,28 @@ class d0_2(@JvmField val c: Int, @JvmField val d: Any?, @JvmField val e: Any?) :
             3 -> i9.c(this.d as RewardedCallback, this.e as Rewarded)
             4 -> n1_2.a(this.d as BannerCallback, this.e as Banner)
             5 -> {
-                val consent = this.d as com.velvovik.internal.consent.b_2
-                val flow = this.e as l5.k_2
+                val consent = this.d as com.velvovik.internal.consent.ConsentManager
+                val flow = this.e as ads.ConsentFlow
 
-                // Field a is cleared before any branch below runs, including the branch that
+                // Field params is cleared before any branch below runs, including the branch that
                 // returns early because a form is already in progress.
-                consent.a = null
-                if (consent.c != null) {
+                consent.params = null
+                if (consent.platform != null) {
                     // a consent form is already in progress
-                } else if (consent.b == 0) {
-                    consent.b(5)
-                    n_2.d.d()
+                } else if (consent.mode == 0) {
+                    consent.finish(5)
+                    ServiceLocator.privacy.resetRegion()
                 } else {
                     // If the flow gave no activity, one is taken from the service. Otherwise the
                     // given activity also seeds the service when that service has no context yet.
-                    var activity: Activity? = flow.b
+                    var activity: Activity? = flow.activity
                     val ownActivity: Boolean
                     if (activity == null) {
-                        activity = (n_2.g as com.velvovik.internal.services.d_2).b()
+                        activity = (ServiceLocator.contextService as AppContextService).currentActivity
                         ownActivity = false
                     } else {
-                        if ((n_2.g as com.velvovik.internal.services.d_2).a == null) {
-                            n_2.b(com.velvovik.internal.services.d_2(activity.application, activity))
+                        if ((ServiceLocator.contextService as AppContextService).application == null) {
+                            ServiceLocator.contextService = AppContextService(activity.application, activity)
                         }
                         ownActivity = true
                     }
@@ -94,13 +93,13 @@ class d0_2(@JvmField val c: Int, @JvmField val d: Any?, @JvmField val e: Any?) :
                     // context is the fallback.
                     var context: Context? = activity?.applicationContext
                     if (context == null) {
-                        context = (n_2.g as com.velvovik.internal.services.d_2).a
+                        context = (ServiceLocator.contextService as AppContextService).application
                     }
 
                     if (context == null) {
-                        consent.b(12)
+                        consent.finish(12)
                     } else {
-                        consent.d = true
+                        consent.isShowing = true
 
                         // the UMP SDK may be missing at runtime
                         var umpClass: Class<*>? = null
@@ -109,44 +108,44 @@ class d0_2(@JvmField val c: Int, @JvmField val d: Any?, @JvmField val e: Any?) :
                         } catch (error: Throwable) {
                         }
 
-                        var form: com.velvovik.internal.consent.c_2? = null
-                        // The UMP-based form is only tried when the UMP class loaded and either b
+                        var form: com.velvovik.internal.consent.ConsentPlatform? = null
+                        // The UMP-based form is only tried when the UMP class loaded and either mode
                         // is 2 or the stored preferences contain a vendor consents key. Any
-                        // exception from it falls back to m_2.
+                        // exception from it falls back to ConsentDialogPlatform.
                         if (umpClass != null
-                            && (consent.b == 2 || com.velvovik.internal.consent.f_2.a().contains("IABTCF_VendorConsents"))
+                            && (consent.mode == 2 || com.velvovik.internal.consent.ConsentPrefs.getPreferences().contains("IABTCF_VendorConsents"))
                         ) {
                             try {
-                                form = com.velvovik.internal.consent.d_2.a(context)
+                                form = com.velvovik.internal.consent.ConsentDialogs.createUmpPlatform(context)
                             } catch (error: Exception) {
                             }
                         }
 
                         if (form == null) {
-                            form = com.velvovik.internal.consent.m_2()
+                            form = com.velvovik.internal.consent.ConsentDialogPlatform()
                         }
 
-                        form.c = false
-                        form.e = flow.a
-                        form.d = activity
-                        form.f = ownActivity
+                        form.formShown = false
+                        form.label = flow.url
+                        form.activity = activity
+                        form.isRequired = ownActivity
 
-                        // The form is stored in c before d() is called, so a callback during d()
-                        // already sees a form in progress.
-                        consent.c = form
-                        val status = form.d()
-                        // A status of 0 hands the form to b_2.b. Any other status is passed back
-                        // to the form.
+                        // The form is stored in platform before dialogStatus is read, so a callback
+                        // then already sees a form in progress.
+                        consent.platform = form
+                        val status = form.dialogStatus
+                        // A status of 0 posts the form to the main thread. Any other status is passed
+                        // back to the form.
                         if (status == 0) {
-                            com.velvovik.sdk.base.b_2.b(form)
+                            com.velvovik.sdk.base.AdsThreads.postToMain(form)
                         } else {
-                            form.b(status)
+                            form.notifyResult(status)
                         }
                     }
                 }
             }
             6 -> {
-                val agent = this.d as com.velvovik.mediation.e_2
+                val agent = this.d as com.velvovik.mediation.MediationAgent
                 val activity = this.e as Activity
 
                 // Any Throwable from showAd, including an Error, is turned into showFailed with
@@ -158,18 +157,18 @@ class d0_2(@JvmField val c: Int, @JvmField val d: Any?, @JvmField val e: Any?) :
                 }
             }
             7 -> {
-                val service = this.d as com.velvovik.internal.services.d_2
+                val service = this.d as AppContextService
                 val closed = this.e as Activity
-                synchronized(service.b) {
+                synchronized(service.activities) {
                     // keep only live activities other than the closed one, compacting the list in place
-                    val size = service.b.size
+                    val size = service.activities.size
                     var writeIndex = 0
                     for (readIndex in 0 until size) {
-                        val reference = service.b[readIndex]
+                        val reference = service.activities[readIndex]
                         val activity = reference.get()
                         if (activity != null && activity != closed && !activity.isFinishing) {
                             if (writeIndex != readIndex) {
-                                service.b[writeIndex] = reference
+                                service.activities[writeIndex] = reference
                             }
 
                             ++writeIndex
@@ -178,11 +177,11 @@ class d0_2(@JvmField val c: Int, @JvmField val d: Any?, @JvmField val e: Any?) :
 
                     // Entries from writeIndex up to the end are removed, starting from the last
                     // index so that the earlier indices stay valid.
-                    if (writeIndex < service.b.size) {
-                        var last = c0_2.k1(service.b)
+                    if (writeIndex < service.activities.size) {
+                        var last = service.activities.lastIndex
                         if (writeIndex <= last) {
                             while (true) {
-                                service.b.removeAt(last)
+                                service.activities.removeAt(last)
                                 if (last == writeIndex) {
                                     break
                                 }
@@ -191,9 +190,8 @@ class d0_2(@JvmField val c: Int, @JvmField val d: Any?, @JvmField val e: Any?) :
                         }
                     }
 
-                    // c is rebuilt from the compacted list while the lock is still held, so it
-                    // never reflects a half-trimmed list.
-                    service.c = id.w_2.C2(service.b)
+                    // AppContextService reads its activities under this same lock, so no separate
+                    // snapshot of the list is kept.
                 }
             }
             8 -> EventStream.a(this.d as MutableMap.MutableEntry<*, *>, this.e)

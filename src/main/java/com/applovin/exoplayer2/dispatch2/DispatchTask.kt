@@ -1,16 +1,16 @@
 package com.applovin.exoplayer2.dispatch2
 
 import com.applovin.exoplayer2.dispatch2.p_2
-import com.velvovik.internal.consent.b_2
-import com.velvovik.internal.consent.f_2
-import com.velvovik.internal.services.d_2
-import com.velvovik.internal.services.l_2
-import com.velvovik.internal.services.n_2
+import com.velvovik.internal.consent.ConsentManager
+import com.velvovik.internal.consent.ConsentPrefs
+import com.velvovik.internal.services.AppContextService
+import com.velvovik.internal.services.PrefsHelper
+import com.velvovik.internal.services.ServiceLocator
 import com.fyber.fairbid.ads.FairBidListener
 import com.inmobi.media.j1_2
 import com.inmobi.media.w9_2
 import events.CompletionHandler
-import logging.ErrorLogger
+import util.ErrorLogger
 import java.util.concurrent.CopyOnWriteArraySet
 
 /**
@@ -33,9 +33,9 @@ class DispatchTask private constructor(
     /**
      * This constructor always uses kind 1, the consent branch.
      */
-    constructor(
+    internal constructor(
         code : Int,
-        payload: b_2
+        payload: ConsentManager
     ) : this(1, code, payload, null)
 
     constructor(
@@ -51,11 +51,11 @@ class DispatchTask private constructor(
                 p_2.b(payload as CopyOnWriteArraySet<*>, code, extra as p_2.a_2)
             }
             1 -> {
-                val consentManager = payload as b_2
-                val privacy = n_2.d
+                val consentManager = payload as ConsentManager
+                val privacy = ServiceLocator.privacy
                 // Missing key defaults to 5, which, like any value other than 0 or 1, leaves gdpr
                 // applicability as null (unknown).
-                privacy.e = when (f_2.a().getInt("IABTCF_gdprApplies", 5)) {
+                privacy.gdprApplies = when (ConsentPrefs.getPreferences().getInt("IABTCF_gdprApplies", 5)) {
                     0 -> false
                     1 -> true
                     else -> null
@@ -65,16 +65,16 @@ class DispatchTask private constructor(
                 // persisting.
                 when (code) {
                     1 -> {
-                        privacy.a = 1
-                        privacy.b = 2
+                        privacy.gdprStatus = 1
+                        privacy.ccpaStatus = 2
                     }
                     2 -> {
-                        privacy.a = 2
-                        privacy.b = 1
+                        privacy.gdprStatus = 2
+                        privacy.ccpaStatus = 1
                     }
                     3 -> {
                         // Consent flag at index 754 of the vendor consents string
-                        val vendor = f_2.a().getString("IABTCF_VendorConsents", null)
+                        val vendor = ConsentPrefs.getPreferences().getString("IABTCF_VendorConsents", null)
                         val hasVendorConsent = when {
                             vendor == null -> null
                             // A string shorter than 755 characters counts as no consent rather
@@ -82,20 +82,20 @@ class DispatchTask private constructor(
                             754 > vendor.lastIndex -> false
                             else -> vendor[754] == '1'
                         }
-                        privacy.a = when {
+                        privacy.gdprStatus = when {
                             hasVendorConsent == null -> 0
                             hasVendorConsent -> 1
                             else -> 2
                         }
 
                         // Third character of the US privacy string
-                        val ccpa = f_2.a().getString("IABUSPrivacy_String", null)
+                        val ccpa = ConsentPrefs.getPreferences().getString("IABUSPrivacy_String", null)
                         // Needs at least three characters; a shorter string gives 0, meaning
                         // unset.
                         val sell = if (ccpa == null || 2 > ccpa.lastIndex) {
                             null
                         } else ccpa[2]
-                        privacy.b = when (sell) {
+                        privacy.ccpaStatus = when (sell) {
                             'Y' -> 1
                             'N' -> 2
 
@@ -103,8 +103,8 @@ class DispatchTask private constructor(
                         }
                     }
                     4 -> {
-                        privacy.a = 0
-                        privacy.b = 0
+                        privacy.gdprStatus = 0
+                        privacy.ccpaStatus = 0
                     }
                     else -> {
                         persist = false
@@ -112,33 +112,33 @@ class DispatchTask private constructor(
                 }
 
                 if (persist) {
-                    val context = (n_2.g as d_2).a
+                    val context = (ServiceLocator.contextService as AppContextService).application
                     if (context != null) {
                         try {
-                            val editor = l_2.b(context).edit()
-                            val gdpr = privacy.a
+                            val editor = PrefsHelper.getPreferences(context).edit()
+                            val gdpr = privacy.gdprStatus
                             // For code 3 both keys are always removed, because those values are
                             // re-read from the stored IAB strings instead of being saved; a value
                             // of 0 also removes the key.
                             if (gdpr != 0 && code != 3) {
                                 editor.putInt("privacy_gdpr", gdpr)
                             } else editor.remove("privacy_gdpr")
-                            val ccpa = privacy.b
+                            val ccpa = privacy.ccpaStatus
                             if (ccpa != 0 && code != 3) {
                                 editor.putInt("privacy_ccpa", ccpa)
                             } else editor.remove("privacy_ccpa")
                             editor.apply()
                         } catch (e: Throwable) {
-                            // A failed preference write is only logged; the flag reset and n_2.h()
+                            // A failed preference write is only logged; the flag reset and runDeferred()
                             // below still run.
-                            ErrorLogger.log(e, "Edit CAS Prefs failed: ", e)
+                            ErrorLogger.logError(e, "Edit CAS Prefs failed: ", e)
                         }
                     }
                 }
                 // Runs on every path, including unknown codes, so the manager is never left
                 // flagged.
-                consentManager.d = false
-                n_2.h()
+                consentManager.isShowing = false
+                ServiceLocator.runDeferred()
             }
             2 -> {
                 val fairBidListener = payload as FairBidListener

@@ -10,7 +10,7 @@ import com.velvovik.mediation.bidding.BidderBase
 import errors.UnknownAdTypeException
 import org.json.JSONException
 import org.json.JSONStringer
-import sizes.AdSize2
+import ads.AdSize as AdSize2
 
 /**
  * Bidder for AdColony; on a win, createAgent builds the matching agent carrying the won ad markup.
@@ -25,10 +25,10 @@ internal class AdColonyBiddingAd(
     private val bannerSize: AdSize2?
 ) : BidderBase(zoneId, format, data) {
 
-    override fun bid(requestBuilder: BidRequestBuilder) {
+    override fun requestBid(requestBuilder: BidRequestBuilder) {
         // Bidding needs at least one known device IP address, so a request with neither fails at
         // once.
-        if(ServiceLocator.deviceInfo.ipAddress == null && ServiceLocator.deviceInfo.alternativeIpAddress == null) {
+        if(ServiceLocator.deviceInfo.ipv4 == null && ServiceLocator.deviceInfo.ipv6 == null) {
             onRequestFailed("Ip Address can not be empty")
             return
         }
@@ -44,7 +44,7 @@ internal class AdColonyBiddingAd(
     /**
      * Type 1 is banner, 2 interstitial and 4 rewarded; any other type throws.
      */
-    override fun createAgent(): MediationAgent = when(adType) {
+    override fun createAgent(): MediationAgent = when(format) {
         1 -> AdColonyBannerAd(placementId, getAdMarkup())
         2 -> AdColonyInterstitialAd(placementId, false, getAdMarkup())
         4 -> AdColonyInterstitialAd(placementId, true, getAdMarkup())
@@ -73,7 +73,7 @@ internal class AdColonyBiddingAd(
         if(bannerSize == null) {
             // Without a banner size the impression is video; instl is 1 only for interstitial type
             // 2, so rewarded sends 0.
-            root.key("instl").value(if(adType == 2) 1L else 0L)
+            root.key("instl").value(if(format == 2) 1L else 0L)
               .key("video").`object`()
               .also {requestBuilder.writeScreenSizeDp(it)}
               .key("mimes").array().value("video/mp4").endArray()

@@ -64,8 +64,8 @@ internal class DispatchTask(
                 val activity = secondArg as Activity
                 // The consent form is shown only if this platform is still current and bound to
                 // the same activity, so stale posts do nothing.
-                if (consentManager.currentPlatform == platform && activity == platform.activity) {
-                    platform.show(activity)
+                if (consentManager.platform == platform && activity == platform.activity) {
+                    platform.showDialog(activity)
                 }
             }
             2 -> {

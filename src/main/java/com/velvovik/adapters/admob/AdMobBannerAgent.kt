@@ -20,8 +20,7 @@ internal class AdMobBannerAgent(
 
     private var adView: BaseAdView? = null
 
-    override val view: View?
-        get() = adView
+    override fun getView(): View? = adView
 
     init {
         waitForPayments = true
@@ -97,7 +96,7 @@ internal class AdMobBannerAgent(
             override fun onAdLoaded() {
                 // The response id is read from the held view and is null when the view has already
                 // been disposed.
-                setCreativeIdentifier(this@AdMobBannerAgent.adView?.responseInfo?.responseId)
+                creativeIdentifier = this@AdMobBannerAgent.adView?.responseInfo?.responseId
                 this@AdMobBannerAgent.onAdLoaded()
             }
         }
@@ -123,7 +122,7 @@ internal class AdMobBannerAgent(
         // With manual refresh the refreshable flag is left as it is.
         if (!manualRefresh) {
             // A negative value falls back to 30
-            var lockTime = (coreSettings as AdLoadState).minWidth
+            var lockTime = (coreSettings as AdLoadState).bannerRefreshInterval
             if (lockTime < 0) {
                 lockTime = 30
             }

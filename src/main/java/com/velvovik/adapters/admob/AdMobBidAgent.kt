@@ -1,6 +1,6 @@
 package com.velvovik.adapters.admob
 
-import adtypes.AdType
+import ads.AdType
 import com.velvovik.mediation.AdAgent
 import com.velvovik.mediation.BidAgent
 

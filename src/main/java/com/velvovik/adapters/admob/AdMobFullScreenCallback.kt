@@ -1,7 +1,6 @@
 package com.velvovik.adapters.admob
 
 import ads.mediation.CachedAdCallback
-import callbacks.FullScreenTarget
 import com.velvovik.mediation.MediationAgent
 import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.AdValue
@@ -16,21 +15,19 @@ internal class AdMobFullScreenCallback private constructor(
 
     constructor(agent: MediationAgent) : this(0, agent)
 
-    constructor(callback: FullScreenTarget) : this(1, callback)
+    constructor(callback: CachedAdCallback<*>) : this(1, callback)
 
     override fun onAdClicked() {
         when (kind) {
-            // The callback form maps each event to a different callback method: a click starts the
-            // show, a dismissal marks success, and an impression starts loading.
             0 -> (target as MediationAgent).onAdClicked()
-            else -> (target as CachedAdCallback).onShowStart()
+            else -> (target as CachedAdCallback<*>).onClick()
         }
     }
 
     override fun onAdDismissedFullScreenContent() {
         when (kind) {
             0 -> (target as MediationAgent).onAdClosed()
-            else -> (target as CachedAdCallback).onShowSuccess()
+            else -> super.onAdDismissedFullScreenContent()
         }
     }
 
@@ -42,14 +39,14 @@ internal class AdMobFullScreenCallback private constructor(
                 val message = error.toString()
                 (target as MediationAgent).showFailed(message)
             }
-            else -> (target as CachedAdCallback).onShowError2(error)
+            else -> (target as CachedAdCallback<*>).onShowError(error)
         }
     }
 
     override fun onAdImpression() {
         when (kind) {
             0 -> (target as MediationAgent).onAdShown()
-            else -> (target as CachedAdCallback).onLoadStart()
+            else -> (target as CachedAdCallback<*>).onShowSuccess()
         }
     }
 
@@ -57,7 +54,7 @@ internal class AdMobFullScreenCallback private constructor(
         when (kind) {
             // Only the callback form handles onAdShowedFullScreenContent; the agent form falls
             // back to the default.
-            1 -> (target as CachedAdCallback).onFullScreenShowed()
+            1 -> (target as CachedAdCallback<*>).onShowStart()
             else -> super.onAdShowedFullScreenContent()
         }
     }

@@ -11,7 +11,7 @@ internal class AdMobInterstitialLoadCallback(
     override fun onAdLoaded(ad: InterstitialAd) {
         // The ad is stored before onAdLoaded so the agent reports it as cached when notified.
         agent.interstitialAd = ad
-        agent.setCreativeIdentifier(ad.responseInfo.responseId)
+        agent.creativeIdentifier = ad.responseInfo.responseId
         agent.onAdLoaded()
     }
 

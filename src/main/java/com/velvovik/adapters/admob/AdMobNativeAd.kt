@@ -10,7 +10,6 @@ import com.google.android.gms.ads.nativead.AdChoicesView
 import com.google.android.gms.ads.nativead.MediaView
 import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdView
-import id.findFirst
 import utils.NumberUtils
 
 internal class AdMobNativeAd(nativeAd: NativeAd) : NativeAdData() {
@@ -38,7 +37,7 @@ internal class AdMobNativeAd(nativeAd: NativeAd) : NativeAdData() {
             mainImage = mediaContent.mainImage
         } else {
             // Without media content, the first image supplies the main image and its uri.
-            nativeAd.images.findFirst()?.let { image ->
+            nativeAd.images.firstOrNull()?.let { image ->
                 mainImage = image.drawable
                 mainImageUri = image.uri
             }
@@ -52,13 +51,12 @@ internal class AdMobNativeAd(nativeAd: NativeAd) : NativeAdData() {
 
     override fun createAdView(context: Context): View {
         val adChoicesView = AdChoicesView(context)
-        // The 20dp size is multiplied by density before dpToPx is called.
-        val size = NumberUtils.dpToPx(20f * context.resources.displayMetrics.density)
+        val size = NumberUtils.dpToPx(20f)
         adChoicesView.layoutParams = FrameLayout.LayoutParams(size, size)
         return adChoicesView
     }
 
-    override fun createImageView(context: Context): View {
+    override fun createImageView(context: Context): View? {
         return nativeAd?.let { ad ->
             val mediaContent = ad.mediaContent
             // Video-capable media content uses MediaView; otherwise the base image view is used.

@@ -15,8 +15,7 @@ internal class AdMobNativeAgent(placementId: String) : BannerAgent(placementId) 
 
     private var myView: View? = null
 
-    override val view: View?
-        get() = myView
+    override fun getView(): View? = myView
 
     init {
         waitForPayments = true

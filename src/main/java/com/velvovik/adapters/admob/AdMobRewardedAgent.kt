@@ -33,7 +33,7 @@ internal class AdMobRewardedAgent(placementId: String) :
                     // The ad is stored before onAdLoaded so isAdCached returns true during the
                     // notification.
                     rewardedAd = ad
-                    setCreativeIdentifier(ad.responseInfo.responseId)
+                    creativeIdentifier = ad.responseInfo.responseId
                     this@AdMobRewardedAgent.onAdLoaded()
                 }
 

@@ -68,19 +68,18 @@ internal abstract class ChartboostAdAgent protected constructor(placementId: Str
      * The impression, not the show callback, counts as the ad being shown.
      */
     override fun onImpressionRecorded(event: ImpressionEvent) {
-        setCreativeIdentifier(event.adID)
+        creativeIdentifier = event.adID
         onAdShown()
     }
 
     override fun requestAd() {
-        // When the new ad is already cached it is not stored, so showAd then reports not ready
-        // unless an earlier ad is held.
+        // An ad the SDK already holds in its cache reports loaded at once.
         val ad = createAd()
+        this.ad = ad
         if (ad.isCached()) {
             onAdLoaded()
         } else {
             ad.cache()
-            this.ad = ad
         }
     }
 

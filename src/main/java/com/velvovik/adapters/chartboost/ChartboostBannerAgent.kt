@@ -63,7 +63,7 @@ internal class ChartboostBannerAgent(
      * Records the creative id before reporting, so it is set on both success and failure paths.
      */
     override fun onAdLoaded(event: CacheEvent, e: CacheError?) {
-        setCreativeIdentifier(event.adID)
+        creativeIdentifier = event.adID
         ChartboostErrors.handleCacheError(this, e)
     }
 
@@ -82,7 +82,7 @@ internal class ChartboostBannerAgent(
     }
 
     override fun onImpressionRecorded(event: ImpressionEvent) {
-        setCreativeIdentifier(event.adID)
+        creativeIdentifier = event.adID
     }
 
     /**
@@ -98,13 +98,12 @@ internal class ChartboostBannerAgent(
             else -> Banner.BannerSize.STANDARD
         }
         with(Banner(context, placementId, size, this, mediation)) {
-            // An already cached banner reports loaded without being kept, so getView returns the
-            // previous banner or null in that case.
+            // An already cached banner reports loaded at once.
+            banner = this
             if (isCached()) {
                 onAdLoaded()
             } else {
                 cache()
-                banner = this
             }
         }
     }

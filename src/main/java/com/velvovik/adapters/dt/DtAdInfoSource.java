@@ -12,5 +12,5 @@ public interface DtAdInfoSource {
 
     ImpressionData getImpressionData();
 
-    void setPlacementId(String placementId);
+    void setNetwork(String network);
 }

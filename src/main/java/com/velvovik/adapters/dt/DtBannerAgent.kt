@@ -1,5 +1,6 @@
 package com.velvovik.adapters.dt
 
+import android.content.ActivityNotFoundException
 import android.view.View
 import android.widget.FrameLayout
 import com.fyber.fairbid.ads.Banner
@@ -15,7 +16,7 @@ import com.velvovik.mediation.BannerAgent
 class DtBannerAgent(placementId: String) : BannerAgent(placementId), DtAdInfoSource {
 
     internal var impressionData: ImpressionData? = null
-    private var network: String? = null
+    private var networkName: String? = null
     private var refreshRequired = false
     private var bannerContainer: FrameLayout? = null
 
@@ -23,14 +24,14 @@ class DtBannerAgent(placementId: String) : BannerAgent(placementId), DtAdInfoSou
         return impressionData
     }
 
-    override fun onLossNotification(reason: LossNotificationReason) {
+    override fun notifyLoss(reason: LossNotificationReason) {
         disposeAd()
     }
 
     override fun disposeAd() {
         super.disposeAd()
         impressionData = null
-        network = null
+        networkName = null
         refreshRequired = true
         // Destroys the SDK banner only when this agent still owns the placement, so a newer
         // agent's banner is left alone.
@@ -40,13 +41,11 @@ class DtBannerAgent(placementId: String) : BannerAgent(placementId), DtAdInfoSou
         bannerContainer = null
     }
 
-    override fun getIdentifier(): String {
-        return impressionData?.networkInstanceId ?: super.getIdentifier()
-    }
+    override val identifier: String
+        get() = impressionData?.networkInstanceId ?: super.identifier
 
-    override fun getNetwork(): String {
-        return network ?: "DTExchange"
-    }
+    override val network: String
+        get() = networkName ?: "DTExchange"
 
     override fun getView(): View? {
         return bannerContainer
@@ -69,7 +68,7 @@ class DtBannerAgent(placementId: String) : BannerAgent(placementId), DtAdInfoSou
         ) {
             return onAdFailedToLoad("Placement already used", 0, 5)
         }
-        val activity = findActivity()
+        val activity = findActivity() ?: throw ActivityNotFoundException()
         // Registered before Banner.show so listener callbacks for this placement reach this agent.
         active[placementId] = this
         // Destroys any earlier banner for the placement, even one owned by this agent, before
@@ -94,7 +93,7 @@ class DtBannerAgent(placementId: String) : BannerAgent(placementId), DtAdInfoSou
     }
 
     override fun requestAd() {
-        network = null
+        networkName = null
         impressionData = null
         // Activity is required for creating FrameLayout
         findActivity()
@@ -102,7 +101,7 @@ class DtBannerAgent(placementId: String) : BannerAgent(placementId), DtAdInfoSou
     }
 
     override fun setNetwork(name: String) {
-        network = name
+        networkName = name
     }
 
 }

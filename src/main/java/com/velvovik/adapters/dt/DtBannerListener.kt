@@ -84,7 +84,7 @@ internal object DtBannerListener : BannerListener {
         }
 
         agent.impressionData = impressionData
-        agent.setCreativeIdentifier(impressionData.creativeId)
+        agent.creativeIdentifier = impressionData.creativeId
         agent.onAdLoaded()
     }
 

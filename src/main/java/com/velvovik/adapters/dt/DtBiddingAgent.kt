@@ -7,7 +7,7 @@ import com.velvovik.mediation.bidding.BidNotice
 import com.velvovik.mediation.bidding.BidResponse
 import com.velvovik.mediation.bidding.BidderBase
 import com.fyber.fairbid.ads.LossNotificationReason
-import exceptions.UnknownAdTypeException
+import errors.UnknownAdTypeException
 
 internal class DtBiddingAgent(
     placementId: String, adType: Int, info: NetworkInfo
@@ -17,7 +17,7 @@ internal class DtBiddingAgent(
      * Ad type 1 is banner, 2 interstitial, 4 rewarded; other types throw.
      */
     override fun createAgent(): MediationAgent {
-        return when (adType) {
+        return when (format and 7) {
             2 -> DtInterstitialAgent(placementId)
             4 -> DtRewardedAgent(placementId)
             1 -> DtBannerAgent(placementId)
@@ -25,17 +25,15 @@ internal class DtBiddingAgent(
         }
     }
 
-    override fun getNetwork(): String {
-        return "DTExchange"
-    }
+    override var network: String = "DTExchange"
 
     override fun isAdCached(): Boolean {
-        return super.isAdCached() && loadedAgent?.isAdCached() == true
+        return super.isAdCached() && agent?.isAdCached() == true
     }
 
     override fun onAgentLoaded(agent: MediationAgent) {
         // Ignores callbacks from agents that are no longer the current loaded agent.
-        if (loadedAgent != agent) return
+        if (this.agent != agent) return
         val agentInfo = agent as? DtAdInfoSource
         val info = agentInfo?.getImpressionData() ?: return agent.onAdFailedToLoad(
             "Loaded but ad info is null", 0
@@ -43,7 +41,7 @@ internal class DtBiddingAgent(
         network = info.renderingSdk ?: "DTExchange"
         // Maps the rendering SDK's marketing name to the registry id; the name is kept if no match
         // exists.
-        for ((network, id) in DtNetworkRegistry.networks) {
+        for ((network, id) in networkNames) {
             if (network.marketingName == this.network) {
                 this.network = id
                 break
@@ -60,9 +58,9 @@ internal class DtBiddingAgent(
             // Without a price, Facebook uses its own estimate, others the fallback price when
             // positive, else the non-positive value.
             price = if (network == "Facebook") {
-                priceFor(adType, network)
+                getPriceFromCache(format, network)
             } else {
-                fallbackPrice.takeIf { it> 0.0 } ?: price
+                defaultPrice.takeIf { it> 0.0 } ?: price
             }
         }
         agentInfo?.setNetwork(network)
@@ -73,13 +71,13 @@ internal class DtBiddingAgent(
     }
 
     override fun onBidNotice(notice: BidNotice) {
-        if (notice.canConsume()) {
-            notice.consume()
+        if (notice.isWin()) {
+            notice.complete()
         } else if (isExpired()) {
-            loadedAgent?.log("Loaded ad has Expired")
-            (loadedAgent as? DtAdInfoSource)?.onLossNotification(LossNotificationReason.LostOnPrice)
-            loadedAgent = null
-            resetBid()
+            agent?.log("Loaded ad has Expired")
+            (agent as? DtAdInfoSource)?.notifyLoss(LossNotificationReason.LostOnPrice)
+            agent = null
+            clearBid()
         }
     }
 
@@ -87,10 +85,10 @@ internal class DtBiddingAgent(
      * Loads the ad itself during bid preparation; the bid price comes from the loaded impression
      * data.
      */
-    override fun prepareRequest(builder: BidRequestBuilder) {
+    override fun requestBid(builder: BidRequestBuilder) {
         val agent = createAgent()
-        bindAgent(agent)
-        agent.setLoadListener(this)
+        this.agent = agent
+        agent.loadListener = this
         agent.beginRequest()
     }
 }

@@ -1,5 +1,6 @@
 package com.velvovik.adapters.dt
 
+import androidx.activity.SwitchRunnable
 import com.velvovik.mediation.MediationAgent
 import com.velvovik.sdk.base.AdsThreads
 import com.fyber.fairbid.ads.ImpressionData
@@ -13,7 +14,9 @@ import com.fyber.fairbid.ads.rewarded.RewardedListener
 internal abstract class DtFullscreenAd(placementId: String) : MediationAgent(placementId),
     DtAdInfoSource, InterstitialListener, RewardedListener {
 
-    final override var impressionData: ImpressionData? = null
+    private var impressionData: ImpressionData? = null
+
+    final override fun getImpressionData(): ImpressionData? = impressionData
 
     private var networkName: String? = null
 
@@ -24,20 +27,18 @@ internal abstract class DtFullscreenAd(placementId: String) : MediationAgent(pla
         impressionData = null
     }
 
-    final override fun getIdentifier(): String? {
-        return impressionData?.networkInstanceId ?: super.getIdentifier()
-    }
+    final override val identifier: String
+        get() = impressionData?.networkInstanceId ?: super.identifier
 
-    final override fun getNetwork(): String {
-        return networkName ?: "DTExchange"
-    }
+    final override val network: String
+        get() = networkName ?: "DTExchange"
 
     /**
      * The value passed here becomes the name getNetwork reports; disposeAd clears it, which falls
      * back to "DTExchange".
      */
-    final override fun setPlacementId(placementId: String) {
-        networkName = placementId
+    final override fun setNetwork(network: String) {
+        networkName = network
     }
 
     final override fun onHide(placementId: String) {
@@ -74,12 +75,13 @@ internal abstract class DtFullscreenAd(placementId: String) : MediationAgent(pla
     }
 
     /**
-     * Only one retry is scheduled, 1000 ms later, and its result is not checked.
+     * Only one retry is scheduled, 1000 ms later; when it still finds no impression data the load
+     * fails.
      */
     final override fun onAvailable(placementId: String) {
         if (tryLoadImpression()) {
             // Not prepared to show. Repeat reading after one second.
-            AdsThreads.postDelayedTask(1000, Runnable { tryLoadImpression() })
+            AdsThreads.postDelayedTask(1000, SwitchRunnable(this, 9))
         }
     }
 
@@ -97,7 +99,7 @@ internal abstract class DtFullscreenAd(placementId: String) : MediationAgent(pla
 
             if (data.demandSource != null) {
                 impressionData = data
-                this.setCreativeIdentifier(data.creativeId)
+                creativeIdentifier = data.creativeId
                 onAdLoaded()
                 return false
             }

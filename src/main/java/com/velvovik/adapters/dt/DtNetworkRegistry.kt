@@ -6,7 +6,6 @@ import com.fyber.fairbid.internal.ActivityProvider
 import com.fyber.fairbid.mediation.Network
 import com.fyber.fairbid.mediation.abstr.NetworkAdapter
 import com.fyber.fairbid.mediation.adapter.AdapterScanner
-import id.k2
 
 /**
  * Maps each network to the name checked in injectedNetworkNames; ADMOB and GAM share "AdMob", and
@@ -47,7 +46,7 @@ internal fun injectAdapters(context: Context) {
 
             // Networks that fail the injectedNetworkNames check have their adapter class mapped to
             // a placeholder.
-            if (!injectedNetworkNames.k2(networkNames[network])) {
+            if (!injectedNetworkNames.contains(networkNames[network])) {
                 NetworkAdapter.i[adapterClass] =
                     DtPlaceholderNetworkAdapter(network, context, activityProvider)
             }

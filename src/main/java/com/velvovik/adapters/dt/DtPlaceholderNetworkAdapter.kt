@@ -7,7 +7,6 @@ import com.fyber.fairbid.internal.Constants
 import com.fyber.fairbid.mediation.Network
 import com.fyber.fairbid.mediation.abstr.DisplayableFetchResult
 import com.fyber.fairbid.mediation.abstr.NetworkAdapter
-import hd.h_2
 import java.util.EnumSet
 
 /**
@@ -64,6 +63,6 @@ internal class DtPlaceholderNetworkAdapter(
      * Never returns a fetch result; any call only throws.
      */
     override fun performNetworkFetch(options: FetchOptions): SettableFuture<DisplayableFetchResult> {
-        throw h_2()
+        throw NotImplementedError()
     }
 }

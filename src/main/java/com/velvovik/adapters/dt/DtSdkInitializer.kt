@@ -4,14 +4,13 @@ import android.content.Context
 import com.velvovik.adapters.DTExchangeAdapter
 import com.velvovik.internal.consent.ConsentPrefs
 import com.velvovik.internal.services.AppContextService
-import com.velvovik.internal.services.PrivacyInfo
 import com.velvovik.mediation.PrivacySettings
 import com.velvovik.sdk.base.AdsThreads
 import com.fyber.fairbid.internal.Logger
 import com.fyber.fairbid.user.Gender
 import com.fyber.fairbid.user.UserInfo
 import java.util.Calendar
-import settings.SdkSettings
+import cas.SdkSettings
 import tasks.ShowBannerTask
 
 internal class DtSdkInitializer : SdkInitializer {
@@ -53,12 +52,12 @@ internal class DtSdkInitializer : SdkInitializer {
         setUserInfo(adapter)
 
         try {
-            DtNetworkRegistry.disableNotConnected(context.applicationContext)
+            injectAdapters(context.applicationContext)
         } catch (e: Throwable) {
             adapter.warning("DT Inject failed: Disable Not Connected Adapters: $e")
         }
 
-        val networks = DtNetworkRegistry.networks
+        val networks = networkNames
         // Writes test suite preferences before posting the startup task.
         context.getSharedPreferences("testsuite_preferences", Context.MODE_PRIVATE).edit()
             .putBoolean("was_displayed", true)
@@ -78,14 +77,14 @@ internal class DtSdkInitializer : SdkInitializer {
 
     override fun setUserInfo(adapter: DTExchangeAdapter) {
         val app = (adapter.contextService as AppContextService).application
-        val privacy = adapter.privacySettings as PrivacyInfo
+        val privacy = adapter.privacySettings
 
-        UserInfo.setIabUsPrivacyString(privacy.getIabUsPrivacy("DTExchange"), app)
+        UserInfo.setIabUsPrivacyString(privacy.usPrivacy("DTExchange"), app)
         // Passes the raw TCF string when stored, and the consent flag only when known.
-        ConsentPrefs.prefs.getString("IABTCF_TCString", null)?.let {
+        ConsentPrefs.getPreferences().getString("IABTCF_TCString", null)?.let {
             UserInfo.setGdprConsentString(it, app)
         }
-        privacy.getGdprConsent("DTExchange")?.let {
+        privacy.gdprConsent("DTExchange")?.let {
             UserInfo.setGdprConsent(it, app)
         }
 

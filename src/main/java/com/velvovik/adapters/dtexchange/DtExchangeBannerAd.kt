@@ -18,8 +18,9 @@ internal class DtExchangeBannerAd(placementId: String) : BannerAgent(placementId
     private var unitController: InneractiveAdViewUnitController? = null
     private var adSpot: InneractiveAdSpot? = null
 
-    override var view: View? = null
-        private set
+    private var view: View? = null
+
+    override fun getView(): View? = view
 
     init {
         waitForPayments = true
@@ -120,7 +121,7 @@ internal class DtExchangeBannerAd(placementId: String) : BannerAgent(placementId
      * The creative id is set before revenue is reported.
      */
     override fun onAdImpression(spot: InneractiveAdSpot?, impressionData: ImpressionData) {
-        this.setCreativeIdentifier(impressionData.creativeId)
+        creativeIdentifier = impressionData.creativeId
         reportAdRevenue(impressionData)
     }
 

@@ -95,7 +95,7 @@ internal class DtExchangeFullscreenAd(placementId: String) : MediationAgent(plac
      * Order: creative id first, then shown, then revenue from the same impression data.
      */
     override fun onAdImpression(spot: InneractiveAdSpot?, impressionData: ImpressionData) {
-        setCreativeIdentifier(impressionData.creativeId)
+        creativeIdentifier = impressionData.creativeId
         onAdShown()
         reportAdRevenue(impressionData)
     }

@@ -3,11 +3,10 @@ package com.velvovik.adapters.dtexchange
 import com.velvovik.adapters.DTExchangeAdapter
 import com.velvovik.adapters.dt.DtAdapterListener
 import com.velvovik.internal.consent.ConsentPrefs
-import com.velvovik.internal.services.PrivacyInfo
 import com.velvovik.mediation.PrivacySettings
 import com.fyber.inneractive.sdk.external.InneractiveAdManager
 import com.fyber.inneractive.sdk.external.InneractiveUserConfig
-import sdk.SdkSettings
+import cas.SdkSettings
 
 internal class DtExchangeSettings : DtAdapterListener {
 
@@ -27,7 +26,7 @@ internal class DtExchangeSettings : DtAdapterListener {
      * Only a true result marks the audience as a child; false or null changes nothing.
      */
     override fun onAdLoaded(privacy: PrivacySettings) {
-        if ((privacy as PrivacyInfo).isAgeRestricted("DTExchange") == true) {
+        if (privacy.coppa("DTExchange") == true) {
             InneractiveAdManager.currentAudienceIsAChild()
         }
     }
@@ -41,7 +40,7 @@ internal class DtExchangeSettings : DtAdapterListener {
 
         onAdLoaded(adapter.privacySettings)
 
-        val targeting = SdkSettings.getTargeting()
+        val targeting = SdkSettings.targeting
         val config = InneractiveUserConfig().apply {
             // Age is set only when the SDK accepts it as valid.
             if (InneractiveUserConfig.ageIsValid(targeting.age)) {
@@ -69,8 +68,8 @@ internal class DtExchangeSettings : DtAdapterListener {
             InneractiveAdManager.setUserId(adapter.userID)
         }
 
-        val privacy = adapter.privacySettings as PrivacyInfo
-        val consent = privacy.getGdprConsent("DTExchange")
+        val privacy = adapter.privacySettings
+        val consent = privacy.gdprConsent("DTExchange")
         // GDPR consent is forwarded only when a value exists and GDPR applies.
         if (consent != null && privacy.isGdprApplicable()) {
             InneractiveAdManager.setGdprConsent(consent)
@@ -80,6 +79,6 @@ internal class DtExchangeSettings : DtAdapterListener {
         ConsentPrefs.getPreferences().getString("IABTCF_TCString", null)?.let {
             InneractiveAdManager.setGdprConsentString(it)
         }
-        InneractiveAdManager.setUSPrivacyString(privacy.getUsPrivacyString("DTExchange"))
+        InneractiveAdManager.setUSPrivacyString(privacy.usPrivacy("DTExchange"))
     }
 }

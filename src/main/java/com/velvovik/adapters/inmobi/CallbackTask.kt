@@ -61,14 +61,14 @@ class CallbackTask(
                     bidder.adSourceName = info.bidInfo.optString("adSourceName", "InMobi")
                     bidder.bidResponse = BidResponse(info.bid)
                     // The bid stays valid for 10 minutes
-                    bidder.expirationTime = System.currentTimeMillis() + 600000
+                    bidder.expiresAt = System.currentTimeMillis() + 600000
                     bidder.onRequestSuccess()
                 } else {
                     // A null status message becomes an empty string so the failure call always
                     // gets text.
                     bidder.onRequestFailed(
                         status.message ?: "",
-                        errorCodeOf(status),
+                        status.mapRequestStatus(),
                         -1
                     )
                 }
@@ -80,7 +80,7 @@ class CallbackTask(
                 val context = e as Context
                 val agent = f as YandexNative
                 val content = YandexNativeAd(ad, context)
-                if (content.requiredHeight > agent.size.height) {
+                if (content.mediaHeight > agent.size.height) {
                     agent.onAdFailedToLoad(
                         "An ad has been loaded that does not meet the requirements for display",
                         0,
@@ -88,7 +88,7 @@ class CallbackTask(
                     )
                 } else {
                     // The view is built for the agent's size and then read back through getView.
-                    agent.setView(content.createView(agent, agent.size))
+                    agent.setView(content.createNativeAdView(agent, agent.size))
                     agent.getView()
                 }
             }

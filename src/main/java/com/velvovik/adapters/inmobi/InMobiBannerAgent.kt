@@ -15,9 +15,9 @@ import com.inmobi.ads.listeners.BannerAdEventListener
  * through the preload manager instead of a plain load.
  */
 internal class InMobiBannerAgent(
-    val placementId: Long,
+    val placement: Long,
     bidAgent: InMobiBiddingAgent?
-) : BannerAgent(placementId.toString()), InMobiBiddingAgent.Preloadable {
+) : BannerAgent(placement.toString()), InMobiBiddingAgent.Preloadable {
 
     private val listener = BannerListener(bidAgent)
     private var container: FrameLayout? = null
@@ -48,8 +48,8 @@ internal class InMobiBannerAgent(
         } catch (e: Throwable) {
             warning("Destroy error: " + e)
         }
-        val lib = InMobiBanner(context, placementId)
-        lib.setExtras(extrasOf(privacySettings))
+        val lib = InMobiBanner(context, placement)
+        lib.setExtras(privacySettings.getPrivacyParams())
         // Auto refresh is off because each refresh would load a new ad the mediation did not
         // request.
         lib.setEnableAutoRefresh(false)
@@ -81,12 +81,12 @@ internal class InMobiBannerAgent(
 
     private inner class BannerListener(val bidAgent: InMobiBiddingAgent?) : BannerAdEventListener() {
         override fun onAdLoadSucceeded(banner: InMobiBanner, info: AdMetaInfo) {
-            setCreativeIdentifier(info.creativeID)
+            creativeIdentifier = info.creativeID
             onAdLoaded()
         }
 
         override fun onAdLoadFailed(banner: InMobiBanner, status: InMobiAdRequestStatus) {
-            onAdFailedToLoad(status.message, errorCodeOf(status))
+            onAdFailedToLoad(status.message, status.mapRequestStatus())
         }
 
         override fun onAdClicked(banner: InMobiBanner, map: MutableMap<Any, Any>) {
@@ -103,7 +103,7 @@ internal class InMobiBannerAgent(
          */
         override fun onAdFetchFailed(p0: InMobiBanner, status: InMobiAdRequestStatus) {
             bidAgent?.run {
-                if (currentAgent == this@InMobiBannerAgent) {
+                if (agent == this@InMobiBannerAgent) {
                     AdsThreads.postToBackground(CallbackTask(this, null, status, 0))
                 }
             }

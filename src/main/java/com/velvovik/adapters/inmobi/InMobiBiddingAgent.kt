@@ -15,22 +15,22 @@ import com.inmobi.ads.InMobiAdRequestStatus
  */
 class InMobiBiddingAgent : BidderBase {
 
-    private val placementId: Long
+    private val placement: Long
 
     constructor(format: Int, data: NetworkInfo, placementId: Long) : super(
         placementId.toString(), format, data
     ) {
-        this.placementId = placementId
+        this.placement = placementId
     }
 
-    override fun prepareRequest(builder: BidRequestBuilder) {
+    override fun requestBid(builder: BidRequestBuilder) {
         // Format 1 is served by a banner, any other format by an interstitial
-        val agent = if (format == 1) InMobiBannerAgent(placementId, this)
-        else InMobiInterstitialAgent(placementId, this)
+        val agent = if (format == 1) InMobiBannerAgent(placement, this)
+        else InMobiInterstitialAgent(placement, this)
 
         // The agent must be set before posting, since the posted task reads it back through
         // requireAgent.
-        setAgent(agent)
+        this.agent = agent
         val context = builder.context
         // The posted preload reads the current agent when it runs, so a replacement set in between
         // gets preloaded instead.
@@ -41,12 +41,12 @@ class InMobiBiddingAgent : BidderBase {
 
     override fun requireAgent(): MediationAgent {
         // Throws if called before prepareRequest has set an agent.
-        return currentAgent!!
+        return agent!!
     }
 
     fun notifyFetchSuccessful(agent: MediationAgent, info: AdMetaInfo) {
         // Fetches from an agent that is no longer current are dropped.
-        if (currentAgent != agent) return
+        if (this.agent != agent) return
         // A NO_ERROR status is built only to fill the task's third argument; the non-null info
         // selects the success path.
         val status = InMobiAdRequestStatus(InMobiAdRequestStatus.StatusCode.NO_ERROR)

@@ -14,16 +14,16 @@ import com.inmobi.ads.listeners.InterstitialAdEventListener
  * preload, load and show.
  */
 internal class InMobiInterstitialAgent(
-    val placementId: Long,
+    val placement: Long,
     bidAgent: InMobiBiddingAgent?
-) : MediationAgent(placementId.toString()), InMobiBiddingAgent.Preloadable {
+) : MediationAgent(placement.toString()), InMobiBiddingAgent.Preloadable {
 
     private val listener = InterstitialListener(bidAgent)
     private var interstitial: InMobiInterstitial? = null
 
     init {
         // The ad is never shown while offline.
-        setShowWithoutNetwork(false)
+        showWithoutNetwork = false
     }
 
     override fun disposeAd() {
@@ -35,9 +35,9 @@ internal class InMobiInterstitialAgent(
         // Prefers the passed context when it is an Activity and otherwise falls back to the
         // agent's found activity.
         val lib = interstitial ?: InMobiInterstitial(
-            context as? Activity ?: findActivity(), placementId, listener
+            context as? Activity ?: findActivity(), placement, listener
         ).apply {
-            setExtras(extrasOf(privacySettings))
+            setExtras(privacySettings.getPrivacyParams())
             // Stored inside apply so onRequestMainThread reuses this preloaded instance instead of
             // building a new one.
             interstitial = this
@@ -53,9 +53,9 @@ internal class InMobiInterstitialAgent(
 
     override fun onRequestMainThread() {
         val lib = interstitial ?: InMobiInterstitial(
-            findActivity(), placementId, listener
+            findActivity(), placement, listener
         ).apply {
-            setExtras(extrasOf(privacySettings))
+            setExtras(privacySettings.getPrivacyParams())
             interstitial = this
         }
         if (listener.bidAgent == null) lib.load() else lib.preloadManager.load()
@@ -81,12 +81,12 @@ internal class InMobiInterstitialAgent(
 
     private inner class InterstitialListener(val bidAgent: InMobiBiddingAgent?) : InterstitialAdEventListener() {
         override fun onAdLoadSucceeded(lib: InMobiInterstitial, info: AdMetaInfo) {
-            setCreativeIdentifier(info.creativeID)
+            creativeIdentifier = info.creativeID
             onAdLoaded()
         }
 
         override fun onAdLoadFailed(lib: InMobiInterstitial, status: InMobiAdRequestStatus) {
-            onAdFailedToLoad(status.message, errorCodeOf(status))
+            onAdFailedToLoad(status.message, status.mapRequestStatus())
         }
 
         override fun onAdClicked(lib: InMobiInterstitial, map: MutableMap<Any, Any>) {
@@ -122,7 +122,7 @@ internal class InMobiInterstitialAgent(
          */
         override fun onAdFetchFailed(p0: InMobiInterstitial, status: InMobiAdRequestStatus) {
             bidAgent?.run {
-                if (currentAgent == this@InMobiInterstitialAgent) {
+                if (agent == this@InMobiInterstitialAgent) {
                     AdsThreads.postToBackground(CallbackTask(this, null, status, 0))
                 }
             }

@@ -1,7 +1,7 @@
 package com.velvovik.adapters.inmobi
 
 import com.velvovik.internal.services.PrivacyInfo
-import com.velvovik.mediation.MediationRequest
+import com.velvovik.mediation.PrivacySettings
 import com.inmobi.ads.InMobiAdRequestStatus
 
 /**
@@ -31,10 +31,10 @@ public fun InMobiAdRequestStatus?.mapRequestStatus(): Int {
 /**
  * Any failure, including a request that is not a PrivacyInfo, returns null instead of a map.
  */
-internal fun MediationRequest.getPrivacyParams() = try {
+internal fun PrivacySettings.getPrivacyParams() = try {
     val map = HashMap<String, String>()
     // "1" when COPPA applies to InMobi, "0" otherwise
-    map["coppa"] = if ((this as PrivacyInfo).getCoppa("InMobi") == true) "1" else "0"
+    map["coppa"] = if ((this as PrivacyInfo).coppa("InMobi") == true) "1" else "0"
     map
 } catch (e: Throwable) {
     null

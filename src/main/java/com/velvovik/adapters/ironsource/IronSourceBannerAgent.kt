@@ -30,13 +30,11 @@ internal class IronSourceBannerAgent(id: String) : BannerAgent(id), LevelPlayBan
     override var adInfo: AdInfo? = null
     private var networkName: String? = null
 
-    override fun getNetwork(): String {
-        return networkName ?: "IronSource"
-    }
-
-    override fun setNetwork(network: String) {
-        networkName = network
-    }
+    override var network: String
+        get() = networkName ?: "IronSource"
+        set(value) {
+            networkName = value
+        }
 
     override fun requestAd() {
         adInfo = null
@@ -92,10 +90,8 @@ internal class IronSourceBannerAgent(id: String) : BannerAgent(id), LevelPlayBan
         // Empty
     }
 
-    override fun getIdentifier(): String {
-        val adInfo = adInfo
-        return adInfo?.instanceId ?: super.getIdentifier()
-    }
+    override val identifier: String
+        get() = adInfo?.instanceId ?: super.identifier
 
     override fun onImpressionSuccess(ad: ImpressionData) {
         reportImpressionRevenue(ad, adInfo)

@@ -5,7 +5,7 @@ import com.velvovik.mediation.MediationAgent
 import com.velvovik.mediation.NetworkInfo
 import com.velvovik.mediation.bidding.BidResponse
 import com.velvovik.mediation.bidding.BidderBase
-import exceptions.UnknownAdTypeException
+import errors.UnknownAdTypeException
 import java.util.Locale
 
 internal class IronSourceBiddingAgent(
@@ -17,16 +17,15 @@ internal class IronSourceBiddingAgent(
     /**
      * Throws if read before an agent is loaded.
      */
-    override val activeAgent: MediationAgent
-        get() = loadedAgent!!
+    override fun requireAgent(): MediationAgent = agent!!
 
     override fun isAdCached(): Boolean {
-        return super.isAdCached() && loadedAgent?.isAdCached() == true
+        return super.isAdCached() && agent?.isAdCached() == true
     }
 
     override fun onAgentLoaded(agent: MediationAgent) {
         // Loads from any agent other than the current one are ignored.
-        if (loadedAgent != agent) return
+        if (this.agent != agent) return
         val adInfo = (agent as? IronSourceAdInfoHolder)?.adInfo
         if (adInfo == null) {
             onRequestFailed("Loaded but ad info is null")
@@ -53,7 +52,7 @@ internal class IronSourceBiddingAgent(
                 "IronSource"
             }
         }
-        (agent as IronSourceAdInfoHolder).setNetwork(network)
+        (agent as IronSourceAdInfoHolder).network = network
         val revenue = adInfo.revenue
         val price: Double
         // A positive revenue is known, so accuracy is 1 and price is revenue times 1000. For
@@ -67,7 +66,7 @@ internal class IronSourceBiddingAgent(
             // Without revenue, Facebook uses its cached price. Others use the default price, or
             // 0.001 when the default is zero or less.
             price = if (network == "Facebook") {
-                getPriceFromCache(adType, "Facebook")
+                getPriceFromCache(format, "Facebook")
             } else {
                 defaultPrice.takeIf { it > 0.0 } ?: 0.001
             }
@@ -75,21 +74,21 @@ internal class IronSourceBiddingAgent(
 
         bidResponse = BidResponse(price)
         // The bid expires 600,000 ms after load.
-        expireTime = System.currentTimeMillis() + 600_000 // 10 min
+        expiresAt = System.currentTimeMillis() + 600_000 // 10 min
         super.onAgentLoaded(agent)
     }
 
-    override fun startLoad(request: BidRequestBuilder) {
+    override fun requestBid(request: BidRequestBuilder) {
         network = "IronSource"
         // Ad types 1, 2 and 4 map to banner, interstitial and rewarded. Any other type throws.
-        val agent: MediationAgent = when (adType) {
+        val agent: MediationAgent = when (format) {
             1 -> IronSourceBannerAgent(placementId)
             2 -> IronSourceInterstitialAgent(placementId)
             4 -> IronSourceRewardedAgent(placementId)
             else -> throw UnknownAdTypeException()
         }
-        addAgent(agent)
-        agent.setLoadListener(this)
+        this.agent = agent
+        agent.loadListener = this
         agent.beginRequest()
     }
 }

@@ -26,13 +26,11 @@ internal abstract class IronSourceFullscreenAgent(id: String) : MediationAgent(i
     override var adInfo: AdInfo? = null
     private var networkName: String? = null
 
-    override fun getNetwork(): String {
-        return networkName ?: "IronSource"
-    }
-
-    override fun setNetwork(network: String) {
-        networkName = network
-    }
+    override var network: String
+        get() = networkName ?: "IronSource"
+        set(value) {
+            networkName = value
+        }
 
     override fun onAdReady(adInfo: AdInfo?) {
         // The info is kept for impression revenue and getIdentifier, and disposeAd clears it.
@@ -51,9 +49,8 @@ internal abstract class IronSourceFullscreenAgent(id: String) : MediationAgent(i
         onAdShown()
     }
 
-    override fun getIdentifier(): String {
-        return adInfo?.instanceId ?: super.getIdentifier()
-    }
+    override val identifier: String
+        get() = adInfo?.instanceId ?: super.identifier
 
     override fun onAdShowSucceeded(adInfo: AdInfo?) {
         // Empty

@@ -10,6 +10,7 @@ import java.util.concurrent.ConcurrentHashMap
  */
 internal abstract class IronSourceListenerBase {
 
+    @JvmField
     protected val agents = ConcurrentHashMap<String, MediationAgent>()
 
     open fun onBannerAdLoadFailed(instanceId: String?, error: IronSourceError?) {
@@ -48,7 +49,7 @@ internal abstract class IronSourceListenerBase {
      * A second agent for an ID already in use fails at once instead of replacing the first, which
      * would then stop getting callbacks.
      */
-    internal fun registerAgent(agent: MediationAgent): Boolean {
+    fun registerAgent(agent: MediationAgent): Boolean {
         if (agents.containsKey(agent.placementId)) {
             agent.onAdFailedToLoad(
                 "The instance ID is already used",

@@ -65,7 +65,7 @@ internal class MintegralBannerAd(
 
     override fun onLoadFailed(ids: MBridgeIds?, errorCode: String?) {
         val info = f0_2.i(errorCode)
-        onAdFailedToLoad(info.code, info.message)
+        onAdFailedToLoad(info.message, info.code)
     }
 
     override fun onLoadSuccessed(ids: MBridgeIds?) {
@@ -77,11 +77,11 @@ internal class MintegralBannerAd(
 
     override fun showFullScreen(ids: MBridgeIds?) {
         // Refresh is paused while full-screen content is open, and closeFullScreen resumes it.
-        isRefreshTimerPause = true
+        setRefreshTimerPause(true)
     }
 
     override fun closeFullScreen(ids: MBridgeIds?) {
-        isRefreshTimerPause = false
+        setRefreshTimerPause(false)
     }
 
     override fun onCloseBanner(ids: MBridgeIds?) {}

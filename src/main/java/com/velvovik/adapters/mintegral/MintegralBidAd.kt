@@ -32,12 +32,12 @@ import app.runner.AdEventRunnable
 internal class MintegralBidAd(
     format: Int,
 	data: NetworkInfo,
-    private val mbIds: MBridgeIds,
+    val mbIds: MBridgeIds,
     private val bannerSize: BannerSize?
 ) : BidderBase(mbIds.unitId, format, data), BidListennning {
 
     private var context: Context? = null
-    private var bidResponse: BidResponsed? = null
+    var bidResponsed: BidResponsed? = null
     private var noticeSent = false
 
     override fun requestBid(request: BidRequestBuilder) {
@@ -63,7 +63,7 @@ internal class MintegralBidAd(
     }
 
     override fun isAdCached(): Boolean {
-        return super.isAdCached() && bidResponse != null
+        return super.isAdCached() && bidResponsed != null
     }
 
     override fun createAgent(): MediationAgent {
@@ -92,19 +92,19 @@ internal class MintegralBidAd(
         )
     }
 
-    override fun disposeBid() {
-        super.disposeBid()
-        bidResponse = null
+    override fun clearBid() {
+        super.clearBid()
+        bidResponsed = null
     }
 
-    override fun sendNotice(notice: BidNotice) {
+    override fun onBidNotice(notice: BidNotice) {
         when {
             notice.isWin() -> {
                 // The win notice is sent at most once per request, and a repeated win only
                 // completes the notice.
                 if (noticeSent) {
                     noticeSent = false
-                    bidResponse?.sendWinNotice(context) ?: run {
+                    bidResponsed?.sendWinNotice(context) ?: run {
                         JSONObject().put("error", "Bid is null")
                     }
                 } else {
@@ -118,8 +118,8 @@ internal class MintegralBidAd(
                 noticeSent = false
                 // Reason 2 is a timeout, any other loss is reported as outbid
                 val lossCode = if (notice.reason == 2) BidLossCode.bidTimeOut() else BidLossCode.bidPriceNotHighest()
-                bidResponse?.sendLossNotice(context, lossCode)
-                disposeBid()
+                bidResponsed?.sendLossNotice(context, lossCode)
+                clearBid()
             }
         }
     }

@@ -64,7 +64,7 @@ internal class MintegralInterstitialAd(
 
     override fun onResourceLoadFail(ids: MBridgeIds?, errorMsg: String?) {
         val info = f0_2.i(errorMsg)
-        onAdFailedToLoad(info.code, info.message)
+        onAdFailedToLoad(info.message, info.code)
     }
 
     override fun onAdCloseWithNIReward(ids: MBridgeIds?, rewardInfo: RewardInfo?) {}

@@ -62,7 +62,7 @@ internal class MintegralNativeAd(
 
     override fun onAdLoadError(message: String?) {
         val info = f0_2.i(message)
-        onAdFailedToLoad(info.code, info.message)
+        onAdFailedToLoad(info.message, info.code)
     }
 
     override fun onAdLoaded(nativeAdList: MutableList<Campaign>?, type: Int) {
@@ -71,9 +71,14 @@ internal class MintegralNativeAd(
             onAdFailedToLoad(3)
             return
         }
-        val runnable = com.applovin.exoplayer2.b.f0_2(6, nativeAdList, this)
         // The list is handled in a task posted with a 10 ms delay, not inside this callback.
-        AdsThreads.postDelayedTask(10, runnable)
+        AdsThreads.postDelayedTask(10) {
+            // Only the first campaign is used; its ad takes over the bid handler.
+            val ad = MintegralNativeAdData(nativeAdList[0], bidHandler, this)
+            bidHandler = null
+            view = ad.createNativeAdView(this, size)
+            if (view != null) nativeAd = ad
+        }
     }
 
     override fun onAdFramesLoaded(p0: MutableList<Frame>?) {}

@@ -30,10 +30,10 @@ internal class MintegralNativeAdData(
 
     init {
         title = ad.appName
-        description = ad.appDesc
+        body = ad.appDesc
         advertiser = ad.adCall
         rating = ad.rating
-        reviewCount = ad.numberRating
+        setDownloads(ad.numberRating)
         price = null
         icon = ad.iconDrawable
         // isValidText rejects blank URLs and the literal "null".
@@ -106,7 +106,7 @@ internal class MintegralNativeAdData(
         if (campaign == null || handler == null) {
             throw UnsupportedOperationException("The ad may have already been destroyed")
         }
-        clickableViews = view.getClickableViews()
+        clickableViews = ArrayList(view.clickableViews)
         handler.registerView(view, clickableViews, campaign)
     }
 

@@ -69,12 +69,12 @@ internal class MintegralRewardedAd(
 
     override fun onVideoLoadFail(ids: MBridgeIds?, errorMsg: String?) {
         val info = f0_2.i(errorMsg)
-        onAdFailedToLoad(info.code, info.message)
+        onAdFailedToLoad(info.message, info.code)
     }
 
-    override fun onAdClose(ids: MBridgeIds?, rewardInfo: RewardInfo) {
+    override fun onAdClose(ids: MBridgeIds?, rewardInfo: RewardInfo?) {
         // Completion is reported only for a complete view, and always before the close.
-        if (rewardInfo.isCompleteView()) {
+        if (rewardInfo?.isCompleteView() == true) {
             onAdCompleted()
         }
         onAdClosed()

@@ -9,8 +9,7 @@ import com.velvovik.mediation.bidding.BidNotice
 import com.velvovik.mediation.bidding.BidderBase
 import com.my.target.common.MyTargetManager
 import org.json.JSONStringer
-import utils.KeyValue
-import utils.UnknownAdTypeException
+import errors.UnknownAdTypeException
 
 internal class MailRuBidder(
     agentId: Int,
@@ -19,9 +18,9 @@ internal class MailRuBidder(
     val adSize: AdSize?,
     val appId: String,
     val partnerId: Int
-) : BidderBase(adSlotId.toString(), agentId, data) {
+) : BidderBase(adSlotId.toString(), agentId, data), AdRequestParams {
 
-    var burl: String? = null
+    override var responseEventJson: String? = null
 
     // Flag 8 in the ad type marks a native request
     val isNative = agentId and 0x8 == 0x8
@@ -30,18 +29,17 @@ internal class MailRuBidder(
      * Only a demo bidder that got a response but a zero price reports 9.9, so the bid is never
      * lost for lack of a price; any real price is passed through unchanged.
      */
-    override fun getCpm(): Double {
-        return if (bidResponse != null && isDemo() && super.getCpm() == 0.0)
+    override val cpm: Double
+        get() = if (bidResponse != null && isDemo && super.cpm == 0.0)
             9.9
-        else super.getCpm()
-    }
+        else super.cpm
 
     override fun getBidId(): String? {
         val json = bidResponse?.json
         return json?.optString("id")
     }
 
-    override fun buildBidRequest(request: BidRequestBuilder) {
+    override fun requestBid(request: BidRequestBuilder) {
         val device = ServiceLocator.deviceInfo
         // Without either an IPv4 or an IPv6 address the request is failed before the token is
         // fetched or burl is reset, so a previous burl stays as it was.
@@ -53,11 +51,11 @@ internal class MailRuBidder(
         val bannerSize = adSize?.height
         // burl is cleared before each new request so a win notice from an earlier auction cannot
         // leave a stale billing URL.
-        burl = null
+        responseEventJson = null
         val sw = request.buildRequest(0)
         request.writeImp(placementId, "myTarget", "5.17.0", sw)
 
-        val casType = casType
+        val casType = format and 7
         // The native branch is taken either when the agent id carries flag 8 or when casType is 8,
         // so a banner agent with flag 8 still sends a native request.
         if (isNative || casType == 8) {
@@ -280,31 +278,31 @@ internal class MailRuBidder(
         request.writeApp(appId, "", sw)
         sw.endObject()
         // The myTarget bidder token is sent as the buyer user id.
-        request.writeUser(sw, KeyValue("buyeruid", token))
+        request.writeUser(sw, "buyeruid" to token)
         sw.endObject()
         sw.key("ext").`object`().let { ext ->
             ext.key("pid").value(this.partnerId)
             ext.endObject()
         }
         sw.endObject()
-        sendBidRequest("https://ad.mail.ru/api/bid", sw.toString())
+        sendRequest("https://ad.mail.ru/api/bid", sw.toString())
     }
 
-    override fun applyNotice(notice: BidNotice) {
+    override fun onBidNotice(notice: BidNotice) {
         // On a win, burl is resolved from the response's "burl" template using the bid price and
         // the notice price; losses leave burl unchanged.
         if (notice.isWin()) {
             val response = bidResponse
-            burl = response?.resolveUrl("burl", response.price, notice.price, 0)
+            responseEventJson = response?.resolveUrl("burl", response.price, notice.price, 0)
         }
-        super.applyNotice(notice)
+        super.onBidNotice(notice)
     }
 
-    override fun createAdapter(): MediationAgent {
+    override fun createAgent(): MediationAgent {
         val slotId = adSlotId
         // casType selects the adapter; 1 splits on the native flag, and any other value than 1, 2
         // or 4 throws UnknownAdTypeException.
-        return when (casType) {
+        return when (format and 7) {
             2 -> {
                 MyTargetInterstitialAdapter(slotId, this)
             }

@@ -6,7 +6,7 @@ import com.velvovik.mediation.BannerAgent
 import com.velvovik.mediation.bidding.BidderBase
 import com.my.target.ads.MyTargetView
 import com.yandex.mobile.ads.nativeads.NativeAdException
-import settings.SdkSettings
+import cas.SdkSettings
 
 /**
  * Banner adapter for one slot. A bid id in adRequest switches loading from targeted loading to bid
@@ -48,14 +48,14 @@ internal class MyTargetBannerAdapter(
         view.setListener(this)
         view.layoutParams = createLayoutParams()
         adView = view
-        val bidID = adRequest?.bidId
+        val bidID = adRequest?.getBidId()
         // With a bid id, age and gender targeting is skipped entirely.
         if (bidID != null) {
             view.loadFromBid(bidID)
             return
         }
         val targetingParams = view.customParams
-        val targeting = SdkSettings.targetingInfo
+        val targeting = SdkSettings.targeting
         targetingParams.setAge(targeting.age)
         // Only male (1) and female (2) are passed on, anything else is unknown
         targetingParams.setGender(

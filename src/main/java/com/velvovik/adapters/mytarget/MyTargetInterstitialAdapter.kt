@@ -5,7 +5,7 @@ import com.velvovik.internal.services.AppContextService
 import com.velvovik.mediation.MediationAgent
 import com.velvovik.mediation.bidding.BidderBase
 import com.my.target.ads.InterstitialAd
-import settings.SdkSettings
+import cas.SdkSettings
 
 internal class MyTargetInterstitialAdapter(
     private val slotId: Int,
@@ -40,7 +40,7 @@ internal class MyTargetInterstitialAdapter(
         val ad = InterstitialAd(slotId, context)
         ad.listener = this
         interstitialAd = ad
-        val bidID = adRequest?.bidId
+        val bidID = adRequest?.getBidId()
         // With a bid id, age and gender targeting is skipped entirely.
         if (bidID != null) {
             log("Load with bid: $bidID")
@@ -48,7 +48,7 @@ internal class MyTargetInterstitialAdapter(
             return
         }
         val targetingParams = ad.customParams
-        val targeting = SdkSettings.targetingInfo
+        val targeting = SdkSettings.targeting
         targetingParams.setAge(targeting.age)
         // Only male (1) and female (2) are passed on, anything else is unknown
         targetingParams.setGender(

@@ -33,7 +33,7 @@ internal class MyTargetNativeAd(
         // or negative rating and votes leave those fields unset.
         if (banner.getNavigationType() == "store") {
             if (banner.rating > 0) rating = banner.rating.toDouble()
-            if (banner.votes > 0) setReviewCount(banner.votes)
+            if (banner.votes > 0) setDownloads(banner.votes)
             // The play.google.com domain is shown as "Google Play"; any other domain is shown as
             // is.
             price = if ("play.google.com" == banner.domain) "Google Play" else banner.domain
@@ -44,14 +44,14 @@ internal class MyTargetNativeAd(
         val icon = banner.icon
         if (icon != null) {
             // A drawable is made only if the bitmap is already loaded. The uri is set either way.
-            iconDrawable = icon.bitmap?.let { BitmapDrawable(context.resources, it) }
+            this.icon = icon.bitmap?.let { BitmapDrawable(context.resources, it) }
             iconUri = Uri.parse(icon.url)
         }
         // Try get main image
         val image = banner.image
         if (image != null) {
-            imageDrawable = image.bitmap?.let { BitmapDrawable(context.resources, it) }
-            imageUri = Uri.parse(image.url)
+            mainImage = image.bitmap?.let { BitmapDrawable(context.resources, it) }
+            mainImageUri = Uri.parse(image.url)
         }
         // The disclaimer is preferred, with age restrictions as the fallback.
         adLabel = banner.disclaimer ?: banner.ageRestrictions
@@ -110,7 +110,7 @@ internal class MyTargetNativeAd(
     override fun bindView(container: NativeAdView2) {
         val nativeAd = nativeAd ?: throw IllegalStateException("The ad may have already been destroyed")
 
-        val adViewList = container.clickableViews
+        val adViewList = container.clickableViews.toMutableList()
         val mediaView = mediaView
         if (mediaView != null) {
             // The media view joins the clickable views so taps on it count as ad clicks.

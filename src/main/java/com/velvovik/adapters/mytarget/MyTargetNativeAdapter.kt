@@ -1,7 +1,6 @@
 package com.velvovik.adapters.mytarget
 
 import android.view.View
-import androidx.activity.l_2
 import com.velvovik.mediation.BannerAgent
 import com.velvovik.mediation.bidding.BidderBase
 import com.velvovik.sdk.base.AdsThreads
@@ -33,7 +32,7 @@ internal class MyTargetNativeAdapter(
         // sizeId 2 uses cache policy 0 (NO_CACHE_POLICY); every other size uses 1.
         ad.setCachePolicy(if (sizeId == 2) 0 else 1)
         nativeAd = ad
-        val bidID = adRequest?.bidId
+        val bidID = adRequest?.getBidId()
         if (bidID != null) {
             nativeAd?.loadFromBid(bidID)
             return
@@ -57,7 +56,14 @@ internal class MyTargetNativeAdapter(
         // Callbacks from an ad that was replaced or cleared are ignored.
         if (ad != nativeAd) return
         // Load completion is posted with a 10 ms delay instead of being reported inline.
-        AdsThreads.postDelayedTask(10, l_2(this, 5))
+        AdsThreads.postDelayedTask(10, Runnable {
+            // The view is built from the ad's banner for the current size; the data is kept only
+            // when a view could be made.
+            val loaded = nativeAd ?: return@Runnable
+            val data = MyTargetNativeAd(loaded, loaded.banner ?: return@Runnable onAdFailedToLoad(3), context)
+            adView = data.createNativeAdView(this, size)
+            if (adView != null) nativeBanner = data
+        })
     }
 
     override fun onNoAd(reason: String?, ad: NativeAd?) {

@@ -6,7 +6,7 @@ import com.velvovik.mediation.MediationAgent
 import com.velvovik.mediation.bidding.BidderBase
 import com.my.target.ads.Reward
 import com.my.target.ads.RewardedAd
-import settings.SdkSettings
+import cas.SdkSettings
 
 internal class MyTargetRewardedAdapter(
     private val slotId: Int,
@@ -34,7 +34,7 @@ internal class MyTargetRewardedAdapter(
         val ad = RewardedAd(slotId, context)
         ad.listener = this
         rewardedAd = ad
-        val bidID = adRequest?.bidId
+        val bidID = adRequest?.getBidId()
         // With a bid id, age and gender targeting is skipped entirely.
         if (bidID != null) {
             log("Load with bid: $bidID")
@@ -42,7 +42,7 @@ internal class MyTargetRewardedAdapter(
             return
         }
         val targetingParams = ad.customParams
-        val targeting = SdkSettings.targetingInfo
+        val targeting = SdkSettings.targeting
         targetingParams.setAge(targeting.age)
         // Only male (1) and female (2) are passed on, anything else is unknown
         targetingParams.setGender(

@@ -47,8 +47,8 @@ internal class PangleBidding(placementID: String, format: Int, networkInfo: Netw
         super.onAgentLoaded(agent)
     }
 
-    override fun loadAgent(adSize: BidRequestBuilder) {
-        val agent = when (format) {
+    override fun requestBid(adSize: BidRequestBuilder) {
+        val agent = when (format and 7) {
             1 -> if (isNative) PangleNative(placementId) else PangleBanner(
                 placementId
             )
@@ -60,7 +60,7 @@ internal class PangleBidding(placementID: String, format: Int, networkInfo: Netw
             }
         }
         // The agent is set before loading so onAgentLoaded's identity check matches it.
-        setAgent(agent)
+        this.agent = agent
         agent.loadListener = this
         agent.beginRequest()
     }
@@ -70,9 +70,9 @@ internal class PangleBidding(placementID: String, format: Int, networkInfo: Netw
     /**
      * Throws if called while no agent is set, for example after a lost bid.
      */
-    override fun getAgent(): MediationAgent = agent!!
+    override fun requireAgent(): MediationAgent = agent!!
 
-    override fun reportResult(notice: BidNotice) {
+    override fun onBidNotice(notice: BidNotice) {
         val client = (agent as? PangleAdHolder)?.ad as? PAGClientBidding
         if (client == null) {
             JSONObject().put("error", "Bid client is null")
@@ -82,7 +82,7 @@ internal class PangleBidding(placementID: String, format: Int, networkInfo: Netw
 
         val price = notice.price
         // A win is reported with the notice price and the agent is kept for showing.
-        if (notice.isWinner()) {
+        if (notice.isWin()) {
             client.win(price)
             notice.complete()
             return

@@ -41,11 +41,11 @@ internal class PangleNative(slotId: String) : BannerAgent(slotId),
         if (ErrorLogger.acceptLoadedAd(this, ad)) {
             // Builds the ad view after a short delay
             AdsThreads.postDelayedTask(10, Runnable {
+                // The view is laid out from the ad's assets; building it reports the load or the
+                // failure.
                 val nativeAd = this.ad as? PAGNativeAd
-                // View stays null when the stored ad is missing or not a native ad, yet load is
-                // still reported.
-                view = nativeAd?.nativeAdData?.mediaView
-                onAdLoaded()
+                    ?: return@Runnable onAdFailedToLoad("Loaded ad is not native", 0)
+                view = PangleNativeAdData(nativeAd, this).createNativeAdView(this, size)
             })
         }
     }

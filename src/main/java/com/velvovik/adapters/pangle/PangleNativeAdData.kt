@@ -69,7 +69,7 @@ internal class PangleNativeAdData : NativeAdData {
         val nativeAd = nativeAd
             ?: throw UnsupportedOperationException("The ad may have already been destroyed")
 
-        val clickableViews = view.clickableViews
+        val clickableViews = view.clickableViews.toMutableList()
 
         // The first child of the media view, if any, is added to the caller's clickable list.
         view.mediaView?.getChildAt(0)?.let {
@@ -82,7 +82,7 @@ internal class PangleNativeAdData : NativeAdData {
         }
 
         // The call-to-action view is registered as a creative view apart from the clickable views.
-        nativeAd.registerViewForInteraction(view, view.clickableViews, creativeViews, null, listener)
+        nativeAd.registerViewForInteraction(view, clickableViews, creativeViews, null, listener)
     }
 
 }

@@ -13,7 +13,7 @@ import java.util.UUID
  * Banner adapter that builds a new BannerView on each request and drops it again on load failure
  * or dispose.
  */
-internal class UnityBannerAdapter(placement: String?): BannerAgent(placement), BannerView.IListener {
+internal class UnityBannerAdapter(placement: String): BannerAgent(placement), BannerView.IListener {
 
     init {
         waitForPayments = true

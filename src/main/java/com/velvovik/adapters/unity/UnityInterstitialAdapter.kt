@@ -13,7 +13,7 @@ import java.util.UUID
  * Fullscreen adapter that uses its own instance as both the load and the show listener of
  * UnityAds.
  */
-internal class UnityInterstitialAdapter : MediationAgent(null),
+internal class UnityInterstitialAdapter(placement: String) : MediationAgent(placement),
     IUnityAdsLoadListener, IUnityAdsShowListener {
 
     override fun onRequestMainThread() {

@@ -15,8 +15,12 @@ import errors.UnknownAdTypeException
 internal class VungleBidRequest(
     flags: Int, data: NetworkInfo, placementId: String,
     val appId: String, val adUnitId: String?,
-    val requestId: String?, val vungleVersion: String
+    requestId: String?, val vungleVersion: String
 ) : BidderBase(placementId, flags, data) {
+
+    init {
+        this.requestId = requestId
+    }
 
     // Flag 8 marks a native ad request
     private val isNative = (flags and 8) == 8
@@ -26,7 +30,7 @@ internal class VungleBidRequest(
      * each failure returns before any request is built.
      */
     override fun requestBid(builder: BidRequestBuilder) {
-        if (!ServiceLocator.network.isConnected()) {
+        if (!ServiceLocator.connectivity.isConnected) {
             onRequestFailed("Not connection", 2, -1)
             return
         }
@@ -40,12 +44,12 @@ internal class VungleBidRequest(
         val validPlacementIds = Vungle.getValidPlacements()
         // An empty valid-placement list does not reject anything, so every placement id passes
         // until the SDK reports some.
-        if (validPlacementIds.isNotEmpty() && !validPlacementIds.contains(getPlacementId())) {
+        if (validPlacementIds.isNotEmpty() && !validPlacementIds.contains(placementId)) {
             onRequestFailed("Invalid placement id", 6, -1)
             return
         }
 
-        val token = Vungle.getAvailableBidTokens(builder.context, getPlacementId(), 0)
+        val token = Vungle.getAvailableBidTokens(builder.context, placementId, 0)
 
         // Tokens shorter than 10 characters are rejected the same way as a missing token.
         if (token.isNullOrEmpty() || token.length < 10) {
@@ -56,7 +60,7 @@ internal class VungleBidRequest(
         // The writes must stay in this order: the imp object, then its ext and format, then
         // closeRequest before app and user are written.
         builder.buildRequest(1).apply {
-            builder.writeImp(getPlacementId(), "Vungle", vungleVersion, this)
+            builder.writeImp(placementId, "Vungle", vungleVersion, this)
 
             key("ext").`object`()
                 .key("vungle").`object`()
@@ -66,10 +70,10 @@ internal class VungleBidRequest(
             when {
                 // The native check comes first, so a native flag wins over adType 1 and gets an
                 // empty native object, not a banner.
-                isNative || adType == 8 -> key("native").`object`().endObject()
+                isNative || format == 8 -> key("native").`object`().endObject()
                 // adType 1 with no native flag is sent as an interstitial-style banner (instl set
                 // to 1).
-                adType == 1 -> key("instl").value(1).key("banner").`object`().apply {
+                (format and 7) == 1 -> key("instl").value(1).key("banner").`object`().apply {
                     builder.writeScreenSize(this)
                     key("pos").value(7).key("topframe").value(1)
                     key("ext").`object`()
@@ -116,19 +120,19 @@ internal class VungleBidRequest(
      * received.
      */
     override fun createAgent(): MediationAgent {
-        val markup = getMarkup()!!
-        return when (adType) {
+        val markup = getAdMarkup()!!
+        return when (format and 7) {
             1 -> {
                 if (isNative) {
-                    VungleNativeAdAdapter(getPlacementId(), markup)
+                    VungleNativeAdAdapter(placementId, markup)
                 } else {
-                    VungleBannerAdapter(getPlacementId(), markup)
+                    VungleBannerAdapter(placementId, markup)
                 }
             }
             // Types 2 and 4 share the interstitial adapter.
             2,
             4 -> {
-                VungleInterstitialAdapter(getPlacementId(), markup)
+                VungleInterstitialAdapter(placementId, markup)
             }
             else -> {
                 // Other ad types have no agent here.

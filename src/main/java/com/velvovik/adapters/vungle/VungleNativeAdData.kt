@@ -81,14 +81,14 @@ internal class VungleNativeAdData(
             this.adLayout = it
             it.disableLifeCycleManagement(true)
         }
-        view.addNativeAdLayout(adLayout)
+        view.attachAdView(adLayout)
 
         // An existing MediaView child is reused; otherwise a new one is made and still added to
         // the clickable views.
         val mediaView = view.mediaView?.getChildAt(0) as? MediaView?
                 ?: MediaView(view.context)
 
-        val clickables = view.clickableViews
+        val clickables = view.clickableViews.toMutableList()
         clickables += mediaView
 
         ad.registerViewForInteraction(

@@ -4,14 +4,14 @@ import com.velvovik.mediation.MediationAgent
 import com.yandex.mobile.ads.common.AdRequestConfiguration
 import com.yandex.mobile.ads.common.AdRequestError
 import com.yandex.mobile.ads.common.ImpressionData
-import m5.SdkSettings
+import cas.SdkSettings
 import org.json.JSONObject
 
 /**
  * Builds a Yandex request for the given unit id, copying the shared SDK targeting and the adapter
  * parameters onto it.
  */
-inline fun createRequestConfiguration(id: String): AdRequestConfiguration {
+internal inline fun createRequestConfiguration(id: String): AdRequestConfiguration {
     val request = AdRequestConfiguration.Builder(id)
     val settings = SdkSettings.targeting
     // Age zero or less means unset, so no age is sent.

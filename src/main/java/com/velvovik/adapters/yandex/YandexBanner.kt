@@ -8,7 +8,7 @@ import com.yandex.mobile.ads.banner.BannerAdView
 import com.yandex.mobile.ads.common.AdRequest
 import com.yandex.mobile.ads.common.AdRequestError
 import com.yandex.mobile.ads.common.ImpressionData
-import settings.SdkSettings
+import cas.SdkSettings
 
 /**
  * Holds at most one BannerAdView at a time; each new request destroys the previous view first.
@@ -16,7 +16,7 @@ import settings.SdkSettings
 internal class YandexBanner(placementId: String) : BannerAgent(placementId), BannerAdEventListener {
 
     init {
-        setWaitForPayments(true)
+        waitForPayments = true
     }
 
     private var bannerView: BannerAdView? = null
@@ -49,7 +49,7 @@ internal class YandexBanner(placementId: String) : BannerAgent(placementId), Ban
         }
         bannerView = null
 
-        val context = getContext()
+        val context = this.context
         BannerAdView(context).apply {
             // The visibility is read back after setting it; if it does not hold VISIBLE, the load
             // is aborted with an Error.
@@ -60,8 +60,8 @@ internal class YandexBanner(placementId: String) : BannerAgent(placementId), Ban
             // Stored before loading so a failure callback can destroy this exact view.
             bannerView = this
 
-            setAdUnitId(getPlacementId())
-            setAdSize(BannerAdSize.inlineSize(context, getSize().width, getSize().height))
+            setAdUnitId(placementId)
+            setAdSize(BannerAdSize.inlineSize(context, size.width, size.height))
             setBannerAdEventListener(this@YandexBanner)
             layoutParams = createAdaptiveLayout()
 
@@ -78,7 +78,7 @@ internal class YandexBanner(placementId: String) : BannerAgent(placementId), Ban
                     builder.setLocation(it)
                 }
             }
-            builder.setParameters(createParameters())
+            builder.setParameters(createParameters)
 
             val adRequest = builder.build()
             loadAd(adRequest)
@@ -99,7 +99,7 @@ internal class YandexBanner(placementId: String) : BannerAgent(placementId), Ban
     override fun onAdFailedToLoad(error: AdRequestError) {
         destroyMainThread(bannerView)
         bannerView = null
-        handleLoadError(this, error)
+        handleLoadError(error)
     }
 
     override fun onLeftApplication() {
@@ -109,6 +109,6 @@ internal class YandexBanner(placementId: String) : BannerAgent(placementId), Ban
     }
 
     override fun onImpression(data: ImpressionData?) {
-        reportRevenue(this, data)
+        reportRevenue(data)
     }
 }

@@ -17,8 +17,8 @@ class YandexInterstitial(placementId: String) : MediationAgent(placementId),
         InterstitialAdEventListener, InterstitialAdLoadListener {
 
     init {
-        setWaitForPayments(true)
-        setShowWithoutNetwork(false)
+        waitForPayments = true
+        showWithoutNetwork = false
     }
 
     private var interstitialAd: InterstitialAd? = null
@@ -36,9 +36,9 @@ class YandexInterstitial(placementId: String) : MediationAgent(placementId),
      * onAdFailedToLoad.
      */
     override fun onRequestMainThread() {
-        val interstitialAdLoader = InterstitialAdLoader(getContext())
+        val interstitialAdLoader = InterstitialAdLoader(context)
         interstitialAdLoader.setAdLoadListener(this)
-        val configuration = createRequestConfiguration(getPlacementId())
+        val configuration = createRequestConfiguration(placementId)
         interstitialAdLoader.loadAd(configuration)
     }
 
@@ -61,7 +61,7 @@ class YandexInterstitial(placementId: String) : MediationAgent(placementId),
     }
 
     override fun onAdFailedToLoad(error: AdRequestError) {
-        handleLoadError(this, error)
+        handleLoadError(error)
     }
 
     override fun onAdLoaded(interstitialAd: InterstitialAd) {
@@ -76,6 +76,6 @@ class YandexInterstitial(placementId: String) : MediationAgent(placementId),
     }
 
     override fun onAdImpression(impressionData: ImpressionData?) {
-        reportRevenue(this, impressionData)
+        reportRevenue(impressionData)
     }
 }

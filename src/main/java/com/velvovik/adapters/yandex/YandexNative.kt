@@ -11,7 +11,7 @@ import com.yandex.mobile.ads.nativeads.NativeAdEventListener
 import com.yandex.mobile.ads.nativeads.NativeAdLoadListener
 import com.yandex.mobile.ads.nativeads.NativeAdLoader
 import com.yandex.mobile.ads.nativeads.NativeAdRequestConfiguration
-import settings.SdkSettings
+import cas.SdkSettings
 
 /**
  * Loads a native ad through the banner pipeline; the rendered view is handed back later through
@@ -22,7 +22,7 @@ internal class YandexNative(placement: String) : BannerAgent(placement), NativeA
     private var view: View? = null
 
     init {
-        setWaitForPayments(true)
+        waitForPayments = true
     }
 
     override fun disposeAd() {
@@ -37,7 +37,7 @@ internal class YandexNative(placement: String) : BannerAgent(placement), NativeA
 
     override fun onRequestMainThread() {
         // Images load automatically, so asset bitmaps are ready when onAdLoaded arrives.
-        val configuration = NativeAdRequestConfiguration.Builder(getPlacementId())
+        val configuration = NativeAdRequestConfiguration.Builder(placementId)
                 .setShouldLoadImagesAutomatically(true).apply {
                     SdkSettings.targeting.apply {
                         // The same targeting rules as the banner: age above 0, genders 1 and 2
@@ -53,13 +53,13 @@ internal class YandexNative(placement: String) : BannerAgent(placement), NativeA
                     }
                 }.build()
 
-        val nativeAdLoader = NativeAdLoader(getContext())
+        val nativeAdLoader = NativeAdLoader(context)
         nativeAdLoader.setNativeAdLoadListener(this)
         nativeAdLoader.loadAd(configuration)
     }
 
     override fun onAdFailedToLoad(error: AdRequestError) {
-        handleLoadError(this, error)
+        handleLoadError(error)
     }
 
     override fun onAdLoaded(nativeAd: NativeAd) {
@@ -67,7 +67,7 @@ internal class YandexNative(placement: String) : BannerAgent(placement), NativeA
         // view is built.
         nativeAd.setNativeAdEventListener(this)
 
-        val context = getContext()
+        val context = this.context
         // Building the ad is deferred by 10 ms on the main thread, not done inside the load
         // callback.
         AdsThreads.mainHandler.postDelayed(
@@ -83,7 +83,7 @@ internal class YandexNative(placement: String) : BannerAgent(placement), NativeA
     }
 
     override fun onImpression(impressionData: ImpressionData?) {
-        reportRevenue(this, impressionData)
+        reportRevenue(impressionData)
     }
 
     override fun getView(): View? {

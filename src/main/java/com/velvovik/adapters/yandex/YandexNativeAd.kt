@@ -5,7 +5,7 @@ import android.graphics.drawable.BitmapDrawable
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
-import numbers.NumberUtils
+import utils.NumberUtils
 import com.velvovik.mediation.NativeAdData
 import com.velvovik.sdk.nativead.NativeAdView2
 import com.yandex.mobile.ads.nativeads.MediaView
@@ -22,9 +22,14 @@ internal class YandexNativeAd(
 
     private var nativeAd: NativeAd? = nativeAd
 
+    /**
+     * Height the media needs in a 300 wide slot, or 0 without media.
+     */
+    var mediaHeight = 0
+
     init {
         val assets = nativeAd.adAssets
-        headline = assets.title
+        title = assets.title
         advertiser = assets.sponsored
         store = assets.domain
         adLabel = assets.age
@@ -62,7 +67,7 @@ internal class YandexNativeAd(
         formattedDownloads = assets.reviewCount
     }
 
-    override fun createAdChoicesContentView(context: Context): View? {
+    override fun createAdView(context: Context): View? {
         // Returns no view once the ad is destroyed or when the feedback option is not available.
         val assets = nativeAd?.adAssets ?: return null
         if (!assets.isFeedbackAvailable) {
@@ -80,7 +85,7 @@ internal class YandexNativeAd(
         return feedBackView
     }
 
-    override fun createMediaContentView(context: Context): View? {
+    override fun createImageView(context: Context): View? {
         // A media view is created only when there is video or an image to show.
         return if (!hasVideo && mainImage == null) null else MediaView(context)
     }
@@ -95,7 +100,7 @@ internal class YandexNativeAd(
         val nativeAd = nativeAd
                 ?: throw UnsupportedOperationException("The ad may have already been destroyed")
         val yaView = NativeAdView(view.context)
-        view.addNativeView(yaView)
+        view.attachAdView(yaView)
 
         val builder = NativeAdViewBinder.Builder(yaView)
             .setIconView(view.iconView)

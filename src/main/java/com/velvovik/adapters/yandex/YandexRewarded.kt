@@ -18,8 +18,8 @@ class YandexRewarded(placementId: String) : MediationAgent(placementId),
         RewardedAdEventListener, RewardedAdLoadListener {
 
     init {
-        setWaitForPayments(true)
-        setShowWithoutNetwork(false)
+        waitForPayments = true
+        showWithoutNetwork = false
     }
 
     /**
@@ -39,9 +39,9 @@ class YandexRewarded(placementId: String) : MediationAgent(placementId),
     }
 
     override fun onRequestMainThread() {
-        val nativeAdLoader = RewardedAdLoader(getContext())
+        val nativeAdLoader = RewardedAdLoader(context)
         nativeAdLoader.setAdLoadListener(this)
-        val configuration = createRequestConfiguration(getPlacementId())
+        val configuration = createRequestConfiguration(placementId)
         nativeAdLoader.loadAd(configuration)
     }
 
@@ -64,7 +64,7 @@ class YandexRewarded(placementId: String) : MediationAgent(placementId),
     }
 
     override fun onAdFailedToLoad(error: AdRequestError) {
-        handleLoadError(this, error)
+        handleLoadError(error)
     }
 
     override fun onAdLoaded(rewardedAd: RewardedAd) {
@@ -77,7 +77,7 @@ class YandexRewarded(placementId: String) : MediationAgent(placementId),
     }
 
     override fun onAdImpression(impressionData: ImpressionData?) {
-        reportRevenue(this, impressionData)
+        reportRevenue(impressionData)
     }
 
     override fun onRewarded(reward: Reward) {

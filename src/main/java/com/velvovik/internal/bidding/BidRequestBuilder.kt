@@ -236,7 +236,7 @@ internal class BidRequestBuilder(
             key(it.first).value(it.second)
         }
         endObject() // ext
-        return this
+        this
     }
 
     fun closeRequest(stringer: JSONStringer): JSONStringer {

@@ -24,13 +24,13 @@ internal class BidResult(
                 .put("error", response.message.toString())
                 .put("code", response.code)
         }
-        sendWinNotice()
+        complete()
     }
 
-    override fun sendWinNotice() {
+    override fun complete() {
         // Only a valid notice leads on to loading the winner. With no unit there is nothing to
         // load.
-        if (isValid()) {
+        if (isWin()) {
             val unit = unit ?: return
             handler.logTag
             unit.network
@@ -45,21 +45,21 @@ internal class BidResult(
      */
     inline fun sendNotice(unit: BidderBase) {
         try {
-            unit.notifyWinner(this)
+            unit.onBidNotice(this)
         } catch (e: Throwable) {
             handler.onLoadError("Send notice failed: $e", unit)
-            sendWinNotice()
+            complete()
         }
     }
 
     fun sendLossNotices(units: Array<BidderBase>) {
         val message = StringBuilder("Send Loss notice, clearing price ")
-        message.append(ServiceLocator.priceFormat.format(cpm))
+        message.append(ServiceLocator.priceFormat.format(price))
         message.append(":")
         units.forEach {
             // The winner and units with nothing cached are skipped. Only other cached bidders get
             // a loss notice at this notice's clearing price.
-            if (it != unit && it.isAdCached) {
+            if (it != unit && it.isAdCached()) {
                 message.append(" ")
                 message.append(it.network)
                 sendNotice(it)

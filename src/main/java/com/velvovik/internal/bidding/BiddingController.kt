@@ -238,7 +238,7 @@ internal class BiddingController(
         var best: BidderBase? = null
         for (unit in units) {
             // The last cached unit wins ties, and a NaN cpm never blocks a replacement.
-            if (unit.isAdCached && (best == null || !(best.cpm > unit.cpm))) {
+            if (unit.isAdCached() && (best == null || !(best.cpm > unit.cpm))) {
                 best = unit
             }
         }

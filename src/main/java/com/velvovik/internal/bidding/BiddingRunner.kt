@@ -2,6 +2,7 @@ package com.velvovik.internal.bidding
 
 import android.content.Context
 import com.velvovik.internal.bidding.BiddingController as BiddingHandler
+import com.velvovik.internal.mediation.NetworkData
 import com.velvovik.internal.services.ServiceLocator
 import com.velvovik.mediation.AdAgentListener
 import com.velvovik.mediation.MediationNetwork
@@ -59,7 +60,7 @@ internal class BiddingRunner(
                 // Error, Limit or Invalid unit
                 continue
             }
-            if (bidder.isAdCached) {
+            if (bidder.isAdCached()) {
                 // Unit already loaded
                 val cpm = bidder.cpm
                 // A cached bid raises the highest CPM, which becomes the floor for the units after
@@ -68,7 +69,7 @@ internal class BiddingRunner(
                 continue
             }
             try {
-                val wrapper = ServiceLocator.networks.findNetwork(bidder.network)
+                val wrapper = ServiceLocator.networks.findNetwork((bidder.networkInfo as NetworkData).getNetwork())
                 if (wrapper == null) {
                     bidder.error = "Adapter not found"
                     return
@@ -93,7 +94,7 @@ internal class BiddingRunner(
                 context.bidFloor = manager.controller!!.highestCpm
                 context.start(bidder)
                 bidder.requestId = context.requestId
-                bidder.load(context)
+                bidder.requestBid(context)
                 // Only one bidder loads per run; the finally block still calls
                 // manager.removeUnit(bidder) on every return and continue inside the try.
                 return

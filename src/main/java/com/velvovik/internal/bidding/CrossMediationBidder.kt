@@ -21,15 +21,14 @@ internal class CrossMediationBidder(
         else -> placementId
     }
 
-    override fun load(request: BidRequestBuilder) {
+    override fun requestBid(request: BidRequestBuilder) {
         log("Cross mediation: $placementId")
     }
 
     /**
      * Never reports a cached ad, so the runner never takes the cached CPM path for this unit.
      */
-    override val isAdCached: Boolean
-        get() = false
+    override fun isAdCached(): Boolean = false
 
     override fun createAgent(): MediationAgent {
         throw UnknownAdTypeException()

@@ -1,7 +1,7 @@
 package com.velvovik.internal.consent
 
 import ads.ConsentFlow
-import com.velvovik.internal.SdkTask
+import com.applovin.exoplayer2.dispatch2.DispatchTask
 import com.velvovik.sdk.base.AdsThreads
 import handlers.ResultHandler
 
@@ -51,7 +51,7 @@ internal class ConsentManager {
         // written later on a background thread.
         AdsThreads.postToBackground {
             this.state = state
-            SdkTask(1, this, state).run()
+            DispatchTask(state, this).run()
         }
     }
 }

@@ -6,8 +6,8 @@ import android.content.pm.PackageManager
 import android.os.Build
 import android.os.Bundle
 import android.util.Log
-import com.velvovik.internal.TargetTask as o_2
-import com.velvovik.internal.SdkTask as d0_2
+import androidx.emoji2.text.o_2
+import com.applovin.exoplayer2.b.d0_2
 import com.velvovik.internal.ErrorMessages
 import com.velvovik.internal.integration.TestAgent
 import com.velvovik.internal.lastpagead.LastPageAgent

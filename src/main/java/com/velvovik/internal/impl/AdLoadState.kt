@@ -3,6 +3,7 @@ package com.velvovik.internal.impl
 import ads.AdSettings
 
 internal class AdLoadState : AdSettings {
+    override var isMuted = false
     @JvmField
     val testDeviceIDs = HashSet<String>()
     @JvmField

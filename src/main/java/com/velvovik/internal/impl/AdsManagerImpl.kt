@@ -12,7 +12,7 @@ import android.os.Build
 import android.util.Log
 import com.google.gson.Gson
 import cas.SdkSettings
-import com.velvovik.internal.SdkTask as d0_2
+import com.applovin.exoplayer2.b.d0_2
 import com.velvovik.internal.AdsSettingsData
 import com.velvovik.internal.InitRequest
 import com.velvovik.internal.PlacementUtils
@@ -30,7 +30,7 @@ import com.velvovik.sdk.base.AdsThreads
 import com.velvovik.sdk.base.UniqueStack
 import events.InitEvent
 import util.ErrorLogger
-import com.velvovik.internal.TargetTask as DispatchRunnable
+import app.runner.TaskRunner as DispatchRunnable
 import text.TextUtils2
 import java.lang.ref.WeakReference
 import java.util.Locale

@@ -1,7 +1,7 @@
 package com.velvovik.internal.impl
 
 import util.ErrorLogger
-import com.velvovik.internal.TargetTask as e_2
+import androidx.activity.SwitchRunnable as e_2
 import com.velvovik.internal.ViewUtils
 import com.velvovik.internal.content.HiddenContent
 import com.velvovik.internal.lastpagead.LastPageAgent
@@ -27,7 +27,7 @@ import ads.AdType
 import ads.AdsManager
 import ads.BannerCallback
 import cas.SdkSettings
-import com.velvovik.internal.SdkTask as ShowBannerTask
+import tasks.ShowBannerTask
 
 internal open class BannerView2(
     context: Context, manager: AdsManager?

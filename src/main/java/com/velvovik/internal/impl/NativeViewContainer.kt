@@ -5,7 +5,7 @@ import android.util.Log
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
-import com.velvovik.internal.TargetTask as e_2
+import androidx.activity.SwitchRunnable as e_2
 import com.velvovik.internal.ViewUtils
 import com.velvovik.sdk.base.AdsThreads
 

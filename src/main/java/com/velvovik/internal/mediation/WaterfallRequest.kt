@@ -226,7 +226,7 @@ internal open class WaterfallRequest(
         // later bidder. Agents that cannot show offline are passed over while there is no
         // connection.
         for (bidder in biddingManager.units) {
-            if (bidder.isAdCached
+            if (bidder.isAdCached()
                 && (biddingAd == null || !(biddingAd.cpm > bidder.cpm))
             ) {
                 val agent = bidder.agent

@@ -6,7 +6,8 @@ import com.velvovik.mediation.MediationNetwork
 
 /**
  * Network adapters by network name. An adapter is found as the class
- * com.velvovik.adapters.<Net>Adapter; a name without one maps to null.
+ * com.velvovik.adapters.<Net>Adapter (the name with its first letter in upper case, so "myTarget"
+ * is MyTargetAdapter); a name without one maps to null.
  */
 internal class NetworkRegistry {
     val networks = HashMap<String, MediationNetwork?>()
@@ -16,7 +17,7 @@ internal class NetworkRegistry {
         synchronized(networks) {
             if (networks.containsKey(net)) return networks[net]
             val network = try {
-                Class.forName("com.velvovik.adapters.${net}Adapter")
+                Class.forName("com.velvovik.adapters.${net.replaceFirstChar { it.uppercaseChar() }}Adapter")
                     .getDeclaredConstructor().newInstance() as MediationNetwork
             } catch (e: Throwable) {
                 null

@@ -3,15 +3,16 @@ package com.velvovik.mediation.bidding
 import com.velvovik.internal.services.ServiceResponse
 
 /**
- * Result of an auction for one bidder: code 0 is a win, other codes are loss reasons. [cpm] is the
- * clearing price and [winnerSource] the network that set it.
+ * Result of an auction for one bidder: reason 0 is a win, other reasons are loss reasons (2 timeout,
+ * 102 lost to a bid, 103 lost to the waterfall). [price] is the clearing price and [bidder] the
+ * network that set it.
  */
 abstract class BidNotice(
-    val responseCode: Int,
-    val cpm: Double,
-    val winnerSource: String
+    val reason: Int,
+    val price: Double,
+    val bidder: String
 ) {
-    fun isValid(): Boolean = responseCode == 0
+    fun isWin(): Boolean = reason == 0
 
     /**
      * Called with the network's answer to the notice.
@@ -19,7 +20,7 @@ abstract class BidNotice(
     abstract fun handleResponse(response: ServiceResponse)
 
     /**
-     * Called when the win is confirmed, so the winner's ad can load.
+     * Called when the bidder is done with the notice; for a win the winner's ad then loads.
      */
-    abstract fun sendWinNotice()
+    abstract fun complete()
 }

@@ -4,36 +4,93 @@ import com.velvovik.internal.bidding.BidRequestBuilder
 import com.velvovik.internal.bidding.BiddingController
 import com.velvovik.internal.mediation.MediationHost
 import com.velvovik.internal.mediation.MediationListener
+import com.velvovik.internal.mediation.NetworkData
+import com.velvovik.internal.services.ServiceLocator
+import com.velvovik.internal.services.ServiceResponse
 import com.velvovik.mediation.AdAgent
 import com.velvovik.mediation.MediationAgent
 import com.velvovik.mediation.NetworkInfo
+import com.velvovik.sdk.base.AdsThreads
 import com.velvovik.sdk.base.HandlerRunnable
+import java.io.IOException
+import java.net.HttpURLConnection
+import java.net.URL
 
 /**
- * Base of a network bidder: it loads a bid ([cpm]) and, when it wins, creates the agent that loads
- * the ad.
+ * Base of a network bidder: [requestBid] gets a bid ([bidResponse], whose price is [cpm]), either
+ * from an OpenRTB endpoint ([sendRequest]) or by loading an [agent] that carries its price
+ * ([onAgentLoaded]). When the bid wins, [createAgent] makes the agent that loads the ad, unless one
+ * is already loaded. [format] is the ad type flag: 1 banner, 2 interstitial, 4 rewarded, with 8
+ * added for native.
  */
 abstract class BidderBase(
-    placementId: String,
-    val adTypeFlag: Int,
+    placementId: String?,
+    val format: Int,
     data: NetworkInfo
-) : AdAgent(placementId, data), MediationListener {
+) : AdAgent(placementId ?: "", data), MediationListener {
 
     var agent: MediationAgent? = null
-    override var cpm: Double = 0.0
+    var bidResponse: BidResponse? = null
+
+    /**
+     * The network whose ad the bid brings; a bidder of a mediation names the source here.
+     */
+    override var network: String = (data as NetworkData).getNetwork()
+
+    override val cpm: Double
+        get() = bidResponse?.price ?: 0.0
+
     var timeoutTask: HandlerRunnable? = null
     var expiresAt = 0L
     var requestId: String? = null
+    var adSourceName: String? = null
 
     /**
-     * True while a bid is held.
+     * Price to use when the network does not tell one: the floor the settings give this network.
      */
-    open val isAdCached: Boolean
-        get() = cpm > 0.0 && statusCode == 0
+    val defaultPrice: Double
+        get() = getPriceFromCache(format, network)
 
-    internal abstract fun load(request: BidRequestBuilder)
+    /**
+     * The floor the settings gave network [net] for the ad type [format], or 0.
+     */
+    fun getPriceFromCache(format: Int, net: String): Double {
+        val index = when (format and 7) {
+            1 -> 0
+            2 -> 1
+            4 -> 2
+            else -> return 0.0
+        }
+        return ServiceLocator.networks.findNetwork(net)?.adTypeECPM?.get(index)?.toDouble() ?: 0.0
+    }
 
-    abstract fun createAgent(): MediationAgent
+    /**
+     * True while a bid is held and has not expired.
+     */
+    open fun isAdCached(): Boolean = statusCode == 0 && isBidActive()
+
+    fun isBidActive(): Boolean = bidResponse != null && !isExpired()
+
+    fun isExpired(): Boolean = expiresAt in 1 until System.currentTimeMillis()
+
+    /**
+     * Starts the bid; it ends in [onRequestSuccess] or [onRequestFailed].
+     */
+    internal abstract fun requestBid(request: BidRequestBuilder)
+
+    /**
+     * The agent that loads the won ad.
+     */
+    open fun createAgent(): MediationAgent = requireAgent()
+
+    /**
+     * The current agent; throws when there is none.
+     */
+    open fun requireAgent(): MediationAgent = agent!!
+
+    open fun getAdMarkup(): String? = bidResponse?.adMarkup
+
+    open fun getBidId(): String? = bidResponse?.bidId
 
     internal fun attach(agent: MediationAgent, host: MediationHost) {
         this.agent = agent
@@ -41,14 +98,14 @@ abstract class BidderBase(
     }
 
     /**
-     * Without a network notice to send, the win is confirmed at once.
+     * A win is completed at once, so the winner loads; a loss needs nothing.
      */
-    open fun notifyWinner(notice: BidNotice) {
-        notice.sendWinNotice()
+    open fun onBidNotice(notice: BidNotice) {
+        if (notice.isWin()) notice.complete()
     }
 
     open fun clearBid() {
-        cpm = 0.0
+        bidResponse = null
         expiresAt = 0L
         timeoutTask?.cancel()
         timeoutTask = null
@@ -66,11 +123,112 @@ abstract class BidderBase(
         manager?.startLoad(message, this)
     }
 
+    fun warning(message: String) {
+        manager?.onLoadError(message, this)
+    }
+
+    /**
+     * Fails the bid for a reason on this side (not supported, not ready).
+     */
+    fun fail(message: String) {
+        onRequestFailed(message, 6, -1)
+    }
+
+    /**
+     * The agent loaded with its price in [bidResponse]: the bid is ready.
+     */
+    open fun onAgentLoaded(agent: MediationAgent) {
+        onRequestSuccess()
+    }
+
     override fun onUnitLoaded(agent: MediationAgent) {
-        (manager as? MediationListener)?.onUnitLoaded(agent)
+        onAgentLoaded(agent)
     }
 
     override fun onUnitFailed(agent: MediationAgent) {
-        (manager as? MediationListener)?.onUnitFailed(agent)
+        if (this.agent == agent) this.agent = null
+        onRequestFailed(agent.error, agent.errorCode, -1)
+    }
+
+    override fun onRequestSuccess() {
+        super.onRequestSuccess()
+        (manager as? BiddingController)?.onUnitStopped(this)
+    }
+
+    override fun onRequestFailed(message: String, errCode: Int, retryDelay: Int) {
+        super.onRequestFailed(message, errCode, retryDelay)
+        bidResponse = null
+        (manager as? BiddingController)?.onUnitStopped(this)
+    }
+
+    override fun onRequestTimeout() {
+        super.onRequestTimeout()
+        (manager as? BiddingController)?.onUnitStopped(this)
+    }
+
+    /**
+     * Posts the OpenRTB request [body] to [url] off the main thread. A bid in the answer becomes
+     * [bidResponse]; no bid or a failed call fails the request.
+     */
+    fun sendRequest(url: String, body: String) {
+        AdsThreads.executor.execute {
+            val response = post(url, body)
+            AdsThreads.postToBackground {
+                val text = response.body()
+                when {
+                    response.code == 204 || (response.code == 200 && text.isNullOrEmpty()) ->
+                        onRequestFailed("No bid", 3, -1)
+                    response.code != 200 ->
+                        onRequestFailed(response.message ?: "Bid request failed", 0, -1)
+                    else -> try {
+                        val bid = BidResponse.parse(text!!)
+                        if (bid == null || bid.price <= 0.0) {
+                            onRequestFailed("No bid", 3, -1)
+                        } else {
+                            bidResponse = bid
+                            onRequestSuccess()
+                        }
+                    } catch (e: Throwable) {
+                        onRequestFailed("Invalid bid response: $e", 0, -1)
+                    }
+                }
+            }
+        }
+    }
+
+    companion object {
+        /**
+         * Sends a notice or tracking event to [url]: a GET, or a POST of [body] when given.
+         */
+        @JvmStatic
+        fun sendEvent(url: String, body: String?) {
+            AdsThreads.executor.execute { post(url, body) }
+        }
+
+        internal fun post(url: String, body: String?): ServiceResponse {
+            return try {
+                val connection = URL(url).openConnection() as HttpURLConnection
+                try {
+                    connection.connectTimeout = 10000
+                    connection.readTimeout = 10000
+                    if (body != null) {
+                        connection.requestMethod = "POST"
+                        connection.doOutput = true
+                        connection.setRequestProperty("Content-Type", "application/json; charset=utf-8")
+                        connection.setRequestProperty("x-openrtb-version", "2.5")
+                        connection.outputStream.use { it.write(body.toByteArray()) }
+                    }
+                    val code = connection.responseCode
+                    val text = if (code == 200) {
+                        connection.inputStream.bufferedReader().use { it.readText() }
+                    } else null
+                    ServiceResponse(code, connection.responseMessage, text)
+                } finally {
+                    connection.disconnect()
+                }
+            } catch (e: IOException) {
+                ServiceResponse(0, e.toString(), null)
+            }
+        }
     }
 }

@@ -56,6 +56,12 @@ object AdsThreads {
         backgroundHandler.postDelayed(delayMillis, action)
 
     /**
+     * Runs the action on the main thread after the delay.
+     */
+    fun delayTask(delayMillis: Int, action: Runnable) =
+        mainHandler.postDelayed(delayMillis, action)
+
+    /**
      * Runs at once on the main thread, otherwise posts there.
      */
     fun runOnMain(action: Runnable) {

@@ -1,0 +1,4 @@
+package ads.mediation
+
+/** What shows placements ([DisplayManager]). */
+interface AdDisplayController

@@ -1,0 +1,8 @@
+package ads.mediation
+
+/** Timestamps for analytics events. */
+object ClockSource {
+    open class ClockFactory {
+        open fun create(): Long = System.currentTimeMillis()
+    }
+}

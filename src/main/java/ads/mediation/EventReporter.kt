@@ -1,0 +1,4 @@
+package ads.mediation
+
+/** A reporter of analytics events ([AdEventReporter]). */
+interface EventReporter

@@ -1,0 +1,123 @@
+// Stand-in for FairBid mediation classes (issue #4 replaces them) that the merged runnables d0_2, SwitchRunnable and TaskRunner use.
+package ads.mediation
+
+import android.app.Activity
+import android.content.Context
+import android.view.View
+import android.widget.FrameLayout
+import com.fyber.fairbid.common.concurrency.SettableFuture
+import com.fyber.fairbid.common.lifecycle.AdDisplay
+import com.fyber.fairbid.common.lifecycle.FetchOptions
+import com.fyber.fairbid.internal.ActivityProvider
+import com.fyber.fairbid.internal.Constants
+import com.fyber.fairbid.mediation.abstr.DisplayableFetchResult
+import com.google.android.gms.ads.BaseAdView
+import com.google.android.gms.ads.interstitial.InterstitialAd
+import com.inmobi.ads.InMobiInterstitial
+
+open class k0_2 {
+    companion object {
+        @JvmStatic
+        fun b(target: k0_2, options: FetchOptions) {}
+    }
+}
+
+open class l3_2 {
+    interface FilterListener {
+        fun a(filtered: List<*>)
+    }
+
+    class a_2 {
+        @JvmField
+        var e: FilterListener? = null
+    }
+}
+
+open class m2_2 {
+    @JvmField
+    var h: Any? = null
+}
+
+open class oh(private val adView: BaseAdView) {
+    fun h(): BaseAdView = adView
+}
+
+open class mi {
+    interface TransparencyConfig {
+        fun isAdTransparencyEnabledFor(adType: Constants.AdType): Boolean
+    }
+
+    interface TransparencyHook {
+        fun a(target: Any?)
+    }
+
+    @JvmField
+    var k: InterstitialAd? = null
+    @JvmField
+    var h: TransparencyConfig = object : TransparencyConfig {
+        override fun isAdTransparencyEnabledFor(adType: Constants.AdType) = false
+    }
+    @JvmField
+    var e: TransparencyHook = object : TransparencyHook {
+        override fun a(target: Any?) {}
+    }
+    @JvmField
+    var g: Any? = null
+}
+
+open class b1_2 {
+    open class a_2 {
+        open fun notifyDataSetChanged() {}
+    }
+}
+
+open class mg_2 {
+    companion object {
+        @JvmStatic
+        fun O(target: mg_2) {}
+    }
+}
+
+interface AppLovinAdViewStandIn {
+    fun setAdLoadListener(listener: AppLovinBannerListener)
+
+    fun setAdClickListener(listener: AppLovinBannerListener)
+
+    fun setAdDisplayListener(listener: AppLovinBannerListener)
+
+    fun loadNextAd()
+}
+
+open class AppLovinBannerAd {
+    @JvmField
+    var appLovinAdView: AppLovinAdViewStandIn? = null
+    @JvmField
+    val fetchFuture = SettableFuture<DisplayableFetchResult>()
+}
+
+open class AppLovinBannerListener(@JvmField val wrapper: AppLovinBannerAd)
+
+interface MarketplaceCacheStandIn {
+    fun attach(container: FrameLayout, callback: TwoSourceCallback)
+}
+
+open class MarketplaceCachedBannerAd(@JvmField val activityProvider: ActivityProvider) {
+    @JvmField
+    val display = AdDisplay()
+    @JvmField
+    var marketplaceCache: MarketplaceCacheStandIn? = null
+}
+
+open class CenteredFrameLayout(context: Context) : FrameLayout(context)
+
+open class BannerWrapperAdapter(@JvmField val cache: MarketplaceCacheStandIn?, @JvmField val container: View) :
+    com.fyber.fairbid.common.banner.BannerWrapper {
+    override fun getRealBannerView(): View = container
+}
+
+open class TwoSourceCallback(@JvmField val agent: MarketplaceCachedBannerAd, @JvmField val adView: BannerWrapperAdapter)
+
+open class InMobiCachedRewardedAd(@JvmField val logTag: String) {
+    @JvmField
+    var inMobiInterstitial: InMobiInterstitial? = null
+}

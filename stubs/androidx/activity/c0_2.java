@@ -1,0 +1,14 @@
+// Stand-in for the obfuscated FairBid helper that names an ad type for test-suite events (issue #4 replaces it).
+package androidx.activity;
+
+import com.fyber.fairbid.internal.Constants;
+import java.util.Locale;
+
+public final class c0_2 {
+    private c0_2() {
+    }
+
+    public static String w0(Constants.AdType adType) {
+        return adType.name().toLowerCase(Locale.ENGLISH);
+    }
+}

@@ -1,0 +1,36 @@
+// Stand-in for the Pangle SDK base of loaded ads.
+package com.bytedance.sdk.openadsdk.api;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public abstract class PangleAd implements PAGClientBidding {
+    protected final String placementId;
+    private final Map<String, Object> mediaExtraInfo = new HashMap<>();
+    private Boolean won;
+
+    protected PangleAd(String placementId) {
+        this.placementId = placementId;
+        // Bidding placements carry their price here.
+        mediaExtraInfo.put("price", 1.0);
+    }
+
+    public Map<String, Object> getMediaExtraInfo() {
+        return mediaExtraInfo;
+    }
+
+    @Override
+    public void win(Double price) {
+        won = true;
+    }
+
+    @Override
+    public void loss(Double price, String reason, String bidder) {
+        won = false;
+    }
+
+    /** True after win, false after loss, null before either. */
+    public Boolean getBidResult() {
+        return won;
+    }
+}

@@ -1,0 +1,11 @@
+// Stand-in for the Chartboost SDK: a rewarded ad.
+package com.chartboost.sdk.ads;
+
+import com.chartboost.sdk.Mediation;
+import com.chartboost.sdk.callbacks.RewardedCallback;
+
+public class Rewarded extends FullScreenAd {
+    public Rewarded(String location, RewardedCallback callback, Mediation mediation) {
+        super(location, callback, mediation);
+    }
+}

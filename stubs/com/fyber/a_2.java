@@ -1,0 +1,18 @@
+// Stand-in for the FairBid SDK start state (issue #4 replaces this host part with the SDK's own).
+package com.fyber;
+
+public final class a_2 {
+    private static volatile boolean started;
+
+    private a_2() {
+    }
+
+    /** True once FairBid was started. */
+    public static boolean f() {
+        return started;
+    }
+
+    public static void markStarted() {
+        started = true;
+    }
+}

@@ -1,0 +1,45 @@
+// Stand-in for the FairBid SDK ad display: the streams and futures a shown ad reports through.
+package com.fyber.fairbid.common.lifecycle;
+
+import com.fyber.fairbid.common.concurrency.SettableFuture;
+
+public class AdDisplay {
+    public static class Builder {
+        boolean supportsBillableImpressionCallback;
+
+        public Builder supportsBillableImpressionCallback(boolean supported) {
+            supportsBillableImpressionCallback = supported;
+            return this;
+        }
+
+        public AdDisplay build() {
+            return new AdDisplay(this);
+        }
+    }
+
+    public final EventStream<DisplayResult> displayEventStream = EventStream.create();
+    public final EventStream<Boolean> clickEventStream = EventStream.create();
+    public final SettableFuture<Boolean> rewardListener = SettableFuture.create();
+    public final SettableFuture<Boolean> closeListener = SettableFuture.create();
+    public final SettableFuture<Boolean> billableImpressionListener = SettableFuture.create();
+    public final SettableFuture<Boolean> adDisplayedListener = SettableFuture.create();
+    public final SettableFuture<Boolean> activityStarted = SettableFuture.create();
+    public final SettableFuture<Boolean> reportAdMetadataListener = SettableFuture.create();
+    private final boolean billableCallback;
+
+    protected AdDisplay(Builder builder) {
+        billableCallback = builder.supportsBillableImpressionCallback;
+    }
+
+    public AdDisplay() {
+        this(new Builder());
+    }
+
+    public static Builder newBuilder() {
+        return new Builder();
+    }
+
+    public boolean supportsBillableImpressionCallback() {
+        return billableCallback;
+    }
+}

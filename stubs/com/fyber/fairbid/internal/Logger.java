@@ -1,0 +1,62 @@
+// Stand-in for the FairBid SDK logger: writes to logcat under "FairBid"; debug lines only when debug logging is on.
+package com.fyber.fairbid.internal;
+
+import android.util.Log;
+
+public final class Logger {
+    private static volatile boolean debugLogging;
+
+    private Logger() {
+    }
+
+    public static void setDebugLogging(boolean enabled) {
+        debugLogging = enabled;
+    }
+
+    public static boolean isDebugLogging() {
+        return debugLogging;
+    }
+
+    public static void debug(String message) {
+        if (debugLogging) Log.d("FairBid", String.valueOf(message));
+    }
+
+    public static void debug(String message, Throwable error) {
+        if (debugLogging) Log.d("FairBid", String.valueOf(message), error);
+    }
+
+    public static void debug(kotlin.jvm.functions.Function0<String> message) {
+        if (debugLogging) Log.d("FairBid", String.valueOf(message.invoke()));
+    }
+
+    public static void trace(String message) {
+        if (debugLogging) Log.v("FairBid", String.valueOf(message));
+    }
+
+    public static void trace(Throwable error) {
+        if (debugLogging) Log.v("FairBid", String.valueOf(error), error);
+    }
+
+    public static void info(String message) {
+        Log.i("FairBid", String.valueOf(message));
+    }
+
+    public static void warn(String message) {
+        Log.w("FairBid", String.valueOf(message));
+    }
+
+    public static void warn(String message, Throwable error) {
+        Log.w("FairBid", String.valueOf(message), error);
+    }
+
+    public static void error(String message) {
+        Log.e("FairBid", String.valueOf(message));
+    }
+
+    public static void error(String message, Throwable error) {
+        Log.e("FairBid", String.valueOf(message), error);
+    }
+
+    public static void a(android.content.Context context) {
+    }
+}

@@ -1,0 +1,40 @@
+// Stand-in for the FairBid SDK service locator: its executor, the adapter pool and the ads' mute setting (b: components).
+package com.fyber.fairbid.internal;
+
+import com.fyber.fairbid.mediation.abstr.NetworkAdapter;
+import com.fyber.fairbid.mediation.adapter.AdapterPool;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+public final class e_2 {
+    /** Whether ads start muted; handed to every adapter. */
+    public static final class Muting {
+        private final AdapterPool pool;
+        /** Muted. */
+        public volatile boolean b;
+
+        Muting(AdapterPool pool) {
+            this.pool = pool;
+        }
+
+        public void setMuted(boolean muted) {
+            b = muted;
+            for (NetworkAdapter adapter : pool.all()) adapter.muteAdsOnStart(muted);
+        }
+    }
+
+    public static final e_2 a = new e_2();
+    public static final f_2 b = new f_2();
+
+    private final ExecutorService executor = Executors.newSingleThreadExecutor();
+    public final AdapterPool adapterPool = new AdapterPool();
+    private final Muting muting = new Muting(adapterPool);
+
+    public ExecutorService k() {
+        return executor;
+    }
+
+    public Muting m() {
+        return muting;
+    }
+}

@@ -1,0 +1,58 @@
+// Stand-in for the FairBid SDK component holder (issue #4 replaces it): the event reporter of the test suite.
+package com.fyber.fairbid.internal;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class f_2 {
+    public static class Event {
+        public final int type;
+        private testsuite.PlacementData placementData;
+
+        public Event(int type) {
+            this.type = type;
+        }
+
+        public testsuite.PlacementData getPlacementData() {
+            return placementData;
+        }
+
+        public void setPlacementData(testsuite.PlacementData placementData) {
+            this.placementData = placementData;
+        }
+    }
+
+    public static class EventFactory {
+        public Event create(int type) {
+            return new Event(type);
+        }
+    }
+
+    /** Keeps the dispatched events. */
+    public static class Dispatcher {
+        public final List<Event> events = new ArrayList<>();
+
+        public synchronized void dispatch(Event event) {
+            events.add(event);
+        }
+    }
+
+    public static class EventReporter {
+        private final EventFactory eventFactory = new EventFactory();
+        private final Dispatcher dispatcher = new Dispatcher();
+
+        public EventFactory getEventFactory() {
+            return eventFactory;
+        }
+
+        public Dispatcher getDispatcher() {
+            return dispatcher;
+        }
+    }
+
+    private final EventReporter eventReporter = new EventReporter();
+
+    public EventReporter a() {
+        return eventReporter;
+    }
+}

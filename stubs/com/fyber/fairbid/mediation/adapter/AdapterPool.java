@@ -1,0 +1,42 @@
+// Stand-in for the FairBid SDK adapter pool: the started network adapters by canonical name.
+package com.fyber.fairbid.mediation.adapter;
+
+import com.fyber.fairbid.mediation.abstr.NetworkAdapter;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.LinkedHashMap;
+import java.util.Locale;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+public class AdapterPool {
+    private final Map<String, NetworkAdapter> adapters = new LinkedHashMap<>();
+    /** Adapter status per network name (the project's AdapterStatus values). */
+    public final Map<String, Object> q = new ConcurrentHashMap<>();
+    /** Last exchange/network response per network name. */
+    public final Map<String, Object> responsesByNetwork = new ConcurrentHashMap<>();
+
+    public synchronized void add(NetworkAdapter adapter) {
+        adapters.put(adapter.getCanonicalName(), adapter);
+    }
+
+    /** The adapter of {@code name}; with {@code onlyStarted}, only when it started. */
+    public synchronized NetworkAdapter a(String name, boolean onlyStarted) {
+        if (name == null) return null;
+        NetworkAdapter adapter = adapters.get(name.toLowerCase(Locale.ENGLISH));
+        if (adapter == null || !onlyStarted) return adapter;
+        return adapter.isInitialized() ? adapter : null;
+    }
+
+    public NetworkAdapter a(String name) {
+        return a(name, false);
+    }
+
+    public NetworkAdapter getAdapter(String name) {
+        return a(name, false);
+    }
+
+    public synchronized Collection<NetworkAdapter> all() {
+        return new ArrayList<>(adapters.values());
+    }
+}

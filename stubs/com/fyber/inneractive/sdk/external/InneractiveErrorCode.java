@@ -1,0 +1,23 @@
+// Stand-in for the DT Exchange (Inneractive) SDK request error codes.
+package com.fyber.inneractive.sdk.external;
+
+public enum InneractiveErrorCode {
+    CONNECTION_TIMEOUT,
+    CONNECTION_ERROR,
+    NO_FILL,
+    SERVER_INVALID_RESPONSE,
+    SERVER_INTERNAL_ERROR,
+    SDK_INTERNAL_ERROR,
+    CANCELLED,
+    INVALID_INPUT,
+    UNSPECIFIED,
+    LOAD_TIMEOUT,
+    IN_FLIGHT_TIMEOUT,
+    SPOT_DISABLED,
+    UNSUPPORTED_SPOT,
+    ERROR_CONFIGURATION_MISMATCH,
+    ERROR_CONFIGURATION_NO_SUCH_SPOT,
+    SDK_NOT_INITIALIZED,
+    SDK_NOT_INITIALIZED_OR_CONFIG_ERROR,
+    UNKNOWN_APP_ID
+}

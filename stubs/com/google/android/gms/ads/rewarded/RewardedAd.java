@@ -1,0 +1,61 @@
+// Stand-in for Google Mobile Ads: a rewarded ad; show plays the full screen events and the reward.
+package com.google.android.gms.ads.rewarded;
+
+import android.app.Activity;
+import android.content.Context;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.FullScreenShow;
+import com.google.android.gms.ads.OnPaidEventListener;
+import com.google.android.gms.ads.OnUserEarnedRewardListener;
+import com.google.android.gms.ads.ResponseInfo;
+
+public abstract class RewardedAd {
+    public static void load(Context context, String adUnitId, AdRequest request, RewardedAdLoadCallback callback) {
+        FullScreenShow.load(adUnitId, callback, new Impl(adUnitId));
+    }
+
+    public abstract ResponseInfo getResponseInfo();
+
+    public abstract void setFullScreenContentCallback(FullScreenContentCallback callback);
+
+    public abstract FullScreenContentCallback getFullScreenContentCallback();
+
+    public abstract void setOnPaidEventListener(OnPaidEventListener listener);
+
+    public abstract OnPaidEventListener getOnPaidEventListener();
+
+    public abstract void show(Activity activity, OnUserEarnedRewardListener listener);
+
+    static final class Impl extends RewardedAd {
+        final FullScreenShow show;
+
+        Impl(String adUnitId) {
+            show = new FullScreenShow(adUnitId);
+        }
+
+        public ResponseInfo getResponseInfo() {
+            return show.responseInfo;
+        }
+
+        public void setFullScreenContentCallback(FullScreenContentCallback callback) {
+            show.callback = callback;
+        }
+
+        public FullScreenContentCallback getFullScreenContentCallback() {
+            return show.callback;
+        }
+
+        public void setOnPaidEventListener(OnPaidEventListener listener) {
+            show.paidListener = listener;
+        }
+
+        public OnPaidEventListener getOnPaidEventListener() {
+            return show.paidListener;
+        }
+
+        public void show(Activity activity, OnUserEarnedRewardListener listener) {
+            show.show(activity, listener);
+        }
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for an InMobi SDK ad unit controller (an obfuscated internal) whose deferred step the merged runnable TaskRunner (kind 15) calls.
+package com.inmobi.ads.controllers
+
+open class b_2 {
+    companion object {
+        @JvmStatic
+        fun a(target: b_2) {}
+    }
+}

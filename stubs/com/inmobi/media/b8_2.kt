@@ -1,0 +1,125 @@
+// Stand-in for InMobi SDK obfuscated internals that the merged runnables d0_2, SwitchRunnable, TaskRunner and DispatchTask call.
+package com.inmobi.media
+
+import com.inmobi.ads.AdMetaInfo
+
+open class b8_2
+
+open class gc_2
+
+open class t5_2 {
+    companion object {
+        @JvmStatic
+        fun a(target: t5_2, value: b8_2) {}
+    }
+}
+
+open class w9_2 {
+    companion object {
+        @JvmStatic
+        fun a(target: w9_2?) {}
+    }
+}
+
+open class y7_2 {
+    companion object {
+        @JvmStatic
+        fun z(target: y7_2, info: AdMetaInfo) {}
+
+        @JvmStatic
+        fun D(target: y7_2?) {}
+    }
+}
+
+open class d8_2 {
+    companion object {
+        @JvmStatic
+        fun a(target: d8_2?) {}
+    }
+}
+
+open class g1_2 {
+    companion object {
+        @JvmStatic
+        fun a(target: g1_2?) {}
+    }
+}
+
+open class j1_2 {
+    companion object {
+        @JvmStatic
+        fun g(target: j1_2?) {}
+
+        @JvmStatic
+        fun c(target: j1_2) {}
+
+        @JvmStatic
+        fun a(target: j1_2, view: w9_2, code: Int) {}
+    }
+}
+
+open class n5_2 {
+    companion object {
+        @JvmStatic
+        fun e(target: n5_2?) {}
+
+        @JvmStatic
+        fun c(target: n5_2) {}
+    }
+}
+
+open class p5_2 {
+    companion object {
+        @JvmStatic
+        fun a(target: p5_2?) {}
+    }
+}
+
+open class r1_2 {
+    companion object {
+        @JvmStatic
+        fun a(target: r1_2?) {}
+    }
+}
+
+open class v6_2 {
+    companion object {
+        @JvmStatic
+        fun a(target: gc_2?) {}
+    }
+}
+
+open class n6 {
+    companion object {
+        @JvmStatic
+        fun a(target: n6) {}
+    }
+}
+
+open class q6_2 {
+    companion object {
+        @JvmStatic
+        fun e(target: q6_2) {}
+    }
+}
+
+open class v2_2 {
+    companion object {
+        @JvmStatic
+        fun a(target: v2_2) {}
+    }
+}
+
+open class yb_2 {
+    companion object {
+        @JvmStatic
+        fun a(target: yb_2) {}
+    }
+}
+
+open class k0_2 {
+    object c {
+        @JvmStatic
+        fun a(target: k0_2?) {}
+    }
+}

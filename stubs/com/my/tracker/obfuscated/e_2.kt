@@ -1,0 +1,21 @@
+// Stand-in for myTracker SDK obfuscated internals that the merged runnables d0_2 (kind 28) and TaskRunner (kind 27) call.
+package com.my.tracker.obfuscated
+
+import com.my.tracker.MyTracker
+import com.my.tracker.MyTrackerAttribution
+
+open class e_2 {
+    companion object {
+        @JvmStatic
+        fun b(listener: MyTracker.AttributionListener, attribution: MyTrackerAttribution) {
+            listener.onReceiveAttribution(attribution)
+        }
+    }
+}
+
+open class q_2 {
+    companion object {
+        @JvmStatic
+        fun b(target: q_2) {}
+    }
+}

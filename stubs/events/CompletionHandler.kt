@@ -1,0 +1,21 @@
+// Stand-in for the mediation library's listener bookkeeping and event reporter that the merged runnables DispatchTask (kind 3) and SwitchRunnable (kind 18) use.
+package events
+
+open class CompletionHandler {
+    class ListenerEntry(@JvmField val listener: Any?) {
+        @JvmField
+        var done = false
+        @JvmField
+        var pending = false
+        @JvmField
+        val loader = ArrayList<Int>()
+    }
+
+    fun interface CompletionCallback {
+        fun invoke(listener: Any?)
+    }
+}
+
+open class EventReporter {
+    open fun report() {}
+}
