@@ -175,3 +175,55 @@ internal class BannerAdaptersTest : AdStart() {
         }
     }
 }
+
+/** The auction's clearing price, as the bidding controller of a started manager sends it in its notice to the winning bidder. */
+internal class BiddingTest : AdStart() {
+
+    private class Bidder(price: Double) : com.velvovik.mediation.bidding.BidderBase(
+        "p", 2, com.velvovik.internal.mediation.NetworkData("Bidder$price", "", 0)
+    ) {
+        val notices = ArrayList<Double>()
+
+        init {
+            bidResponse = com.velvovik.mediation.bidding.BidResponse(price)
+        }
+
+        override fun requestBid(request: com.velvovik.internal.bidding.BidRequestBuilder) {}
+
+        override fun onBidNotice(notice: com.velvovik.mediation.bidding.BidNotice) {
+            notices += notice.price
+        }
+    }
+
+    private class WaterfallAd(price: Double) : com.velvovik.mediation.MediationAgent("w") {
+        init {
+            cpm = price
+        }
+
+        override fun requestAd() {}
+        override fun showAd(activity: android.app.Activity) {}
+    }
+
+    @Test
+    fun clearingPriceFollowsTheNextPriceBelowTheWinningBid() {
+        val (_, manager) = start(settings(listOf("Unity" to 1.0)))
+        val winner = Bidder(2.0)
+        val lower = Bidder(1.5)
+        val auction = com.velvovik.internal.bidding.BiddingController(ads.AdType.Interstitial, arrayOf(winner, lower), manager.interstitialMediation)
+
+        // 10% of the way up from the waterfall's ad under it, raised to a lower bid in between
+        auction.processCandidate(winner, WaterfallAd(1.0))
+        assertEquals(1.5, winner.notices.single(), 1e-9)
+
+        val alone = Bidder(2.0)
+        com.velvovik.internal.bidding.BiddingController(ads.AdType.Interstitial, arrayOf(alone), manager.interstitialMediation)
+            .processCandidate(alone, WaterfallAd(1.0))
+        assertEquals(1.1, alone.notices.single(), 1e-9)
+
+        // with no lower price, 80% of the bid
+        val first = Bidder(2.0)
+        com.velvovik.internal.bidding.BiddingController(ads.AdType.Interstitial, arrayOf(first), manager.interstitialMediation)
+            .processCandidate(first, null)
+        assertEquals(1.6, first.notices.single(), 1e-9)
+    }
+}
