@@ -156,7 +156,7 @@ internal class AdaptersTest : AdStart() {
         com.unity3d.ads.UnityAds.noFill = true
         val (activity, manager) = start(settings(listOf("Unity" to 1.0, "AdMob" to 2.0)))
         val show = Show()
-        waitFor("the waterfall to end") { ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS); true }
+        ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS)
         ShowContent(manager.interstitialMediation, show).show(activity)
         waitFor("the failure") { show.events.isNotEmpty() }
         assertTrue(show.events.toString(), show.events.single().startsWith("failed"))

@@ -2,9 +2,13 @@
 package com.bytedance.sdk.openadsdk.api;
 
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 public abstract class PangleAd implements PAGClientBidding {
+    /** The win and loss notices received, as Pangle's server would log them: "placement win" or "placement loss reason bidder". */
+    public static final List<String> notices = new CopyOnWriteArrayList<>();
     protected final String placementId;
     private final Map<String, Object> mediaExtraInfo = new HashMap<>();
     private Boolean won;
@@ -22,11 +26,13 @@ public abstract class PangleAd implements PAGClientBidding {
     @Override
     public void win(Double price) {
         won = true;
+        notices.add(placementId + " win");
     }
 
     @Override
     public void loss(Double price, String reason, String bidder) {
         won = false;
+        notices.add(placementId + " loss " + reason + " " + bidder);
     }
 
     /** True after win, false after loss, null before either. */

@@ -87,7 +87,7 @@ internal class DtBiddingAgent(
      */
     override fun requestBid(builder: BidRequestBuilder) {
         val agent = createAgent()
-        this.agent = agent
+        attach(agent, manager!!)
         agent.loadListener = this
         agent.beginRequest()
     }

@@ -30,7 +30,7 @@ class InMobiBiddingAgent : BidderBase {
 
         // The agent must be set before posting, since the posted task reads it back through
         // requireAgent.
-        this.agent = agent
+        attach(agent, manager!!)
         val context = builder.context
         // The posted preload reads the current agent when it runs, so a replacement set in between
         // gets preloaded instead.

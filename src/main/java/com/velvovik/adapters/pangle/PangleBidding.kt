@@ -60,7 +60,7 @@ internal class PangleBidding(placementID: String, format: Int, networkInfo: Netw
             }
         }
         // The agent is set before loading so onAgentLoaded's identity check matches it.
-        this.agent = agent
+        attach(agent, manager!!)
         agent.loadListener = this
         agent.beginRequest()
     }

@@ -1,4 +1,0 @@
-package ads.mediation
-
-/** The start and crash reports' name for [AdEvent]. */
-typealias AdRequest3 = AdEvent

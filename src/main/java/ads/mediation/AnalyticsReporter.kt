@@ -1,4 +1,0 @@
-package ads.mediation
-
-/** Callers' other name for [AdEventReporter]. */
-typealias AnalyticsReporter = AdEventReporter

@@ -1,6 +1,0 @@
-package ads.mediation
-
-/**
- * The exchange fallback, as its state observer names it.
- */
-typealias FallbackAuction = ExchangeFallback
