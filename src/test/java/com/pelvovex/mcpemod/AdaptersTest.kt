@@ -115,10 +115,13 @@ internal class AdaptersTest : AdStart() {
     fun interstitialAndRewardedShowThroughEachNetwork() {
         for (net in networks) {
             val (activity, manager) = start(settings(listOf(net to 1.0)))
+            // as an app would, the show waits for the loaded ad
+            waitFor("a $net interstitial") { manager.interstitialMediation.loadState == 1 }
             val interstitial = show(activity) { ShowContent(manager.interstitialMediation, it) }
             assertEquals(net, listOf("shown $net", "complete", "closed"), interstitial)
             manager.enabledPlacements = manager.enabledPlacements or ads.AdType.Rewarded.toFlag()
             manager.rewardedMediation.retryLoad()
+            waitFor("a $net rewarded ad") { manager.rewardedMediation.loadState == 1 }
             val rewarded = show(activity) { ShowContent(manager.rewardedMediation, it) }
             assertEquals(net, "shown $net", rewarded.first())
             assertTrue(net, rewarded.contains("closed"))
