@@ -6,7 +6,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
+import java.util.concurrent.TimeUnit
 import kotlin.system.exitProcess
 
 /** The README's start command: ModApplication, then MainActivity as the launcher starts it; taps the given labels in turn. */
@@ -26,6 +28,11 @@ class AppLauncher {
     }
 
     private fun print(title: String, activity: MainActivity) {
+        // a second passes on the screen, as for a person reading it (the ad banner loads meanwhile)
+        repeat(25) {
+            ShadowLooper.idleMainLooper(40, TimeUnit.MILLISECONDS)
+            Thread.sleep(40)
+        }
         println("== $title ==")
         println(Screen.describe(activity))
         ShadowToast.getTextOfLatestToast()?.let { println("toast: $it") }

@@ -30,7 +30,7 @@ object Screen {
 
     fun dialog(): AlertDialog? = (ShadowAlertDialog.getLatestAlertDialog() as AlertDialog?)?.takeIf { it.isShowing }
 
-    /** The visible texts of the screen in order; buttons as [label], images as <image>. */
+    /** The visible texts of the screen in order; buttons as [label], images as <image>, a filled ad banner as <ad banner: network>. */
     fun lines(activity: Activity): List<String> {
         val out = ArrayList<String>()
         walk(activity.window.decorView, out)
@@ -50,6 +50,7 @@ object Screen {
     private fun walk(view: View, out: MutableList<String>) {
         if (view.visibility != View.VISIBLE) return
         when {
+            view is ads.CASBannerView -> view.currentContent?.agent?.let { out += "<ad banner: ${it.network}>" }
             view is Button || (view is TextView && (view.isClickable || clickableParent(view))) -> out += "[${(view as TextView).text}]"
             view is TextView -> if (view.text.isNotEmpty()) out += view.text.toString()
             view is ImageView -> out += "<image>"
