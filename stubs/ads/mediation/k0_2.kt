@@ -90,6 +90,10 @@ interface AppLovinAdViewStandIn {
 
 open class AppLovinBannerAd {
     @JvmField
+    var instanceId: String? = null
+    @JvmField
+    var adSize: com.applovin.sdk.AppLovinAdSize? = null
+    @JvmField
     var appLovinAdView: AppLovinAdViewStandIn? = null
     @JvmField
     val fetchFuture = SettableFuture<DisplayableFetchResult>()

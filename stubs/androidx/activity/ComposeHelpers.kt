@@ -30,4 +30,8 @@ object p_2 {
     /** weight(1f) inside a column */
     @JvmStatic
     fun z(modifier: Modifier): Modifier = modifier then WeightModifier(1f, true)
+
+    /** a compiled null check the merged runnables b/f0_2 (kind 14) and ConsentDismissListener (kind 0) call */
+    @JvmStatic
+    fun q(value: Any?) {}
 }

@@ -5,6 +5,42 @@ import com.inmobi.ads.AdMetaInfo
 
 open class b8_2
 
+open class c7_2
+
+open class d2_2
+
+open class f2_2 {
+    open class b_2 {
+        companion object {
+            @JvmStatic
+            fun a(target: d2_2?, handler: android.os.Handler?, listener: b_2?) {}
+        }
+    }
+}
+
+open class f_2
+
+open class d7_2 {
+    companion object {
+        @JvmStatic
+        fun a(value: Any?, target: d7_2?) {}
+    }
+}
+
+open class x0_2 {
+    companion object {
+        @JvmStatic
+        fun b(target: f_2?, value: String?) {}
+    }
+}
+
+open class xa_2 {
+    companion object {
+        @JvmStatic
+        fun b(url: String?, params: Map<*, *>?) {}
+    }
+}
+
 open class gc_2
 
 open class t5_2 {
@@ -61,6 +97,9 @@ open class j1_2 {
 open class n5_2 {
     companion object {
         @JvmStatic
+        fun a(target: n5_2?, view: w9_2?, context: android.content.Context?) {}
+
+        @JvmStatic
         fun e(target: n5_2?) {}
 
         @JvmStatic
@@ -70,6 +109,9 @@ open class n5_2 {
 
 open class p5_2 {
     companion object {
+        @JvmStatic
+        fun c(target: p5_2?, first: String?, second: String?) {}
+
         @JvmStatic
         fun a(target: p5_2?) {}
     }
@@ -123,3 +165,12 @@ open class k0_2 {
         fun a(target: k0_2?) {}
     }
 }
+
+open class t1_2 {
+    companion object {
+        @JvmStatic
+        fun a(target: t1_2, value: u1_2) {}
+    }
+}
+
+open class u1_2

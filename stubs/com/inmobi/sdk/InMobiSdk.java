@@ -18,6 +18,10 @@ public final class InMobiSdk {
         }
     }
 
+    public static void c(SdkInitializationListener listener, String error) {
+        if (listener != null) listener.onInitializationComplete(error == null ? null : new Error(error));
+    }
+
     public static boolean isSDKInitialized() {
         return accountId != null;
     }

@@ -48,6 +48,9 @@ data class AdEvent(
     val customData: HashMap<String, Any?> get() = data
     val extras: HashMap<String, Any?> get() = data
 
+    /** What the SDK's info provider gives a start event (b/f0_2 kind 9). */
+    var providedInfo: Any? = null
+
     /**
      * Makes the base event of a given event id.
      */

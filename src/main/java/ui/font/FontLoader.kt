@@ -37,4 +37,14 @@ internal object FontLoader {
         val precision = if (data.precision == "BID") 1 else 0
         onAdRevenuePaid(data.revenue ?: 0.0, precision)
     }
+
+    /** Index checks of the list views (cyvalia) that share this object. */
+    fun checkElementIndex(index: Int, size: Int) {
+        if (index < 0 || index >= size) throw IndexOutOfBoundsException("index: $index, size: $size")
+    }
+
+    fun checkRangeIndex(fromIndex: Int, toIndex: Int, size: Int) {
+        if (fromIndex < 0 || toIndex > size) throw IndexOutOfBoundsException("fromIndex: $fromIndex, toIndex: $toIndex, size: $size")
+        if (fromIndex > toIndex) throw IllegalArgumentException("fromIndex: $fromIndex > toIndex: $toIndex")
+    }
 }

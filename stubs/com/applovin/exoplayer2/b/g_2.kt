@@ -1,4 +1,4 @@
-// Stand-in for the player library's obfuscated audio event dispatcher that the merged runnable d0_2 (kinds 0 and 1) calls.
+// Stand-in for the player library's obfuscated audio event dispatcher that the merged runnables d0_2 (kinds 0 and 1) and b/f0_2 (kind 0) call.
 package com.applovin.exoplayer2.b
 
 open class g_2 {
@@ -9,6 +9,9 @@ open class g_2 {
 
             @JvmStatic
             fun j(dispatcher: a_2, error: Exception) {}
+
+            @JvmStatic
+            fun g(dispatcher: a_2?, decoderName: String?) {}
         }
     }
 }

@@ -3,9 +3,20 @@ package com.applovin.exoplayer2.d
 
 open class g_2 {
     open class a_2 {
+        open fun b() {}
+
         companion object {
             @JvmStatic
+            fun d(dispatcher: a_2?, listener: g_2?) {}
+
+            @JvmStatic
+            fun a(dispatcher: a_2?, listener: g_2?, error: Exception?) {}
+
+            @JvmStatic
             fun f(dispatcher: a_2, listener: g_2) {}
+
+            @JvmStatic
+            fun c(dispatcher: a_2, listener: g_2) {}
         }
     }
 }

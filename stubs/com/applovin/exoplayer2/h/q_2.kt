@@ -1,4 +1,4 @@
-// Stand-in for the player library's obfuscated media-source callback that the merged runnable h0_2 (kind 0) hands a result to.
+// Stand-in for the player library's obfuscated media-source callback that the merged runnables h0_2 and h/f0_2 (kind 0) hand a result to.
 package com.applovin.exoplayer2.h
 
 open class q_2 {
@@ -6,6 +6,11 @@ open class q_2 {
 
     class a_2 {
         companion object {
+            @JvmStatic
+            fun a(result: a_2?, callback: q_2?, options: j_2?, future: m_2?) {
+                callback?.onResult(result, options, future)
+            }
+
             @JvmStatic
             fun e(result: a_2?, callback: q_2?, options: j_2?, future: m_2?) {
                 callback?.onResult(result, options, future)

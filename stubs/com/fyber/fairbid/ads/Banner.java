@@ -18,6 +18,10 @@ public final class Banner {
     private Banner() {
     }
 
+    /** An obfuscated static step that the merged class a/j_2 (kind 7) hands a value to. */
+    public static void b(Integer value) {
+    }
+
     public static void setBannerListener(BannerListener listener) {
         Banner.listener = listener;
     }

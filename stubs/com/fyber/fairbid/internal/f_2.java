@@ -50,6 +50,9 @@ public final class f_2 {
         }
     }
 
+    /** The provided-info source a start event attaches in mode 1 (b/f0_2 kind 9). */
+    public final kotlin.Lazy<ads.mediation.InfoProvider> A = kotlin.LazyKt.lazy(() -> () -> null);
+
     private final EventReporter eventReporter = new EventReporter();
 
     public EventReporter a() {

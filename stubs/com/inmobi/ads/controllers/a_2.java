@@ -2,7 +2,21 @@
 package com.inmobi.ads.controllers;
 
 public class a_2 {
+    public static void a(a_2 controller, org.json.JSONObject response) {
+    }
+
+    public static void a(a_2 controller, callbacks.ActionCallback action, callbacks.FallbackAvailableCallback fallback) {
+    }
+
+    public static final class e {
+        public static void a(com.inmobi.media.c7_2 signals, a_2 controller) {
+        }
+    }
+
     public static void c(a_2 controller, com.inmobi.media.w9_2 view) {
+    }
+
+    public static void d(a_2 controller, com.inmobi.media.w9_2 view) {
     }
 
     public static final class f {

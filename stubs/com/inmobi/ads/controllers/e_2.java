@@ -4,9 +4,18 @@ package com.inmobi.ads.controllers;
 import com.inmobi.ads.InMobiAdRequestStatus;
 
 public class e_2 {
+    public static void t(e_2 unit, java.util.Map<?, ?> params) {
+    }
+
     public InMobiAdRequestStatus lastStatus;
 
     public static void x(a_2 controller, e_2 unit, InMobiAdRequestStatus status) {
         if (unit != null) unit.lastStatus = status;
+    }
+
+    public static void q(e_2 unit, byte[] response) {
+    }
+
+    public static void s(e_2 unit, java.util.Map<?, ?> extras) {
     }
 }

@@ -9,6 +9,17 @@ public class PangleAdapter {
     public Context context;
     public PAGConfig config;
 
+    public static void g(String placementId, com.bytedance.sdk.openadsdk.api.banner.PAGBannerRequest request, a_2 listener) {
+        if (listener != null) {
+            listener.placementId = placementId;
+            listener.request = request;
+        }
+    }
+
+    public static void e(com.bytedance.sdk.openadsdk.api.reward.PAGRewardedAd ad, android.app.Activity activity) {
+        if (ad != null) ad.show(activity);
+    }
+
     public static void f(Context context, PAGConfig config, PangleAdapter adapter) {
         if (adapter != null) {
             adapter.context = context;
@@ -21,6 +32,9 @@ public class PangleAdapter {
             listener.placementId = placementId;
             listener.request = request;
         }
+    }
+
+    public static void c(com.bytedance.sdk.openadsdk.api.banner.PAGBannerAd ad, PangleAdapter adapter) {
     }
 
     public static void b(com.bytedance.sdk.openadsdk.api.interstitial.PAGInterstitialAd ad, android.app.Activity activity) {

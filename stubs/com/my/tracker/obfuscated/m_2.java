@@ -18,4 +18,8 @@ public class m_2 {
 
     public static void v(m_2 batch) {
     }
+
+    public static void x(m_2 batch, List<?> events) {
+        if (batch != null) batch.events = events;
+    }
 }

@@ -20,7 +20,7 @@ abstract class MediationNetwork constructor(val net: String) {
     internal var errorMessage: String? = null
     var appID = ""
     internal var state = 1
-    private var initCallbacks: ArrayList<AdAgentListener>? = null
+    internal var initCallbacks: ArrayList<AdAgentListener>? = null
 
     internal val adTypeECPM = floatArrayOf(0f, 0f, 0f)
 
@@ -171,18 +171,8 @@ abstract class MediationNetwork constructor(val net: String) {
     }
 
     fun onInitialized(errorMessage: String? = null, delay: Int = 0) {
-        AdsThreads.postDelayedTask(delay) {
-            // A blank or null message counts as success. The listener list is swapped out before
-            // the callbacks run, so each listener is told only once.
-            state = if (errorMessage.isNullOrBlank()) 0 else 5
-            this.errorMessage = errorMessage
-            initCallbacks?.let { callbacks ->
-                initCallbacks = null
-                callbacks.forEach {
-                    it.onMediationInitialized(this)
-                }
-            }
-        }
+        // A blank or null message counts as success. A failure is retried after 30 s (f0_2 kind 8).
+        AdsThreads.postDelayedTask(delay, com.applovin.exoplayer2.b.f0_2(8, this, errorMessage.takeUnless { it.isNullOrBlank() }))
     }
 
     private fun initializeInternal() {

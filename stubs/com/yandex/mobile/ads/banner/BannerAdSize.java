@@ -12,6 +12,10 @@ public class BannerAdSize {
         this.height = height;
     }
 
+    BannerAdSize(int width, int height, int type) {
+        this(width, height);
+    }
+
     public static BannerAdSize inlineSize(Context context, int width, int maxHeight) {
         return new BannerAdSize(width, maxHeight);
     }

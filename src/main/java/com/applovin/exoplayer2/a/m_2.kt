@@ -25,8 +25,8 @@ class m_2(
     @JvmField val c: Int,
     @JvmField val d: Any?,
     @JvmField val e: Any?
-) : com.applovin.exoplayer2.l.p_2.a_2,
-    SettableFuture.Listener, ListenerSet.Event {
+) : com.applovin.exoplayer2.l.p_2.a_2<Any?>,
+    SettableFuture.Listener<Any?>, ListenerSet.Event {
 
     // Entry status codes passed to markEntry: 2 fill, 3 failure, 4 timeout, 5 skipped.
     fun a(

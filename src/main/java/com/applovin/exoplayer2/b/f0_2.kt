@@ -1,6 +1,6 @@
 package com.applovin.exoplayer2.b
 
-import actions.DelayedAction
+import ads.mediation.DelayedAction
 import android.app.Activity
 import android.content.Context
 import android.util.Log
@@ -34,20 +34,22 @@ import decoding.Counters
 
 import org.json.JSONObject
 
-import mediation.AdEvent
+import ads.mediation.AdEvent
 import ads.mediation.CachedInterstitialLoadCallback
 import ads.mediation.FrameworkInfo
-import mediation.InfoProvider
+import ads.mediation.InfoProvider
 import ads.mediation.PausableRunnable2
 import ads.mediation.RetryScheduler
 import ads.mediation.SdkStarter
-import mediation.VungleCachedBannerAd
+import ads.mediation.VungleCachedBannerAd
 
 import player.SourceRegistry
 
 import render.RenderListener
 
 import app.runner.TaskRunner
+
+import com.velvovik.sdk.base.AdsThreads
 
 import source.Source
 
@@ -86,20 +88,20 @@ class f0_2(@JvmField val c: Int, @JvmField val d: Any?, @JvmField val e_4: Any?)
             6 -> {
                 // Only the first campaign is used; an empty list throws IndexOutOfBoundsException.
                 val campaigns = d as List<*>
-                val instance = e_4 as com.velvovik.adapters.mintegral.d_2
-                val nativeHandler: MBBidNativeHandler? = instance.z
-                val ad = com.velvovik.adapters.mintegral.c_2(
-                    campaigns[0] as Campaign?, nativeHandler, instance
+                val instance = e_4 as com.velvovik.adapters.mintegral.MintegralNativeAd
+                val nativeHandler: MBBidNativeHandler? = instance.bidHandler
+                val ad = com.velvovik.adapters.mintegral.MintegralNativeAdData(
+                    campaigns[0] as Campaign, nativeHandler, instance
                 )
                 // The native handler is handed to the new ad and cleared here, so the instance no
                 // longer holds it.
-                instance.z = null
-                val bannerView = ad.d(instance, instance.size)
-                instance.A = bannerView
+                instance.bidHandler = null
+                val bannerView = ad.createNativeAdView(instance, instance.size)
+                instance.view = bannerView
                 // y is set only when a banner view was built; on null, A becomes null and y keeps
                 // its earlier value.
                 if (bannerView != null) {
-                    instance.y = ad
+                    instance.nativeAd = ad
                 }
             }
             7 -> {
@@ -109,32 +111,32 @@ class f0_2(@JvmField val c: Int, @JvmField val d: Any?, @JvmField val e_4: Any?)
                 step.b(casVersion)
             }
             8 -> {
-                val agent = d as com.velvovik.mediation.c_2
+                val agent = d as com.velvovik.mediation.MediationNetwork
                 val error = e_4 as String?
                 if (error == null) {
-                    agent.e = 0
-                    agent.f = null
+                    agent.state = 0
+                    agent.errorMessage = null
                 } else {
                     Log.e(
                         "CAS.AI",
                         InstanceStatus.concat(
-                            StringBuilder("Initialization ["), agent.c, "] ", error
+                            StringBuilder("Initialization ["), agent.net, "] ", error
                         )
                     )
                     // Status 5 marks a failed start; the error text is kept in f and a retry task
                     // is posted 30000 ms later.
-                    agent.e = 5
-                    agent.f = error
-                    com.velvovik.sdk.base.b_2.c(30000, TaskRunner(agent, 6))
+                    agent.state = 5
+                    agent.errorMessage = error
+                    AdsThreads.postDelayedTask(30000, TaskRunner(agent, 6))
                 }
                 // With no listener list the case returns here, so g is left null and nothing is
                 // notified.
-                for (listener in agent.g ?: return) {
+                for (listener in agent.initCallbacks ?: return) {
                     listener.onMediationInitialized(agent)
                 }
                 // Listeners are dropped only after a successful start; on failure they stay
                 // registered to be notified again by the retry.
-                if (error == null) agent.g = null
+                if (error == null) agent.initCallbacks = null
             }
             9 -> {
                 val event = d as AdEvent

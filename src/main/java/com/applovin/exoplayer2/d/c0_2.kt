@@ -53,8 +53,8 @@ class c0_2(
                 val sdk = e as AppLovinSdk
                 val activity = f as Activity
                 // Building the view replaces any view already stored on the banner ad.
-                bannerAd.adView =
-                    AppLovinAdView(sdk, bannerAd.bannerSize, bannerAd.instanceId, activity)
+                bannerAd.appLovinAdView =
+                    AppLovinAdView(sdk, bannerAd.adSize, bannerAd.instanceId, activity)
             }
 
             2 -> {

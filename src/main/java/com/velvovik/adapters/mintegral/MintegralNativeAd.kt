@@ -17,9 +17,9 @@ internal class MintegralNativeAd(
     private val mbIds: MBridgeIds
 ) : BannerAgent(mbIds.unitId), NativeListener.NativeAdListener, OnMBMediaViewListener {
 
-    private var nativeAd: MintegralNativeAdData? = null
-    private var bidHandler: MBBidNativeHandler? = null
-    private var view: View? = null
+    internal var nativeAd: MintegralNativeAdData? = null
+    internal var bidHandler: MBBidNativeHandler? = null
+    internal var view: View? = null
 
     init {
         waitForPayments = true
@@ -71,14 +71,9 @@ internal class MintegralNativeAd(
             onAdFailedToLoad(3)
             return
         }
+        val runnable = com.applovin.exoplayer2.b.f0_2(6, nativeAdList, this)
         // The list is handled in a task posted with a 10 ms delay, not inside this callback.
-        AdsThreads.postDelayedTask(10) {
-            // Only the first campaign is used; its ad takes over the bid handler.
-            val ad = MintegralNativeAdData(nativeAdList[0], bidHandler, this)
-            bidHandler = null
-            view = ad.createNativeAdView(this, size)
-            if (view != null) nativeAd = ad
-        }
+        AdsThreads.postDelayedTask(10, runnable)
     }
 
     override fun onAdFramesLoaded(p0: MutableList<Frame>?) {}

@@ -25,11 +25,11 @@ public final class ConsentDismissListener implements Runnable {
                 try {
                     throw null;
                 } catch (Throwable th) {
-                    ErrorLogger.log(th, "The Consent Flow on dismiss listener error: ", th);
+                    ErrorLogger.logError(th, "The Consent Flow on dismiss listener error: ", th);
                     return;
                 }
             default:
-                ((FullscreenAdBase) this.target).update(this.arg, false);
+                ((FullscreenAdBase) this.target).notifyAvailability(this.arg, false);
                 return;
         }
     }

@@ -17,10 +17,10 @@ class AdLifecycleListener(
     val target: Any?,
     val secondary: Any?,
     val extra: Any?,
-    val kind: Int) : com.applovin.impl.sdk.utils.b_2.a_2, SettableFuture.Listener, CompletionHandler.CompletionCallback {
+    val kind: Int) : com.applovin.impl.sdk.utils.b_2.a_2, SettableFuture.Listener<Any?>, CompletionHandler.CompletionCallback {
 
 
-    override fun invoke(o: Any) {
+    override fun invoke(o: Any?) {
         when (kind) {
             // Kind 2 only clears the lifecycle; every other kind runs prepared, ready,
             // state-changed, in that order.

@@ -10,7 +10,7 @@ import mediation.RequestContext
 class ItemClickHandler(
     val first: Any?,
     val second: Any?,
-    val third: Any?) : com.applovin.impl.mediation.debugger.ui.d.d_2.a_2, SettableFuture.Listener {
+    val third: Any?) : com.applovin.impl.mediation.debugger.ui.d.d_2.a_2, SettableFuture.Listener<Any?> {
 
     override fun onClick(
         adapter: com.applovin.impl.mediation.debugger.ui.d.a_2,

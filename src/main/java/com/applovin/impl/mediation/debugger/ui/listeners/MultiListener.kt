@@ -21,7 +21,7 @@ import com.yandex.mobile.ads.impl.zc0
 import events.CompletionHandler
 import app.validation.AdLifecycle
 import ads.mediation.AdNetworkRegistry
-import mediation.PlacementShow
+import ads.mediation.PlacementShow
 import ads.mediation.PrefixedLogger
 import ads.mediation.RetryScheduler
 import tasks.ReadyListener
@@ -36,8 +36,8 @@ class MultiListener(
     val target: Any?,
     val secondary: Any?,
     val extra: Any?,
-    val kind: Int) : com.applovin.impl.sdk.utils.b_2.a_2, SettableFuture.Listener, Logger.a_2, CompletionHandler.CompletionCallback,
-l9_2.a_2, m90.a_2 {
+    val kind: Int) : com.applovin.impl.sdk.utils.b_2.a_2, SettableFuture.Listener<Any?>, Logger.a_2, CompletionHandler.CompletionCallback,
+l9_2.a_2, m90.a_2<Any?> {
 
 
     override fun a_7(): String {
@@ -55,7 +55,7 @@ l9_2.a_2, m90.a_2 {
           logger.formatter.invoke(message) as String
     }
 
-    override fun invoke(o: Any) {
+    override fun invoke(o: Any?) {
         when (kind) {
             5 -> {
                 o as AdLifecycle

@@ -1,0 +1,19 @@
+// Stand-in for the player library's obfuscated video renderer event dispatcher that the merged runnable CallbackRunner (kind 2) calls.
+package com.applovin.exoplayer2.m
+
+open class o_2
+
+open class n_2 {
+    open class a_2 {
+        companion object {
+            @JvmStatic
+            fun h(dispatcher: a_2?, size: o_2?) {}
+
+            @JvmStatic
+            fun d(dispatcher: a_2?, counters: com.applovin.exoplayer2.c.e_2?) {}
+
+            @JvmStatic
+            fun f(dispatcher: a_2, name: String) {}
+        }
+    }
+}

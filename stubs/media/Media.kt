@@ -1,0 +1,109 @@
+// Stand-in for the player library's (ExoPlayer) bundleable media types that the merged class a/j_2 restores from a Bundle: ratings, a media item's clipping, a tracks group.
+package media
+
+import android.os.Bundle
+import source.TrackGroup
+
+interface Bundleable {
+    fun interface Creator {
+        fun fromBundle(bundle: Bundle): Bundleable
+    }
+}
+
+abstract class Rating : Bundleable {
+    companion object {
+        const val FIELD_RATING_TYPE = "0"
+    }
+}
+
+class HeartRating(@JvmField val isHeart: Boolean?) : Rating() {
+    companion object {
+        const val FIELD_IS_HEART = "2"
+
+        @JvmField
+        val CREATOR = Bundleable.Creator { bundle ->
+            HeartRating(if (bundle.containsKey(FIELD_IS_HEART)) bundle.getBoolean(FIELD_IS_HEART) else null)
+        }
+    }
+}
+
+class PercentageRating(@JvmField val percent: Float) : Rating() {
+    constructor() : this(-1.0f)
+
+    companion object {
+        const val FIELD_PERCENT = "1"
+
+        @JvmField
+        val CREATOR = Bundleable.Creator { bundle -> PercentageRating(bundle.getFloat(FIELD_PERCENT, -1.0f)) }
+    }
+}
+
+class StarRating(@JvmField val maxStars: Int, @JvmField val starRating: Float) : Rating() {
+    companion object {
+        const val FIELD_MAX_STARS = "1"
+        const val FIELD_STAR_RATING = "2"
+
+        @JvmField
+        val CREATOR = Bundleable.Creator { bundle ->
+            StarRating(bundle.getInt(FIELD_MAX_STARS, 5), bundle.getFloat(FIELD_STAR_RATING, -1.0f))
+        }
+    }
+}
+
+class ThumbRating(@JvmField val isThumbsUp: Boolean?) : Rating() {
+    companion object {
+        const val FIELD_IS_THUMBS_UP = "2"
+
+        @JvmField
+        val CREATOR = Bundleable.Creator { bundle ->
+            ThumbRating(if (bundle.containsKey(FIELD_IS_THUMBS_UP)) bundle.getBoolean(FIELD_IS_THUMBS_UP) else null)
+        }
+    }
+}
+
+class MediaItem {
+    open class ClippingConfiguration(builder: Builder) : Bundleable {
+        @JvmField val startPositionMs = builder.startPositionMs
+        @JvmField val endPositionMs = builder.endPositionMs
+        @JvmField val relativeToLiveWindow = builder.relativeToLiveWindow
+        @JvmField val relativeToDefaultPosition = builder.relativeToDefaultPosition
+        @JvmField val startsAtKeyFrame = builder.startsAtKeyFrame
+
+        class Builder {
+            @JvmField var startPositionMs = 0L
+            @JvmField var endPositionMs = Long.MIN_VALUE
+            @JvmField var relativeToLiveWindow = false
+            @JvmField var relativeToDefaultPosition = false
+            @JvmField var startsAtKeyFrame = false
+        }
+
+        companion object {
+            const val FIELD_START_POSITION_MS = "0"
+            const val FIELD_END_POSITION_MS = "1"
+            const val FIELD_RELATIVE_TO_LIVE_WINDOW = "2"
+            const val FIELD_RELATIVE_TO_DEFAULT_POSITION = "3"
+            const val FIELD_STARTS_AT_KEY_FRAME = "4"
+
+            @JvmField
+            val UNSET = ClippingConfiguration(Builder())
+        }
+    }
+
+    class ClippingProperties(builder: ClippingConfiguration.Builder) : ClippingConfiguration(builder)
+}
+
+class Tracks {
+    class Group(
+        @JvmField val mediaTrackGroup: TrackGroup,
+        @JvmField val adaptiveSupported: Boolean,
+        @JvmField val trackSupport: IntArray,
+        @JvmField val trackSelected: BooleanArray
+    ) : Bundleable {
+        companion object {
+            const val FIELD_TRACK_GROUP = "0"
+            const val FIELD_TRACK_SUPPORT = "1"
+            const val FIELD_TRACK_SELECTED = "3"
+            const val FIELD_ADAPTIVE_SUPPORTED = "4"
+        }
+    }
+}
