@@ -27,6 +27,8 @@ import java.util.Map;
  */
 public final class CasSettingsServer {
     public static final String PATH = "/v1/settings";
+    /** The public-address service: GET answers the caller's address as plain text (the SDK's "cas.ip.url"). */
+    public static final String IP_PATH = "/v1/ip";
 
     private static HttpServer server;
     private static final Map<String, Integer> sessions = new HashMap<>();
@@ -41,6 +43,7 @@ public final class CasSettingsServer {
         if (server == null) {
             server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
             server.createContext(PATH, CasSettingsServer::handle);
+            server.createContext(IP_PATH, CasSettingsServer::handleIp);
             server.start();
         }
         return "http://127.0.0.1:" + server.getAddress().getPort() + PATH;
@@ -72,13 +75,24 @@ public final class CasSettingsServer {
                 sessions.put(id, session);
             }
             settings.put("session", session);
-            settings.put("ip", exchange.getRemoteAddress().getAddress().getHostAddress());
+            // A settings file that sets "ip" (null included) keeps it: with null the SDK looks its address up itself.
+            if (!settings.has("ip")) settings.put("ip", exchange.getRemoteAddress().getAddress().getHostAddress());
             if (!settings.has("country") && !request.optString("country").isEmpty()) {
                 settings.put("country", request.optString("country"));
             }
             send(exchange, 200, settings.toString());
         } catch (JSONException e) {
             send(exchange, 400, "{\"error\":\"bad request\"}");
+        }
+    }
+
+    private static void handleIp(HttpExchange exchange) throws IOException {
+        String address = exchange.getRemoteAddress().getAddress().getHostAddress();
+        byte[] bytes = (address + "\n").getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "text/plain; charset=utf-8");
+        exchange.sendResponseHeaders(200, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
         }
     }
 

@@ -19,3 +19,16 @@ open class CompletionHandler {
 open class EventReporter {
     open fun report() {}
 }
+
+/** An event that androidx/activity/CommonUtils forwards. */
+open class Event
+
+/** Sends events with a count; it keeps what it was sent. */
+open class EventSender {
+    @JvmField
+    val sent = ArrayList<Pair<Event, Int>>()
+
+    open fun send(event: Event, count: Int) {
+        sent.add(event to count)
+    }
+}

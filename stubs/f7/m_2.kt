@@ -6,6 +6,8 @@ open class m_2 {
         fun c(name: String)
 
         fun o(error: Exception)
+
+        fun f(error: Exception)
     }
 
     class a_2(@JvmField val b: Listener)

@@ -27,6 +27,10 @@ object i_2 {
 }
 
 object p_2 {
+    /** a compiled string concatenation (androidx/activity/b_2.v) */
+    @JvmStatic
+    fun l(first: String, second: String): String = first + second
+
     /** weight(1f) inside a column */
     @JvmStatic
     fun z(modifier: Modifier): Modifier = modifier then WeightModifier(1f, true)

@@ -1,8 +1,7 @@
 package dispatch
 
 import android.content.pm.PackageManager
-import androidx.profileinstaller.ProfileInstallReceiver
-import androidx.profileinstaller.c_2
+import androidx.profileinstaller.ProfileInstaller
 import ads.mediation.BannerShowEventListener
 import com.fyber.fairbid.ads.banner.BannerListener
 import com.fyber.fairbid.mediation.request.MediationRequest
@@ -17,24 +16,24 @@ class FirstClickListener(private val code: Int, private val first: Any?, private
    /**
     * Always kind 0, with diagnostics stored as first and the exception as second.
     */
-   constructor(diagnostics: ProfileInstallReceiver.a_2?, code: Int, exception: PackageManager.NameNotFoundException?) : this(code, diagnostics, exception, 0)
+   constructor(diagnostics: ProfileInstaller.DiagnosticsCallback?, code: Int, exception: PackageManager.NameNotFoundException?) : this(code, diagnostics, exception, 0)
 
    // kind selects which deferred call this runnable performs
    override fun run() {
       when (kind) {
-         0 -> (first as c_2.c_3).b(code, second)
+         0 -> (first as ProfileInstaller.DiagnosticsCallback).onResultReceived(code, second)
          1 -> {
             val request: MediationRequest = first as MediationRequest
             val events: BannerShowEventListener = second as BannerShowEventListener
             // A cancelled request reports no click. Otherwise each listener that is present gets
             // the code as a string, whether or not the other one is null.
             if (!request.isCancelled) {
-               val listener: BannerListener? = events.controller.mediationListener.get()
+               val listener: BannerListener? = events.primaryListenerHolder.listener.get()
                if (listener != null) {
                   listener.onClick(code.toString())
                }
 
-               val publisherListener: BannerListener? = events.placement.publisherListener.get()
+               val publisherListener: BannerListener? = events.secondaryListenerHolder.listener.get()
                if (publisherListener != null) {
                   publisherListener.onClick(code.toString())
                }

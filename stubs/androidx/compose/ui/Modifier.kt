@@ -37,3 +37,20 @@ class BorderModifier(val width: Dp, val color: Color) : Modifier.Element
 class BackgroundModifier(val color: Color) : Modifier.Element
 /** android.view.Gravity bits for this child inside its parent. */
 class AlignModifier(val gravity: Int) : Modifier.Element
+
+/** Modifier under its R8 name (androidx/activity/b0_2.s, b_2.a), with its node type c_2 (Modifier.Node). */
+interface e_2 : Modifier {
+    /** A node of a modifier chain: kind bits e, child kinds f, parent g, child h, attached o. */
+    abstract class c_2 {
+        @JvmField
+        var e = 0
+        @JvmField
+        var f = 0
+        @JvmField
+        var g: c_2? = null
+        @JvmField
+        var h: c_2? = null
+        @JvmField
+        var o = false
+    }
+}

@@ -18,6 +18,10 @@ public class InMobiBanner extends FrameLayout {
     private BannerAdEventListener listener;
     private boolean destroyed;
 
+    /** A deferred step of the banner (an obfuscated internal). */
+    public static void a(InMobiBanner banner, ud.a_2 step) {
+    }
+
     public InMobiBanner(Context context, long placementId) {
         super(context);
         state = new InMobiAd(placementId) {

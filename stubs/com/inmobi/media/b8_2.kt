@@ -123,3 +123,26 @@ open class k0_2 {
         fun a(target: k0_2?) {}
     }
 }
+
+open class t1_2 {
+    companion object {
+        @JvmStatic
+        fun a(target: t1_2, value: u1_2) {}
+    }
+}
+
+open class u1_2
+
+open class f2_2 {
+    companion object {
+        @JvmStatic
+        fun c(placement: String, flag: Boolean) {}
+    }
+}
+
+/** A failure wrapper and its listener, for androidx/activity/CommonUtils.notifyFailure. */
+open class z1_2(@JvmField val exception: Exception)
+
+interface z2_2 {
+    fun a(failure: z1_2)
+}

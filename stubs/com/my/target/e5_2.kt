@@ -1,4 +1,4 @@
-// Stand-in for myTarget SDK obfuscated internals that the merged runnables d0_2 (kinds 26, 27) and TaskRunner (kinds 24, 25) call.
+// Stand-in for myTarget SDK obfuscated internals that the merged runnables d0_2, TaskRunner, CallbackRunner and app.compat's listeners call.
 package com.my.target
 
 import android.content.Context
@@ -16,6 +16,9 @@ open class l9_2 {
     companion object {
         @JvmStatic
         fun b(target: l9_2, context: Context) {}
+
+        @JvmStatic
+        fun a(target: l9_2, value: String) {}
     }
 }
 
@@ -23,6 +26,9 @@ open class d2_2 {
     companion object {
         @JvmStatic
         fun b(target: d2_2) {}
+
+        @JvmStatic
+        fun a(target: d2_2, context: Context) {}
     }
 }
 
@@ -30,5 +36,82 @@ open class h8_2 {
     companion object {
         @JvmStatic
         fun a(context: Context) {}
+    }
+}
+
+open class t5_2 {
+    companion object {
+        @JvmStatic
+        fun b(target: t5_2, progress: android.widget.ProgressBar) {}
+    }
+}
+
+// Request/loader internals the merged listeners of app.compat call.
+open class o_2
+
+open class j2_2 : o_2()
+
+open class r2_2 : o_2()
+
+open class n4_2
+
+open class f2_2 {
+    companion object {
+        @JvmStatic
+        fun a(target: f2_2, config: n4_2, priceLevel: Float, provider: j2_2, eventName: String) {}
+    }
+}
+
+open class n2_2 {
+    companion object {
+        @JvmStatic
+        fun b(target: n2_2, config: n4_2, priceLevel: Float, provider: r2_2, eventName: String) {}
+    }
+}
+
+open class j_2
+
+open class p_2
+
+open class d7_2
+
+open class q_2 {
+    interface b_2 {
+        fun a(listenerRegistry: p_2, error: String?)
+    }
+
+    open class a_2 {
+        companion object {
+            @JvmStatic
+            fun c(context: Context, settings: j_2, handler: a_2, listener: b_2, slotId: String, params: Map<*, *>) {
+                listener.a(p_2(), null)
+            }
+        }
+    }
+}
+
+open class v4_2 {
+    interface a_2 {
+        fun a(params: Map<*, *>)
+    }
+}
+
+open class e1_2 {
+    companion object {
+        @JvmStatic
+        fun a(dir: java.io.File, name: String): Boolean = false
+
+        @JvmStatic
+        fun b(dir: java.io.File, name: String): Boolean = false
+    }
+}
+
+/** The SDK's logger. */
+open class j9_2 {
+    companion object {
+        @JvmStatic
+        fun a(message: String) {
+            android.util.Log.d("myTarget", message)
+        }
     }
 }

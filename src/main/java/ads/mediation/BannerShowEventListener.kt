@@ -7,7 +7,7 @@ import com.fyber.fairbid.internal.Constants
 import com.fyber.fairbid.internal.e_2
 import com.velvovik.adapters.adcolony.c_2
 import tasks.ErrorRunnable
-import listeners.FirstClickListener
+import dispatch.FirstClickListener
 import app.runner.AdEventRunnable
 
 /**

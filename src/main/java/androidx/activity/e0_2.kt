@@ -8,7 +8,7 @@ class e0_2 : kotlin.jvm.internal.l_2(1), FallbackAvailableCallback {
     override fun invoke(p1: Any?): Any? {
         p1 as View
         // A missing tag, or a tag of another type, gives null instead of throwing.
-        return p1.getTag(com.chartboost.sdk.R.id_2.view_tree_on_back_pressed_dispatcher_owner) as? a0_2
+        return p1.getTag(com.chartboost.sdk.R.id_2.view_tree_on_back_pressed_dispatcher_owner) as? OnBackPressedDispatcherOwner
     }
 
     companion object {

@@ -71,21 +71,21 @@ class CallbackRunner(
             5 -> w6_2.c(target as InterstitialCallback, argument as Interstitial)
             6 -> {
                 val ad = target as NativeAd
-                val adapter = argument as com.velvovik.adapters.vungle.d_2
-                val data = com.velvovik.adapters.vungle.c_2(ad)
+                val adapter = argument as com.velvovik.adapters.vungle.VungleNativeAdAdapter
+                val data = com.velvovik.adapters.vungle.VungleNativeAdData(ad)
                 // Stores the result of building a view from the new data, using the adapter's
                 // current size; it may be null.
-                adapter.z = data.d(adapter, adapter.size)
+                adapter.adView = data.createNativeAdView(adapter, adapter.size)
                 // The data is kept only when a view could be created for it
-                if (adapter.z != null) {
-                    adapter.y = data
+                if (adapter.adView != null) {
+                    adapter.nativeAdAdapter = data
                 }
             }
-            7 -> service(target as com.velvovik.internal.services.c_2, argument as Activity)
+            7 -> service(target as com.velvovik.internal.services.AppContextService, argument as Activity)
             8 -> {
                 val uri = target as Uri
                 val image = argument as ImageView
-                com.velvovik.internal.services.n_2.e().load(uri).into(image)
+                com.velvovik.internal.ImageLoader.load(image, uri)
             }
             9 -> AdDisplay.a((target as ActivityProvider), argument as ActivityProvider.a_2)
             10 -> (target as b1_2.a_2).apply {
@@ -160,32 +160,32 @@ class CallbackRunner(
      * Records [activity] as the current one and, after a return from the background,
      * runs the pending manager action once its delays have passed.
      */
-    private fun service(target: com.velvovik.internal.services.c_2, activity: Activity) {
+    private fun service(target: com.velvovik.internal.services.AppContextService, activity: Activity) {
         val action = target
         // A true flag means the app went to the background; it is cleared here so the resume work
         // below runs once per return.
-        val wasPaused = action.c
+        val wasPaused = action.wasPaused
         if (wasPaused) {
-            action.c = false
-            com.velvovik.internal.services.n_2.a
+            action.wasPaused = false
+            com.velvovik.internal.services.ServiceLocator
         }
 
-        val service = com.velvovik.internal.services.n_2.g
-        if (service is com.velvovik.internal.services.d_2 &&
-            com.velvovik.internal.content.c_2.h == null &&
-            service.c?.get() != activity) {
+        val service = com.velvovik.internal.services.ServiceLocator.contextService
+        if (service is com.velvovik.internal.services.AppContextService &&
+            com.velvovik.internal.content.ShowContent.current == null &&
+            service.resumed?.get() != activity) {
             // The list is changed under its own lock, since other threads may also read or change
             // it.
-            synchronized(service.b) {
+            synchronized(service.activities) {
                 // Moves the references to other activities to the front
-                val size = service.b.size
+                val size = service.activities.size
                 var kept = 0
                 // Compacts in place: entries not pointing to activity shift down, keeping their
                 // order; kept counts them.
                 for (index in 0 until size) {
-                    if (service.b[index].get() != activity) {
+                    if (service.activities[index].get() != activity) {
                         if (index != kept) {
-                            service.b[kept] = service.b[index]
+                            service.activities[kept] = service.activities[index]
                         }
                         kept++
                     }
@@ -193,45 +193,44 @@ class CallbackRunner(
                 val reference = WeakReference(activity)
                 // If no entry pointed to activity, the new reference is appended; otherwise it
                 // overwrites the first freed slot.
-                if (kept == service.b.size) {
-                    service.b.add(reference)
+                if (kept == service.activities.size) {
+                    service.activities.add(reference)
                 } else {
-                    service.b[kept] = reference
+                    service.activities[kept] = reference
                 }
-                // c tracks the current activity so the next call with the same one skips this
+                // resumed tracks the current activity so the next call with the same one skips this
                 // update.
-                service.c = reference
+                service.resumed = reference
             }
-            com.velvovik.internal.services.n_2.a
+            com.velvovik.internal.services.ServiceLocator
         }
 
         if (wasPaused) {
-            com.velvovik.internal.services.n_2.i?.let { pending ->
-                if (pending.c) {
-                    // A set c consumes this return without running the manager action, once.
-                    pending.c = false
+            com.velvovik.internal.services.ServiceLocator.callbackHolder?.let { pending ->
+                if (pending.isDestroyed) {
+                    // A set isDestroyed consumes this return without running the manager action, once.
+                    pending.isDestroyed = false
                 } else {
-                    val manager = pending.b
-                            .e(com.velvovik.internal.services.b_2.e[0]) as com.velvovik.internal.impl.h_2?
+                    val manager = pending.manager
 
                     if (manager != null) {
-                        if (com.velvovik.internal.content.c_2.h == null) {
+                        if (com.velvovik.internal.content.ShowContent.current == null) {
                             val time = System.currentTimeMillis()
-                            // Both delays must have passed: d from the pause, and 60,000 ms since
-                            // the time in j, e.g. j at 1,000 allows runs from 61,000.
-                            if (time >= pending.d &&
-                                time >= com.velvovik.internal.content.c_2.j.get() + 60_000L) {
-                                manager.e(
+                            // Both delays must have passed: resumeAfter from the pause, and 60,000 ms
+                            // since the last show, e.g. a show at 1,000 allows runs from 61,000.
+                            if (time >= pending.resumeAfter &&
+                                time >= com.velvovik.internal.content.ShowContent.lastShownTime.get() + 60_000L) {
+                                manager.showFullScreen(
                                     500,
                                     activity,
-                                    pending.a
+                                    pending.callback
                                 )
                             }
                         }
-                    } else com.velvovik.internal.services.n_2.i = null
+                    } else com.velvovik.internal.services.ServiceLocator.callbackHolder = null
                 }
             }
         }
-        com.velvovik.internal.services.n_2.h()
+        com.velvovik.internal.services.ServiceLocator.runDeferred()
     }
 }

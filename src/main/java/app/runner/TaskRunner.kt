@@ -55,9 +55,11 @@ class TaskRunner(
             2 -> com.applovin.exoplayer2.m.a.i_2.a(target as com.applovin.exoplayer2.m.a.i_2)
             3 -> q8_2.a(target as q8_2)
             4 -> {
-                // AppContextService keeps the paused state itself (isPaused), and the SDK here has no
-                // pending return-to-app action whose start could be pushed back 10,000 ms.
-                target as com.velvovik.internal.services.AppContextService
+                (target as com.velvovik.internal.services.AppContextService).wasPaused = true
+                com.velvovik.internal.services.ServiceLocator.callbackHolder?.let {
+                    // The pending action may not run until 10,000 ms from now.
+                    it.resumeAfter = System.currentTimeMillis() + 10000L
+                }
             }
             // Looks up the public IP address and stores it as IPv6 or IPv4
             5 -> {

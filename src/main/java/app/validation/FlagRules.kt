@@ -11,15 +11,15 @@ class FlagRules(
     /**
      * Only kind is stored; event and flag are discarded.
      */
-    constructor(kind: Int, event: Listener.Event, flag: Boolean) : this(kind)
+    constructor(kind: Int, event: AdLifecycle.Event, flag: Boolean) : this(kind)
 
     /**
      * Any kind other than 0 reports player released.
      */
     override fun invoke(listener: Any) {
         when (kind) {
-            0 -> (listener as Listener).onDrmKeysLoaded()
-            else -> (listener as Listener).onPlayerReleased()
+            0 -> (listener as AdLifecycle).onDrmKeysLoaded()
+            else -> (listener as AdLifecycle).onPlayerReleased()
         }
     }
 

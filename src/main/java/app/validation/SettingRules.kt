@@ -11,7 +11,7 @@ class SettingRules(
     /**
      * The event argument is ignored; behaviour depends on kind alone.
      */
-    constructor(event: Listener.Event, kind: Int) : this(kind)
+    constructor(event: AdLifecycle.Event, kind: Int) : this(kind)
 
     /**
      * Kind 0 reports keys restored; every other kind, including unexpected values, reports keys
@@ -19,8 +19,8 @@ class SettingRules(
      */
     override fun invoke(listener: Any) {
         when (kind) {
-            0 -> (listener as Listener).onDrmKeysRestored()
-            else -> (listener as Listener).onDrmKeysRemoved()
+            0 -> (listener as AdLifecycle).onDrmKeysRestored()
+            else -> (listener as AdLifecycle).onDrmKeysRemoved()
         }
     }
 

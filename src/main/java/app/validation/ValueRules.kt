@@ -12,12 +12,12 @@ class ValueRules(
      * The event argument is dropped; only kind is kept, so instances built from different events
      * behave alike.
      */
-    constructor(event: Listener.Event, kind: Int) : this(kind)
+    constructor(event: AdLifecycle.Event, kind: Int) : this(kind)
 
     override fun invoke(listener: Any) {
         when (kind) {
-            0 -> (listener as Listener).onDrmSessionAcquired()
-            else -> (listener as Listener).onDrmSessionReleased()
+            0 -> (listener as AdLifecycle).onDrmSessionAcquired()
+            else -> (listener as AdLifecycle).onDrmSessionReleased()
         }
     }
 

@@ -154,3 +154,6 @@ object b_2 {
     fun a(modifier: Modifier, horizontal: Float, vertical: Float): Modifier =
         modifier.padding(horizontal = horizontal.dp, vertical = vertical.dp)
 }
+
+/** Compose's weight element with weight 1 (androidx/activity/b0_2.s builds it). */
+class LayoutWeightElement(val fill: Boolean) : androidx.compose.ui.e_2, Modifier.Element

@@ -6,6 +6,9 @@ open class g_2 {
         companion object {
             @JvmStatic
             fun f(dispatcher: a_2, listener: g_2) {}
+
+            @JvmStatic
+            fun c(dispatcher: a_2, listener: g_2) {}
         }
     }
 }

@@ -5,6 +5,10 @@ import com.chartboost.sdk.Mediation;
 import com.chartboost.sdk.callbacks.RewardedCallback;
 
 public class Rewarded extends FullScreenAd {
+    /** A deferred step of the SDK (obfuscated) that takes a flag. */
+    public static void a(boolean flag, Rewarded ad) {
+    }
+
     public Rewarded(String location, RewardedCallback callback, Mediation mediation) {
         super(location, callback, mediation);
     }

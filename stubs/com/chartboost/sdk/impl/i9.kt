@@ -5,11 +5,18 @@ import com.chartboost.sdk.ads.Banner
 import com.chartboost.sdk.ads.Rewarded
 import com.chartboost.sdk.callbacks.BannerCallback
 import com.chartboost.sdk.callbacks.RewardedCallback
+import com.chartboost.sdk.ads.Interstitial
+import com.chartboost.sdk.callbacks.InterstitialCallback
+import com.chartboost.sdk.callbacks.StartCallback
+import com.chartboost.sdk.events.StartError
 
 open class i9 {
     companion object {
         @JvmStatic
         fun c(callback: RewardedCallback, ad: Rewarded) {}
+
+        @JvmStatic
+        fun b(callback: RewardedCallback, ad: Rewarded) {}
     }
 }
 
@@ -24,5 +31,29 @@ open class q8_2 {
     companion object {
         @JvmStatic
         fun a(target: q8_2) {}
+    }
+}
+
+open class q9 {
+    companion object {
+        @JvmStatic
+        fun a(callback: StartCallback, error: StartError) {}
+    }
+}
+
+open class w6_2 {
+    companion object {
+        @JvmStatic
+        fun c(callback: InterstitialCallback, ad: Interstitial) {}
+    }
+}
+
+/** The SDK's logger. */
+open class z6_2 {
+    companion object {
+        @JvmStatic
+        fun a(tag: String, message: String) {
+            android.util.Log.d(tag, message)
+        }
     }
 }

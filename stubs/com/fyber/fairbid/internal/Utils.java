@@ -88,4 +88,14 @@ public final class Utils {
             return json.toString();
         }
     }
+
+    /** Whether a class of this name can be loaded. */
+    public static boolean classExists(String name) {
+        try {
+            Class.forName(name);
+            return true;
+        } catch (Throwable e) {
+            return false;
+        }
+    }
 }

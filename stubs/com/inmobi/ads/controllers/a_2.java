@@ -5,6 +5,9 @@ public class a_2 {
     public static void c(a_2 controller, com.inmobi.media.w9_2 view) {
     }
 
+    public static void d(a_2 controller, com.inmobi.media.w9_2 view) {
+    }
+
     public static final class f {
         public static void b(a_2 controller) {
         }

@@ -5,5 +5,15 @@ open class b_2 {
     companion object {
         @JvmStatic
         fun a(target: b_2) {}
+
+        @JvmStatic
+        fun b(target: b_2, info: com.inmobi.ads.AdMetaInfo) {}
+    }
+}
+
+open class d_2 {
+    companion object {
+        @JvmStatic
+        fun A(target: d_2, info: com.inmobi.ads.AdMetaInfo) {}
     }
 }

@@ -9,4 +9,10 @@ public class e_2 {
     public static void x(a_2 controller, e_2 unit, InMobiAdRequestStatus status) {
         if (unit != null) unit.lastStatus = status;
     }
+
+    public static void q(e_2 unit, byte[] response) {
+    }
+
+    public static void s(e_2 unit, java.util.Map<?, ?> extras) {
+    }
 }

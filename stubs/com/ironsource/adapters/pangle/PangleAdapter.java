@@ -23,6 +23,9 @@ public class PangleAdapter {
         }
     }
 
+    public static void c(com.bytedance.sdk.openadsdk.api.banner.PAGBannerAd ad, PangleAdapter adapter) {
+    }
+
     public static void b(com.bytedance.sdk.openadsdk.api.interstitial.PAGInterstitialAd ad, android.app.Activity activity) {
         if (ad != null) ad.show(activity);
     }

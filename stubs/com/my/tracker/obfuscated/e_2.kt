@@ -17,5 +17,15 @@ open class q_2 {
     companion object {
         @JvmStatic
         fun b(target: q_2) {}
+
+        @JvmStatic
+        fun c(target: q_2, details: com.android.installreferrer.api.ReferrerDetails) {}
+    }
+}
+
+open class a_2 {
+    companion object {
+        @JvmStatic
+        fun a(target: a_2, activity: android.app.Activity) {}
     }
 }

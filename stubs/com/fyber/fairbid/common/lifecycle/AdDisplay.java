@@ -35,6 +35,11 @@ public class AdDisplay {
         this(new Builder());
     }
 
+    /** Hands a newly resumed activity to the provider's listener. */
+    public static void a(com.fyber.fairbid.internal.ActivityProvider provider, com.fyber.fairbid.internal.ActivityProvider.a_2 listener) {
+        listener.a(provider, provider.getForegroundActivity());
+    }
+
     public static Builder newBuilder() {
         return new Builder();
     }

@@ -1,15 +1,25 @@
-// Stand-in for the player library's obfuscated DRM session internals that the merged runnables d0_2 (kind 18) and TaskRunner (kind 12) use.
+// Stand-in for the player library's obfuscated DRM session internals that the merged runnables d0_2 (kind 18), TaskRunner (kind 12), CallbackRunner (kind 12) and FirstClickListener (kind 2) use.
 package com.google.android.exoplayer2.drm
 
 open class e_2 {
     open fun q(first: Any?, second: Any?) {}
 
-    class a_2(@JvmField val a: Any?, @JvmField val b: Any?)
+    open fun k() {}
+
+    open fun F(index: Int, period: Any?, code: Int) {}
+
+    class a_2(@JvmField val a: Int, @JvmField val b: Any?)
 }
 
 open class b_2 {
     @JvmField
     val n: MutableCollection<d_2> = ArrayList()
+    @JvmField
+    var p = 0
+    @JvmField
+    var t: android.os.Looper? = null
+
+    open fun e(looper: android.os.Looper, c: Any?, format: Any?, flag: Boolean): c_2? = null
 
     interface c_2 {
         fun b(value: Any?)

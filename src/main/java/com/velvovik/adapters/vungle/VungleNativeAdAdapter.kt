@@ -7,6 +7,7 @@ import com.vungle.warren.AdConfig
 import com.vungle.warren.NativeAd
 import com.vungle.warren.NativeAdListener
 import com.vungle.warren.error.VungleException
+import app.runner.CallbackRunner
 
 /**
  * Loads a Vungle native ad and wraps it in VungleNativeAdData, which is destroyed on the main
@@ -20,8 +21,8 @@ internal class VungleNativeAdAdapter(
         const val DEFAULT_CODE = 0
     }
 
-    private var nativeAdAdapter: VungleNativeAdData? = null
-    private var adView: View? = null
+    internal var nativeAdAdapter: VungleNativeAdData? = null
+    internal var adView: View? = null
 
     override fun disposeAd() {
         super.disposeAd()
@@ -61,13 +62,7 @@ internal class VungleNativeAdAdapter(
         }
 
         // Handle the loaded ad after a short delay
-        AdsThreads.mainHandler.postDelayed(10, Runnable {
-            // The view is built for the current size; the data is kept only when a view could be
-            // made.
-            val data = VungleNativeAdData(loadedAd)
-            adView = data.createNativeAdView(this, size)
-            if (adView != null) nativeAdAdapter = data
-        })
+        AdsThreads.mainHandler.postDelayed(10, CallbackRunner(6, loadedAd, this))
     }
 
     override fun requestAd() {

@@ -99,6 +99,18 @@ internal class AdsManagerImpl(
 
     override fun getManagerId(): String = managerId
 
+    override fun enableAppReturnAds(callback: AdCallback) {
+        AdsThreads.postToBackground(ManagerTask(16, callback))
+    }
+
+    override fun disableAppReturnAds() {
+        AdsThreads.postToBackground(ManagerTask(17))
+    }
+
+    override fun skipNextAppReturnAds() {
+        AdsThreads.postToBackground(ManagerTask(18))
+    }
+
     override fun isEnabled(type: AdType): Boolean {
         val flag = type.toFlag()
         // True only when every bit of the type's flag is set in enabledPlacements.

@@ -4,6 +4,9 @@ import android.app.Activity
 import android.app.Application
 import android.content.Context
 import android.os.Bundle
+import app.runner.CallbackRunner
+import app.runner.TaskRunner
+import com.applovin.exoplayer2.b.d0_2
 import com.velvovik.internal.content.ShowContent
 import com.velvovik.mediation.ContextService
 import java.lang.ref.WeakReference
@@ -21,7 +24,13 @@ internal class AppContextService(
      * Live activities, most recent last.
      */
     val activities = ArrayList<WeakReference<Activity>>()
-    private var resumed: WeakReference<Activity>? = null
+    var resumed: WeakReference<Activity>? = null
+
+    /**
+     * Set when the app's activity pauses (TaskRunner kind 4), read and cleared on the next resume
+     * (CallbackRunner kind 7).
+     */
+    var wasPaused = false
 
     init {
         // The activity the manager is built with is the one in front.
@@ -65,6 +74,8 @@ internal class AppContextService(
     }
 
     override fun onActivityResumed(activity: Activity) {
+        // The activity list and a return-to-app ad after a stay in the background.
+        CallbackRunner(7, this, activity).run()
         resumed = WeakReference(activity)
         synchronized(activities) {
             if (activities.none { it.get() == activity }) activities.add(WeakReference(activity))
@@ -72,6 +83,7 @@ internal class AppContextService(
     }
 
     override fun onActivityPaused(activity: Activity) {
+        TaskRunner(this, 4).run()
         if (resumed?.get() == activity) resumed = null
     }
 
@@ -86,11 +98,6 @@ internal class AppContextService(
      */
     override fun onActivityDestroyed(activity: Activity) {
         if (resumed?.get() == activity) resumed = null
-        synchronized(activities) {
-            activities.removeAll {
-                val live = it.get()
-                live == null || live == activity || live.isFinishing
-            }
-        }
+        d0_2(7, this, activity).run()
     }
 }

@@ -11,4 +11,9 @@ internal class CallbackHolder(
     val callback: AdCallback
 ) {
     var isDestroyed = false
+
+    /**
+     * No return ad before this time: set 10,000 ms after the app's activity pauses (TaskRunner kind 4).
+     */
+    var resumeAfter = 0L
 }

@@ -1,0 +1,5 @@
+// Stand-in for AppMetrica's RTM client interface IServiceReporter (the app's reporter classes implement it).
+package com.yandex.metrica.rtm.client;
+
+public interface IServiceReporter {
+}

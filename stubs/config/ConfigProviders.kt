@@ -1,0 +1,16 @@
+// Stand-in for the layout library's (DivKit) module providers and config values, renamed into the config package, that app/di's factories take.
+package config
+
+/** A flag of the module (app/di's NullableFactory reads it). */
+class ConfigFlagProvider(val module: Any?, val index: Int) : gd.a_2<Boolean> {
+    override fun get(): Boolean = false
+}
+
+/** The render feature options of the module. */
+class ConfigFactoryProvider(val module: Any?) : gd.a_2<render.RenderFeature.Options> {
+    override fun get(): render.RenderFeature.Options = render.RenderFeature.Options()
+}
+
+class AuctionResponse
+
+class SessionState(val session: app.factories.SessionComponent, val response: AuctionResponse, val tracker: session.SessionTracker)

@@ -1,0 +1,4 @@
+// Stand-in for a service type of the layout library (DivKit), renamed package, that app/factories' providers pass on.
+package jobs
+
+interface JobScheduler

@@ -1,0 +1,8 @@
+// Stand-in for a failure/warning listener contract (a library's, renamed package) that androidx/activity/CommonUtils implements.
+package listeners
+
+interface ListenerEvent {
+    fun onFailure(exception: Exception)
+
+    fun onWarning(exception: Exception)
+}

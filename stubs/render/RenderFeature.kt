@@ -1,0 +1,6 @@
+// Stand-in for the layout library's (DivKit) render feature, renamed package, that app/di's NullableFactory builds from its options.
+package render
+
+class RenderFeature(val options: Options) {
+    class Options
+}

@@ -1,0 +1,6 @@
+// Stand-in for the layout library's (DivKit) runtime store and reporter, renamed into the runtime package, that app/di's ThemeWrapperFactory builds.
+package runtime
+
+class RuntimeStore
+
+class RuntimeReporter(val store: RuntimeStore, val enabled: Boolean, val reporter: app.factories.ReporterComponent)

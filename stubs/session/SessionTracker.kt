@@ -1,0 +1,4 @@
+// Stand-in for the layout library's (DivKit) session tracker, renamed package.
+package session
+
+class SessionTracker
