@@ -16,6 +16,11 @@ open class f2_2 {
             fun a(target: d2_2?, handler: android.os.Handler?, listener: b_2?) {}
         }
     }
+
+    companion object {
+        @JvmStatic
+        fun c(placement: String, flag: Boolean) {}
+    }
 }
 
 open class f_2
@@ -174,3 +179,10 @@ open class t1_2 {
 }
 
 open class u1_2
+
+/** A failure wrapper and its listener, for androidx/activity/CommonUtils.notifyFailure. */
+open class z1_2(@JvmField val exception: Exception)
+
+interface z2_2 {
+    fun a(failure: z1_2)
+}

@@ -132,3 +132,13 @@ open class e1_2 {
         fun b(dir: java.io.File, name: String): Boolean = false
     }
 }
+
+/** The SDK's logger. */
+open class j9_2 {
+    companion object {
+        @JvmStatic
+        fun a(message: String) {
+            android.util.Log.d("myTarget", message)
+        }
+    }
+}

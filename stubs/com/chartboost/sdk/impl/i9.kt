@@ -53,3 +53,13 @@ open class w6_2 {
         fun c(callback: InterstitialCallback, ad: Interstitial) {}
     }
 }
+
+/** The SDK's logger. */
+open class z6_2 {
+    companion object {
+        @JvmStatic
+        fun a(tag: String, message: String) {
+            android.util.Log.d(tag, message)
+        }
+    }
+}
