@@ -4,7 +4,8 @@
 set -e
 out="$1"; framework="$2"
 rm -rf "$out/aar-res"; mkdir -p "$out/aar-res" "$out/classes" "$out/test-classes" "$out/generated-sources/r"
-overlays=""; packages=""
+# com.fyber.fairbid.sdk: the second mediation SDK names its resources (test suite) by its own R
+overlays=""; packages=":com.fyber.fairbid.sdk"
 for aar in "$out"/aars/*.aar; do
     name=$(basename "$aar" .aar)
     unzip -o -q "$aar" classes.jar -d "$out/aar-res/$name" && unzip -o -q "$out/aar-res/$name/classes.jar" -x 'META-INF/*' -d "$out/classes"

@@ -1,14 +1,13 @@
-// Stand-in for the FairBid test-suite banner placement screen; issue #4 replaces it with src/main/java/ads/mediation/BannerPlacementDetailsFragment.kt.
+// Stand-in for the FairBid test-suite banner placement screen (a placement details screen); issue #4 replaces it with src/main/java/ads/mediation/BannerPlacementDetailsFragment.kt.
 package ads.mediation;
 
 import android.app.Activity;
-import android.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
 import com.fyber.fairbid.internal.Constants;
 import com.fyber.fairbid.mediation.request.MediationRequest;
 
-public class BannerPlacementDetailsFragment extends Fragment {
+public class BannerPlacementDetailsFragment extends PlacementDetailsFragment2 {
     public static class Placement {
         public int placementId;
         public Constants.AdType adType = Constants.AdType.BANNER;
@@ -41,6 +40,19 @@ public class BannerPlacementDetailsFragment extends Fragment {
         return adUnit;
     }
 
+    @Override
     public void hideAuctionViews() {
+    }
+
+    @Override
+    public void initViews() {
+    }
+
+    @Override
+    public void registerListeners() {
+    }
+
+    @Override
+    public void unregisterListeners() {
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for obfuscated helpers that R8 put in androidx.activity: compiled Compose calls (f0_2, i_2.r, p_2).
+// Stand-in for obfuscated helpers that R8 put in androidx.activity: compiled Compose calls (f0_2, i_2.r, p_2), p_2.g bundle.
 package androidx.activity
 
 import androidx.compose.runtime.Composer
@@ -30,4 +30,8 @@ object p_2 {
     /** weight(1f) inside a column */
     @JvmStatic
     fun z(modifier: Modifier): Modifier = modifier then WeightModifier(1f, true)
+
+    /** A Bundle of one string (the test suite's fragment arguments). */
+    @JvmStatic
+    fun g(key: String, value: String?): android.os.Bundle = android.os.Bundle().apply { putString(key, value) }
 }

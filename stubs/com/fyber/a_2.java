@@ -8,6 +8,11 @@ public final class a_2 {
     }
 
     /** True once FairBid was started. */
+    /** The plugin version the host's framework reports (Framework.pluginVersion); null for a native app. */
+    public static String e() {
+        return com.fyber.fairbid.internal.Framework.pluginVersion;
+    }
+
     public static boolean f() {
         return started;
     }

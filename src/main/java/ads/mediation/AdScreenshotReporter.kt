@@ -15,7 +15,7 @@ import java.util.concurrent.ScheduledThreadPoolExecutor
 import java.util.concurrent.TimeUnit
 import kotlin.math.min
 
-internal class AdScreenshotReporter(
+class AdScreenshotReporter(
     private val analyticsReporter: AdEventReporter,
     executorService: ScheduledThreadPoolExecutor,
     private val clockHelper: Utils.a_2
@@ -55,7 +55,7 @@ internal class AdScreenshotReporter(
     }
 
     fun scheduleScreenshot(
-        activity: Activity?,
+        activity: Activity,
         adapter: NetworkAdapter,
         adType: Constants.AdType,
         screenshotFormat: ImageFormat,
@@ -165,7 +165,7 @@ internal class AdScreenshotReporter(
 
         val now = System.currentTimeMillis()
         // Latency is measured from the placement show's timestamp to the time of reporting.
-        val showLatency = now - placementShow.timestamp
+        val showLatency = now - placementShow.createdAt
 
         analyticsReporter.reportAdImpression(
             placementShow,

@@ -7,7 +7,7 @@ import com.fyber.fairbid.mediation.abstr.NetworkAdapter
 /**
  * Deferred screenshot capture, run later, for example from a handler or executor.
  */
-class AdShowTask(
+class ScheduledScreenshotTask(
     private val adapter: NetworkAdapter,
     private val activity: Activity,
     private val owner: AdScreenshotReporter,

@@ -22,10 +22,10 @@ class AdTransparencyReporter(
      */
     override fun onEvent(event: AdLifecycleEventStream.AdShowEvent) {
         if (event.eventType == 1) {
-            val showEvent = event as AdLifecycleEventStream.Show
+            val showEvent = event
             val suppressed = showEvent.suppressed
             if (!suppressed) {
-                val placementShow = showEvent.placementShow
+                val placementShow = showEvent.placementShow!!
                 val adDisplay = showEvent.adDisplay
                 // A null winner means the waterfall had no fill, so there is no metadata to
                 // report.

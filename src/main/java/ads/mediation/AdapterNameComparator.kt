@@ -7,7 +7,7 @@ import java.util.Locale
  * Compares two placement names alphabetically, ignoring case.
  *
  */
-class AdapterNameComparator<T> : Comparator<TestSuitePlacement> {
+class AdapterNameComparator : Comparator<TestSuitePlacement> {
 
     /**
      * Uses Locale.US so the ordering does not depend on the device locale; for example

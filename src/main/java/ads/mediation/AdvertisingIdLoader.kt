@@ -5,7 +5,7 @@ import com.fyber.fairbid.internal.ContextReference
 import com.fyber.fairbid.internal.Logger
 import java.util.concurrent.TimeUnit
 
-internal class AdvertisingIdLoader(
+class AdvertisingIdLoader(
     contextReference: ContextReference,
     activityProvider: ContextReference,
     val startOptions: OfferWallStartOptions,

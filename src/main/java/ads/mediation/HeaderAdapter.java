@@ -12,7 +12,7 @@ public final class HeaderAdapter extends HeaderViewListAdapter {
 
 	public HeaderAdapter(
 		ArrayList <ListView.FixedViewInfo> headerViewInfos,
-		PlacementListAdapter ctrl
+		android.widget.ListAdapter ctrl
 	) {
 		super(headerViewInfos, new ArrayList < ListView.FixedViewInfo > (), ctrl);
 	}
@@ -32,7 +32,7 @@ public final class HeaderAdapter extends HeaderViewListAdapter {
 	public HeaderAdapter(
 		ArrayList <ListView.FixedViewInfo> headerViewInfos,
 		ArrayList <ListView.FixedViewInfo> footerViewInfos,
-		EntryListAdapter adapter
+		android.widget.ListAdapter adapter
 	) {
 		super(headerViewInfos, footerViewInfos, adapter);
 	}

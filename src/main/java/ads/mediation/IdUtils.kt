@@ -32,10 +32,10 @@ abstract class IdUtils(
     @Volatile
     var signalState: PauseTimeoutSignal.SignalState? = null
 
-    val amazonDeviceId: Lazy<String?> = lazy {
+    val amazonDeviceId: Lazy<String> = lazy {
         context?.takeIf { "Amazon".equals(android.os.Build.MANUFACTURER, ignoreCase = true) }?.let {
             Settings.Secure.getString(it.contentResolver, "advertising_id")
-        }
+        }.orEmpty()
     }
 
     /** Starts reading the advertising id (again). */

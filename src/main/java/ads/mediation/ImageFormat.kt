@@ -5,7 +5,7 @@ import android.graphics.Bitmap
 /**
  * Each constant pairs a file extension with the Bitmap compression used to write it.
  */
-internal enum class ImageFormat(
+enum class ImageFormat(
     val extension: String,
     val compressFormat: Bitmap.CompressFormat
 ) {

@@ -9,22 +9,21 @@ internal class ListFilterCallbackAdapter(private val delegate: PlacementsFragmen
     ResultsListener {
 
     override fun onResults(validPlacementsList: MutableList<TestSuitePlacement>) {
-        delegate.onListFiltered(validPlacementsList)
+        delegate.onResults(validPlacementsList)
     }
 
     override fun equals(other: Any?): Boolean {
         // Two adapters are equal when they wrap the same delegate's onListFiltered.
         return other is ResultsListener && other is FunctionAdapter &&
-            functionDelegate == other.functionDelegate
+            getFunctionDelegate() == other.functionDelegate
     }
 
-    override val functionDelegate: Function<*>
-        get() = delegate::onListFiltered
+    override fun getFunctionDelegate(): Function<*> = delegate::onResults
 
     /**
      * The hash code matches equals because both come from functionDelegate.
      */
     override fun hashCode(): Int {
-        return functionDelegate.hashCode()
+        return getFunctionDelegate().hashCode()
     }
 }

@@ -6,9 +6,9 @@ import java.util.LinkedList;
  * Holds mediation analysis entries as a raw list that is not copied.
  */
 public final class MediationAnalysis {
-    public final LinkedList items;
+    public final LinkedList<WaterfallRequest> items;
 
-    public MediationAnalysis(LinkedList data) {
+    public MediationAnalysis(LinkedList<WaterfallRequest> data) {
         items = data;
     }
 }

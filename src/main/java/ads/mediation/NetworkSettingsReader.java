@@ -5,7 +5,7 @@ package ads.mediation;
  */
 public final class NetworkSettingsReader {
 
-    public static String getSettingValue(com.fyber.b_2.a_2.a_3 settingType) {
+    public static String getSettingValue(com.fyber.SdkCore.Settings.MessageKey settingType) {
         return com.fyber.b_2.a().a.b.get(settingType);
     }
 }

@@ -30,10 +30,10 @@ class NonTraditionalMessageHandler(
         // The list is replaced with an updated copy matched by network name and instance id, then
         // pushed to the list adapter so the screen shows the new status and price.
         fragment.nonTraditionalInstances = PlacementDetailsFragment2.updateInstanceStatuses(
-            currentInstancesList = fragment.nonTraditionalInstances,
-            adNetwork = instanceStatusEvent.networkName,
-            instanceId = instanceStatusEvent.networkInstanceId,
-            fetchResult = updateStatus,
+            instances = fragment.nonTraditionalInstances,
+            network = instanceStatusEvent.networkName,
+            id = instanceStatusEvent.networkInstanceId,
+            newStatus = updateStatus,
             price = instanceStatusEvent.price,
         )
 

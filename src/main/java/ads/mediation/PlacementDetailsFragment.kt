@@ -11,6 +11,7 @@ import android.widget.TextView
 import com.fyber.fairbid.internal.Constants
 import com.fyber.fairbid.sdk.R
 import com.fyber.fairbid.sdk.testsuite.bus.EventBus
+import com.fyber.fairbid.sdk.testsuite.views.TestSuiteActivity
 
 class PlacementDetailsFragment : Fragment() {
 

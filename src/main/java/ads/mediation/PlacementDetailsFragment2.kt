@@ -19,25 +19,25 @@ import com.fyber.fairbid.sdk.testsuite.bus.EventBus
 import receivers.InstanceEventReceiver
 import java.util.Locale
 
-internal abstract class PlacementDetailsFragment : Fragment() {
+abstract class PlacementDetailsFragment2 : Fragment() {
 
     lateinit var testSuitePlacement: TestSuitePlacement
     lateinit var testSuiteAdUnit: TestSuiteAdUnit
 
     private lateinit var instancesListView: ListView
-    private lateinit var placementRequestStatus: PlacementRequestStatus
-    private lateinit var auctionNoFillContainer: View
-    private lateinit var auctionSummary: AuctionSummaryViews
+    lateinit var placementRequestStatus: PlacementRequestStatus
+    lateinit var auctionNoFillContainer: View
+    lateinit var auctionSummary: AuctionSummaryViews
 
-    private lateinit var waterfallInstancesListAdapter: NonTraditionalInstancesAdapter
-    private lateinit var programmaticInstancesAdapter: NonTraditionalInstancesAdapter
-    private lateinit var nonTraditionalInstancesListAdapter: NonTraditionalInstancesAdapter
+    lateinit var waterfallInstancesListAdapter: NonTraditionalInstancesAdapter
+    lateinit var programmaticInstancesAdapter: NonTraditionalInstancesAdapter
+    lateinit var nonTraditionalInstancesListAdapter: NonTraditionalInstancesAdapter
 
     private val testSuiteRepository = PlacementRegistry.getInstance()
 
-    private var waterfallInstances = emptyList<TestSuiteNetworkInstance>()
-    private var programmaticInstances = emptyList<TestSuiteNetworkInstance>()
-    private var nonTraditionalInstances = emptyList<TestSuiteNetworkInstance>()
+    var waterfallInstances = emptyList<TestSuiteNetworkInstance>()
+    var programmaticInstances = emptyList<TestSuiteNetworkInstance>()
+    var nonTraditionalInstances = emptyList<TestSuiteNetworkInstance>()
 
     private val placementReceiver = StatusMessageHandler(this, 0)
 
@@ -66,7 +66,7 @@ internal abstract class PlacementDetailsFragment : Fragment() {
     /**
      * Hides the auction and request status views, then reloads the instances
      */
-    open fun resetRequestViews() {
+    open fun hideAuctionViews() {
         // Each of the three request steps is reset to the default text color and has its result
         // and progress views hidden. This leaves the status panel in a blank state before the data
         // reload.
@@ -208,7 +208,7 @@ internal abstract class PlacementDetailsFragment : Fragment() {
         EventSending.send(reporter.eventSender, event, event, false)
     }
 
-    private fun loadArguments() {
+    fun loadArguments() {
         // An unknown or missing placement name falls back to the dummy placement, so the lateinit
         // properties are always set and later code never meets a null placement.
         arguments.getString(PLACEMENT_NAME).also { placementName ->
@@ -289,17 +289,38 @@ internal abstract class PlacementDetailsFragment : Fragment() {
         instancesListView.smoothScrollToPosition(toScrollPosition)
     }
 
+    /** Reads the placement and its ad unit's instances again. */
+    fun bindPlacementViews() {
+        loadArguments()
+    }
+
+    /** Drops the placement's cached fill, so the next request asks the networks again. */
+    fun clearParentPlacement() {
+        e_2.a.n().removeCachedPlacement(testSuitePlacement.placementId, testSuitePlacement.adType)
+    }
+
+    /** Shows the winner of the placement's auction in the auction summary. */
+    fun updateWinnerInfo(impressionData: com.fyber.fairbid.ads.ImpressionData) {
+        WinnerInfoUpdater(this, impressionData).invoke()
+    }
+
+    /** Hides the auction summary: the request had no winner. */
+    fun clearWinnerInfo() {
+        auctionSummary.container.visibility = View.GONE
+        auctionNoFillContainer.visibility = View.VISIBLE
+    }
+
     protected fun closeFragment() {
         activity.fragmentManager.popBackStack()
     }
 
-    private fun updateAdapters() {
+    fun updateAdapters() {
         waterfallInstancesListAdapter.setItems(waterfallInstances)
         programmaticInstancesAdapter.setItems(programmaticInstances)
         nonTraditionalInstancesListAdapter.setItems(nonTraditionalInstances)
     }
 
-    companion object {
+    companion object Factory {
 
         private const val PLACEMENT_NAME = "PLACEMENT_NAME"
         private const val AD_UNIT_ID = "AD_UNIT_ID"
@@ -321,10 +342,10 @@ internal abstract class PlacementDetailsFragment : Fragment() {
          * other ad types get the fullscreen fragment. The ad unit id is stored only when an ad
          * unit was given.
          */
-        fun newInstance(placement: TestSuitePlacement, adUnit: TestSuiteAdUnit?): PlacementDetailsFragment {
+        fun newInstance(placement: TestSuitePlacement, adUnit: TestSuiteAdUnit?): PlacementDetailsFragment2 {
             val placementName = placement.name
             val adUnitId = adUnit?.idString
-            val fragment: PlacementDetailsFragment
+            val fragment: PlacementDetailsFragment2
             if (placement.adType == Constants.AdType.BANNER) {
                 fragment = BannerPlacementDetailsFragment()
                 val bundle = p_2.g(PLACEMENT_NAME, placementName)
@@ -334,7 +355,7 @@ internal abstract class PlacementDetailsFragment : Fragment() {
                 bundle.putBoolean("IS_MREC", placement.isMrec)
                 fragment.arguments = bundle
             } else {
-                fragment = FullscreenPlacementDetailsFragment()
+                fragment = FullScreenPlacementDetailsFragment()
                 val bundle = p_2.g(PLACEMENT_NAME, placementName)
                 if (adUnitId != null) {
                     bundle.putString(AD_UNIT_ID, adUnitId)

@@ -1,17 +1,16 @@
 package ads.mediation
 
 import android.os.Handler
-import com.applovin.exoplayer2.dispatch.d0_2
 
 internal class PlacementFilter(
-    private val uiHandler: Handler,
-    private val backgroundHandler: Handler,
-    private val placements: List<TestSuitePlacement>,
+    val handler: Handler,
+    val resultHandler: Handler,
+    val items: List<TestSuitePlacement>,
 ) {
 
-    private var currentFilter = FilterTask.EMPTY
+    var pendingFilter: Runnable = FilterTask.EMPTY
 
-    private class FilterTask(
+    class FilterTask(
         private val sourceList: List<TestSuitePlacement>,
         private val query: String,
         private val sourceFilter: ResultsListener?,
@@ -35,7 +34,7 @@ internal class PlacementFilter(
                         ).asSequence().plus(
                             placement.adUnits
                                 .asSequence()
-                                .flatMap { adUnitNamesMapper.instance(it) }
+                                .flatMap { AdUnitNamesMapper(it) }
                         )
                             .any {
                                 // A word matches if it appears, ignoring case, in the name, id, ad
@@ -51,7 +50,7 @@ internal class PlacementFilter(
 
             // The result is posted back on the handler; EMPTY has no handler, so running it posts
             // nothing.
-            handler?.post(d0_2(11, this, filteredResults))
+            handler?.post { sourceFilter?.onResults(filteredResults) }
         }
 
         companion object {

@@ -25,7 +25,7 @@ class PlacementInterstitialListener(private val ad: FullScreenPlacementDetailsFr
                     // This assumes that impressionData is non-null once the placement becomes
                     // available. If it is null, a NullPointerException is thrown here and is not
                     // caught below.
-                    onPlacementRequestFinished(impressionData!!)
+                    onPlacementRequestFinished(getImpressionData())
                 } catch (e: InterruptedException) {
                     e.printStackTrace()
                 } catch (e: ExecutionException) {
@@ -43,7 +43,7 @@ class PlacementInterstitialListener(private val ad: FullScreenPlacementDetailsFr
 
     override fun onUnavailable(placementId: String) {
         if (ad.placementDetails().placementId == placementId) {
-            ad.showRequestingState()
+            ad.onPlacementRequestFailed()
         }
     }
 

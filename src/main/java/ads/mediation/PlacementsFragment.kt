@@ -131,7 +131,7 @@ internal class PlacementsFragment : Fragment(), ResultsListener {
         val layoutInflater = LayoutInflater.from(view.context)
         val adapterViewBase = view.findViewById<ListView>(R.id.placements_list)
         // Sorted once here; the filter works on this sorted list, so results keep the same order.
-        val placementsList = PlacementRegistry.holder.getData().placements
+        val placementsList = PlacementRegistry.getInstance().placements
         val filteredList = placementsList.sortedWith(
             AdapterNameComparator()
         )

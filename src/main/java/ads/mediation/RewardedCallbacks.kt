@@ -8,7 +8,7 @@ class RewardedCallbacks(val ad: FullScreenPlacementDetailsFragment) : RewardedLi
     override fun onUnavailable(placementId: String) {
         // Every callback compares the id because this listener receives events for all placements.
         if (ad.testSuitePlacement.idString == placementId) {
-            ad.showRequestingState()
+            ad.onPlacementRequestFailed()
         }
     }
 
@@ -17,7 +17,7 @@ class RewardedCallbacks(val ad: FullScreenPlacementDetailsFragment) : RewardedLi
             try {
                 // Throws if impressionData is still null when availability arrives; only the two
                 // checked exceptions are caught and printed.
-                ad.onPlacementRequestFinished(ad.impressionData!!)
+                ad.onPlacementRequestFinished(ad.getImpressionData())
             } catch (e: InterruptedException) {
                 e.printStackTrace()
             } catch (e: ExecutionException) {

@@ -8,7 +8,7 @@ import android.view.View
 import com.fyber.fairbid.mediation.Network
 import com.fyber.fairbid.mediation.abstr.NetworkAdapter
 
-class ScreenshotTask(
+class ViewScreenshotTask(
     private val adapter: NetworkAdapter,
     private val view: View,
     internal val photographer: AdScreenshotReporter,

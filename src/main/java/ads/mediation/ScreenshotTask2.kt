@@ -9,7 +9,7 @@ import com.fyber.fairbid.mediation.Network
 import com.fyber.fairbid.mediation.abstr.NetworkAdapter
 import config.DebugConfig
 
-internal class ScreenshotTask(
+internal class ActivityScreenshotTask(
     private val adapter: NetworkAdapter,
     private val activity: Activity,
     private val screenshotReporter: AdScreenshotReporter,

@@ -4,7 +4,7 @@ import android.text.Editable
 import android.text.TextWatcher
 import android.widget.EditText
 
-class SearchTextWatcher(
+internal class SearchTextWatcher(
     val editText: EditText,
     val searchDebouncer: PlacementFilter,
     val resultListener: ListFilterCallbackAdapter,

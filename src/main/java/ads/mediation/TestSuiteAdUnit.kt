@@ -1,6 +1,6 @@
 package ads.mediation
 
-internal data class TestSuiteAdUnit(
+data class TestSuiteAdUnit(
     val id: Int,
     val name: String,
     val waterfallInstances: List<TestSuiteNetworkInstance>,

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 
-import com.velvovik.adapters.mytarget.c_2
+import com.velvovik.adapters.mytarget.ClickActionListener
 import com.fyber.fairbid.sdk.R
 
 /**
@@ -38,7 +38,7 @@ internal class TestSuiteFragment : Fragment() {
         // they are.
         networksLayout.setOnClickListener(TestSuiteClickListener(this, 2))
         placementsLayout.setOnClickListener(MainScreenClickListener(this, 0))
-        closeImage.setOnClickListener(c_2(this, 2))
+        closeImage.setOnClickListener(ClickActionListener(this, 2))
         rootView.bindStatusView(true)
         rootView.bindPlacementsView(true)
     }

@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.AdapterView
 import com.fyber.fairbid.sdk.R
 
-class TestSuiteItemClickListener2(
+internal class TestSuiteItemClickListener2(
     val owner: PlacementsFragment
 ) : AdapterView.OnItemClickListener {
     override fun onItemClick(parent: AdapterView<*>, view: View?, position: Int, id: Long) {

@@ -23,6 +23,6 @@ public data class TestSuiteNetworkInstance(
         val price: Double,
         val manualECpm: Double,
         val autoECpm: Double,
-        val requestStatus: RequestStatus,
+        val requestStatus: Int,
         val instanceType: AdChannel,
  )

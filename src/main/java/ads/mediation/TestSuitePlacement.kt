@@ -8,4 +8,7 @@ data class TestSuitePlacement(val name: String, val id: Int, val adType: Constan
      * The id as a string, computed once at construction.
      */
     val idString = id.toString()
+
+    /** The id, as the list screens name it. */
+    val placementId: Int get() = id
 }

@@ -66,8 +66,7 @@ class TestSuitePopupHandler(
 
                     // The dialog is built here but shown on the UI thread, because this handler
                     // may run on another thread.
-                    activity.runOnUiThread(
-                        androidx.appcompat.widget.v0_2(
+                    val dialog =
                             AlertDialog.Builder(activity).setTitle(R.string.fb_ts_popup_title)
                                 .setMessage(message)
                                 .setPositiveButton(R.string.fb_ts_popup_button_test_suite, listener)
@@ -75,10 +74,8 @@ class TestSuitePopupHandler(
                                     R.string.fb_ts_popup_button_dismiss_forever,
                                     listener
                                 )
-                                .setNegativeButton(R.string.fb_ts_popup_button_dismiss, listener),
-                            7
-                        )
-                    )
+                                .setNegativeButton(R.string.fb_ts_popup_button_dismiss, listener)
+                    activity.runOnUiThread { dialog.show() }
                 }
             }
         }

@@ -14,43 +14,18 @@ import java.util.concurrent.ScheduledThreadPoolExecutor
  * readyFuture completes on the first update.
  */
 class TestSuiteRepository {
-    private val adapterPool: AdapterPool = e_2.a.a()
+    val adapterPool: AdapterPool = e_2.a.a()
     private val mainHandler: Handler = EventBus.eventBusMainThread
 
     private val executor: ScheduledThreadPoolExecutor = e_2.a.g()
 
     var adapters: List<NetworkAdapter> = listOf()
-        private set
     val readyFuture: SettableFuture<Void> = SettableFuture.create()
     var placements = listOf<TestSuitePlacement>()
-        private set
 
     init {
-        with(e_2.a) {
-            /**
-             * always executed on the executor
-             */
-            n().addPlacementsListener(executor, object : PlacementListener {
-                override fun onPlacementsUpdated(
-                    newPlacementsConfig: PlacementsConfig,
-                    newModels: MutableMap<String, NetworkModel>
-                ) {
-                    // Runs on the executor, so placements and adapters are replaced by whole new
-                    // lists rather than mutated in place.
-                    placements =
-                        newPlacementsConfig.sortedGenericVariants.map {
-                            TestSuitePlacement(
-                                it
-                            )
-                        }
-
-                    adapters = adapterPool.all
-                    // Set after both lists are assigned, so anything waiting on readyFuture sees
-                    // them populated; later updates leave the future already done.
-                    readyFuture.set(null)
-                }
-            })
-        }
+        // The placements handler's change events fill placements and adapters (PlacementVariantListener).
+        e_2.a.n().placementsChangeStream.addListener(PlacementVariantListener(this), executor)
     }
 
     fun findPlacement(name: String?): TestSuitePlacement? {
@@ -66,7 +41,8 @@ class TestSuiteRepository {
      * Runs the action right away if the data is ready, otherwise once it is
      */
     fun runWhenReady() {
-        val runnable = androidx.appcompat.widget.v0_2(this, 12)
+        // Tells the test-suite screens (EventBus message 6) that the placements changed.
+        val runnable = Runnable { mainHandler.sendMessage(mainHandler.obtainMessage(6, placements)) }
         // If the future is already done the runnable runs on the calling thread; otherwise it runs
         // later on the executor.
         if (readyFuture.isDone) {
@@ -80,6 +56,7 @@ class TestSuiteRepository {
         /**
          * Created lazily on first getInstance call, which also registers the placements listener.
          */
+        @get:JvmName("lazyInstance")
         private val instance by lazy { TestSuiteRepository() }
 
         @JvmStatic

@@ -4,6 +4,7 @@ import com.fyber.fairbid.ads.offerwall.OfferWallError
 import com.fyber.fairbid.ads.offerwall.VirtualCurrencyErrorResponse
 import com.fyber.fairbid.ads.offerwall.VirtualCurrencyRequestOptions
 import com.fyber.fairbid.ads.offerwall.VirtualCurrencySuccessfulResponse
+import com.fyber.fairbid.mediation.NetworkResult
 import currencyresponse.VirtualCurrencyServerError
 import currencyresponse.VirtualCurrencySuccessResponse
 import virtualcurrency.VirtualCurrencyErrorCode
@@ -51,7 +52,7 @@ class VirtualCurrencyResponseAdapter(
         // nor the error tracking.
         notifier.listenerRef.get()?.let {
             it.onVirtualCurrencyError(virtualCurrencyEvent)
-            notifier.currencyInfo.reportError(notifier.timeoutMs, virtualCurrencyEvent)
+            notifier.currencyInfo.notifyCurrencyError(notifier.timeoutMs, virtualCurrencyEvent)
         }
     }
 
@@ -70,7 +71,7 @@ class VirtualCurrencyResponseAdapter(
         // held.
         notifier.listenerRef.get()?.let {
             it.onVirtualCurrencySuccess(successfulResponse)
-            notifier.currencyInfo.reportSuccess(notifier.timeoutMs, successfulResponse)
+            notifier.currencyInfo.notifyCurrencySuccess(notifier.timeoutMs, successfulResponse)
         }
     }
 
@@ -103,7 +104,7 @@ class VirtualCurrencyResponseAdapter(
         )
         notifier.listenerRef.get()?.let {
             it.onVirtualCurrencyError(event)
-            notifier.currencyInfo.reportError(notifier.timeoutMs, event)
+            notifier.currencyInfo.notifyCurrencyError(notifier.timeoutMs, event)
         }
     }
 }

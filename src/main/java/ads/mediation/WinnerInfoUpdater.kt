@@ -8,7 +8,7 @@ import com.fyber.fairbid.sdk.R
 import com.fyber.fairbid.sdk.mediation.adapter.marketplace.MarketplaceAdapter
 
 internal class WinnerInfoUpdater(
-    private val owner: PlacementDetailsFragment,
+    private val owner: PlacementDetailsFragment2,
     private val impressionData: ImpressionData
 ) : () -> Unit {
     /**
@@ -48,7 +48,7 @@ internal class WinnerInfoUpdater(
             auctionSummaryViews.root.context.getString(R.string.winner_ad, networkName)
         // Marketplace-rendered wins show "marketing name (network)" and hide the instance id,
         // since only the direct network path shows it.
-        if (data.renderingSdk.startsWith(Network.FYBERMARKETPLACE.marketingName)) {
+        if (data.renderingSdk!!.startsWith(Network.FYBERMARKETPLACE.marketingName)) {
             val marketingExtra = Network.FYBERMARKETPLACE.marketingName + " (" + networkName + ")"
             auctionSummaryViews.winnerText.text = auctionSummaryViews.root.context.getString(
                 R.string.winner_ad,

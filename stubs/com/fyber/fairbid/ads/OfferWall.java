@@ -1,4 +1,4 @@
-// Stand-in for the FairBid SDK offer wall entry point: started state and user id (the offer wall itself is the next issue).
+// Stand-in for the FairBid SDK offer wall entry point: started state, user id, and the show / currency calls handed to the host (ads.mediation.OfferWallController).
 package com.fyber.fairbid.ads;
 
 public final class OfferWall {
@@ -10,6 +10,48 @@ public final class OfferWall {
 
     public static void start(OfferWallStartOptions options) {
         startOptions = options;
+    }
+
+    /** Starts the offer wall from {@code activity}: the activity provider it shows from follows that activity's application. */
+    public static void start(android.app.Activity activity, OfferWallStartOptions options) {
+        CONTEXT.a(activity);
+        start(options);
+    }
+
+    private static final com.fyber.fairbid.internal.ContextReference CONTEXT = new com.fyber.fairbid.internal.ContextReference();
+    private static final java.util.concurrent.atomic.AtomicReference<com.fyber.fairbid.ads.offerwall.OfferWallListener> LISTENER =
+            new java.util.concurrent.atomic.AtomicReference<>();
+    private static final java.util.concurrent.atomic.AtomicReference<com.fyber.fairbid.ads.offerwall.VirtualCurrencyListener> VC_LISTENER =
+            new java.util.concurrent.atomic.AtomicReference<>();
+    private static volatile ads.mediation.OfferWallController controller;
+
+    /** The host's offer wall controller, made on first use. */
+    public static synchronized ads.mediation.OfferWallController controller() {
+        if (controller == null) {
+            controller = new ads.mediation.OfferWallController(new ads.mediation.OfferWallContextHolder(CONTEXT),
+                    new OfferWallAnalytics(), LISTENER, VC_LISTENER, com.fyber.fairbid.internal.e_2.a.k());
+        }
+        return controller;
+    }
+
+    public static void setOfferWallListener(com.fyber.fairbid.ads.offerwall.OfferWallListener listener) {
+        LISTENER.set(listener);
+    }
+
+    public static void setVirtualCurrencyListener(com.fyber.fairbid.ads.offerwall.VirtualCurrencyListener listener) {
+        VC_LISTENER.set(listener);
+    }
+
+    public static void show(com.fyber.fairbid.ads.offerwall.ShowOptions options, String placementId) {
+        controller().show(placementId, options == null ? new com.fyber.fairbid.ads.offerwall.ShowOptions() : options);
+    }
+
+    public static void show() {
+        show(null, null);
+    }
+
+    public static void requestCurrency(com.fyber.fairbid.ads.offerwall.VirtualCurrencyRequestOptions options) {
+        controller().requestCurrency(options == null ? new com.fyber.fairbid.ads.offerwall.VirtualCurrencyRequestOptions() : options);
     }
 
     public static boolean isStarted() {

@@ -32,6 +32,16 @@ public class ContextReference implements ActivityProvider, Application.ActivityL
         e.add(listener);
     }
 
+    /** Tells {@code callbacks} about the lifecycles of the application's activities. */
+    public void registerListener(Application.ActivityLifecycleCallbacks callbacks) {
+        ((Application) applicationContext).registerActivityLifecycleCallbacks(callbacks);
+    }
+
+    @Override
+    public void a(Application.ActivityLifecycleCallbacks callbacks) {
+        ((Application) applicationContext).unregisterActivityLifecycleCallbacks(callbacks);
+    }
+
     public Context getApplicationContext() {
         return applicationContext;
     }

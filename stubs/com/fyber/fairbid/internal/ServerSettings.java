@@ -17,6 +17,11 @@ public final class ServerSettings {
         return System.getProperty("fairbid.auction.url", DEFAULT_BASE + "/auction");
     }
 
+    /** "fairbid.ofw.url", else the local stand-in offer wall server (/ofw page, /vcs currency). */
+    public static String offerWallUrl() {
+        return System.getProperty("fairbid.ofw.url", DEFAULT_BASE);
+    }
+
     /** "fairbid.events.url", else the local stand-in server's /events. */
     public static String eventsUrl() {
         return System.getProperty("fairbid.events.url", DEFAULT_BASE + "/events");

@@ -30,6 +30,45 @@ public final class e_2 {
     public final AdapterPool adapterPool = new AdapterPool();
     private final Muting muting = new Muting(adapterPool);
 
+    // ---- i6-testsuite block (test suite): after merging issue 4's e_2, n() should return its placementsHandler() and
+    // testSuiteContext should be its contextReference() (one of each in the SDK).
+    private final java.util.concurrent.ScheduledThreadPoolExecutor scheduledExecutor = new java.util.concurrent.ScheduledThreadPoolExecutor(1);
+    private final com.fyber.fairbid.sdk.placements.PlacementsHandler testSuitePlacements = new com.fyber.fairbid.sdk.placements.PlacementsHandler();
+    private final NetworkStatuses networkStatuses = new NetworkStatuses();
+
+    /** The network status the test suite shows; the analysis is the project's MediationAnalysis, held untyped. */
+    public static final class NetworkStatuses {
+        public volatile Object mediationAnalysisObject;
+    }
+
+    /** The foreground activity the test suite shows its ads in (the test suite's activity registers itself). */
+    public final ContextReference testSuiteContext = new ContextReference();
+    private final TestSuiteAds testSuiteAds = new TestSuiteAds(testSuiteContext);
+
+    /** The test suite's ad requester. */
+    public TestSuiteAds j() {
+        return testSuiteAds;
+    }
+
+    public AdapterPool a() {
+        return adapterPool;
+    }
+
+    /** The network status (mediation analysis). */
+    public NetworkStatuses b() {
+        return networkStatuses;
+    }
+
+    public java.util.concurrent.ScheduledThreadPoolExecutor g() {
+        return scheduledExecutor;
+    }
+
+    /** The placements handler. */
+    public com.fyber.fairbid.sdk.placements.PlacementsHandler n() {
+        return testSuitePlacements;
+    }
+    // ---- end of i6-testsuite block
+
     public ExecutorService k() {
         return executor;
     }

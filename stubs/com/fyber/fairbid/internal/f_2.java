@@ -26,6 +26,10 @@ public final class f_2 {
         public Event create(int type) {
             return new Event(type);
         }
+
+        public Event createEvent(int type) {
+            return create(type);
+        }
     }
 
     /** Keeps the dispatched events. */
@@ -46,6 +50,11 @@ public final class f_2 {
         }
 
         public Dispatcher getDispatcher() {
+            return dispatcher;
+        }
+
+        /** The dispatcher, as the test-suite screens name it. */
+        public Dispatcher getEventSender() {
             return dispatcher;
         }
     }

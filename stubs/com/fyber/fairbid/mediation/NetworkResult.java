@@ -9,6 +9,7 @@ import java.util.Map;
 public class NetworkResult {
     public static final int ERROR_CODE_RESPONSE_PARSING_ERROR = 1;
     public static final int ERROR_CODE_RESPONSE_INVALID_HASH = 2;
+    public static final int ERROR_CODE_RESPONSE_ERROR = 3;
 
     public static class Builder {
         private final FetchResult fetchResult;

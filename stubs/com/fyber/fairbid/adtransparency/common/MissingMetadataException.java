@@ -8,6 +8,14 @@ public class MissingMetadataException extends Exception {
 
     private final MissingMetadataReason reason;
 
+    /** The shared exceptions of each reason, as the ad transparency reporter reads them. */
+    public static final MissingMetadataException unknownException =
+            new MissingMetadataException(MissingMetadataReason.UNKNOWN, "Unknown error");
+    public static final MissingMetadataException metadataParsingException =
+            new MissingMetadataException(MissingMetadataReason.PARSING_ERROR, "Metadata could not be parsed");
+    public static final MissingMetadataException metadataReadTimeoutException =
+            new MissingMetadataException(MissingMetadataReason.READ_TIMEOUT, "Metadata read timed out");
+
     public MissingMetadataException(MissingMetadataReason reason, String message) {
         super(message);
         this.reason = reason;

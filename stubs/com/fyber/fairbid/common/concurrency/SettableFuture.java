@@ -27,6 +27,11 @@ public class SettableFuture<V> extends CompletableFuture<V> {
                 error instanceof CompletionException && error.getCause() != null ? error.getCause() : error), executor);
     }
 
+    /** Runs {@code listener} on {@code executor} once the future is done (with a value or an error). */
+    public void addListener(Runnable listener, Executor executor) {
+        whenCompleteAsync((result, error) -> listener.run(), executor);
+    }
+
     /** The value once done, else {@code fallback}. */
     public V a(V fallback) {
         return getNow(fallback);

@@ -39,4 +39,13 @@ public class AdapterPool {
     public synchronized Collection<NetworkAdapter> all() {
         return new ArrayList<>(adapters.values());
     }
+
+    /** Every adapter of the pool, as a list (the test suite's name). */
+    public synchronized java.util.List<NetworkAdapter> a() {
+        return new ArrayList<>(adapters.values());
+    }
+
+    public java.util.List<NetworkAdapter> getAll() {
+        return a();
+    }
 }

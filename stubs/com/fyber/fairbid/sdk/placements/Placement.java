@@ -55,4 +55,16 @@ public class Placement {
     public String toString() {
         return "Placement{id=" + id + ", name=" + name + ", " + adType + "}";
     }
+
+    private volatile boolean mrec;
+
+    /** Whether the placement's banner is an MREC (300x250). */
+    public boolean isMrec() {
+        return mrec;
+    }
+
+    public Placement setMrec(boolean mrec) {
+        this.mrec = mrec;
+        return this;
+    }
 }

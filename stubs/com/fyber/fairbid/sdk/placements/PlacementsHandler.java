@@ -16,9 +16,14 @@ public class PlacementsHandler {
     /** Tells whether a stored result is no longer valid (expired or shown); set by the host. */
     public volatile Predicate<Object> invalidFill = result -> false;
 
+    /** Each new set of placements (all variants), as the test suite follows them. */
+    public final com.fyber.fairbid.common.lifecycle.EventStream<IPlacementsHandler.PlacementChangeEvent> placementsChangeStream =
+            com.fyber.fairbid.common.lifecycle.EventStream.create();
+
     public void setPlacements(List<Placement> list) {
         placements.clear();
         for (Placement p : list) placements.put(p.getId(), p);
+        placementsChangeStream.sendEvent(new IPlacementsHandler.PlacementChangeEvent(new java.util.HashMap<>(placements), true));
     }
 
     public Placement getPlacement(int placementId) {

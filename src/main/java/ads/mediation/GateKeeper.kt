@@ -1,0 +1,8 @@
+package ads.mediation
+
+/**
+ * Tells whether a network's status allows its fallback ([AdapterStatus.TRUE] closes the gate).
+ */
+fun interface GateKeeper {
+    fun invoke(): AdapterStatus
+}

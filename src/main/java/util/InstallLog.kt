@@ -1,0 +1,23 @@
+package util
+
+import android.util.Log
+
+/**
+ * The offer wall's tagged log (debug, warn, error to logcat).
+ */
+object InstallLog {
+    @JvmStatic
+    fun debug(tag: String, message: String) {
+        Log.d(tag, message)
+    }
+
+    @JvmStatic
+    fun warn(tag: String, message: String) {
+        Log.w(tag, message)
+    }
+
+    @JvmStatic
+    fun error(tag: String, message: String) {
+        Log.e(tag, message)
+    }
+}

@@ -1,0 +1,14 @@
+// Stand-in for the FairBid SDK offer wall error codes.
+package com.fyber.fairbid.ads.offerwall;
+
+public enum OfferWallError {
+    UNKNOWN_ERROR,
+    NULL_CONTEXT_REFERENCE,
+    CONNECTION_ERROR,
+    DEVICE_NOT_SUPPORTED,
+    SDK_NOT_STARTED,
+    SECURITY_TOKEN_NOT_PROVIDED,
+    INVALID_VIRTUAL_CURRENCY_RESPONSE,
+    INVALID_VIRTUAL_CURRENCY_RESPONSE_SIGNATURE,
+    VIRTUAL_CURRENCY_SERVER_RETURNED_ERROR
+}
