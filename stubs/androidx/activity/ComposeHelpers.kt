@@ -1,4 +1,4 @@
-// Stand-in for obfuscated helpers that R8 put in androidx.activity: compiled Compose calls (f0_2, i_2.r, p_2).
+// Stand-in for obfuscated helpers that R8 put in androidx.activity: compiled Compose calls (f0_2, i_2.r, p_2), p_2.g bundle.
 package androidx.activity
 
 import androidx.compose.runtime.Composer
@@ -38,4 +38,7 @@ object p_2 {
     /** a compiled null check the merged runnables b/f0_2 (kind 14) and ConsentDismissListener (kind 0) call */
     @JvmStatic
     fun q(value: Any?) {}
+    /** A Bundle of one string (the test suite's fragment arguments). */
+    @JvmStatic
+    fun g(key: String, value: String?): android.os.Bundle = android.os.Bundle().apply { putString(key, value) }
 }
