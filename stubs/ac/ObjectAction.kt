@@ -10,3 +10,12 @@ interface ObjectAction {
 interface ListValidator {
     fun isValid(values: List<*>): Boolean
 }
+
+/** Obfuscated contracts that the merged classes ExtractorFactory and MediaComponentFactory implement. */
+open class c_2 {
+    interface a_2
+}
+
+interface m_2 {
+    fun c(e: nc.e_2?)
+}

@@ -27,3 +27,8 @@ class AdPlaybackState(
         const val FIELD_REMOVED_AD_GROUP_COUNT = "4"
     }
 }
+
+/** A consumer of one value (the merged classes TypedAdapter and TypedCallback implement it). */
+fun interface ValueConsumer {
+    fun accept(input: Any?)
+}

@@ -11,3 +11,8 @@ interface DataSource {
         fun createDataSource(): DataSource
     }
 }
+
+/** The cache key of a data spec (the merged class TypedAdapter implements it). */
+fun interface CacheKeyFactory {
+    fun getStringKey(uri: datasource.DataSpec): String
+}

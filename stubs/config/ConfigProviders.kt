@@ -14,3 +14,19 @@ class ConfigFactoryProvider(val module: Any?) : gd.a_2<render.RenderFeature.Opti
 class AuctionResponse
 
 class SessionState(val session: app.factories.SessionComponent, val response: AuctionResponse, val tracker: session.SessionTracker)
+
+/** A condition on a list of values (the merged class TypedAdapter implements it). */
+interface Condition {
+    fun isValid(list: List<Any?>?): Boolean
+}
+
+/** A check of one value (the merged class TypedAdapter implements it). */
+interface Validator {
+    fun isNonEmpty(value: Any?): Boolean
+}
+
+/** The default registry that TypedAdapter's condition reads. */
+object Config {
+    @JvmField
+    val DEFAULT: core.Registry = object : core.Registry {}
+}

@@ -69,3 +69,101 @@ class PlaybackInfo(@JvmField val a: j1_2, @JvmField val b: MediaPeriodId, @JvmFi
 class MediaPeriodId(@JvmField val a: Any?) {
     fun a(): Boolean = false
 }
+
+/** The player's bundleable types and their creator (the merged classes ExtractorFactory and MediaComponentFactory restore them). */
+interface g_2 {
+    fun interface a_2 {
+        fun fromBundle(bundle: android.os.Bundle): g_2
+    }
+}
+
+open class l0_2(@JvmField val code: Int)
+
+open class n_2(@JvmField val type: Int, @JvmField val source: l0_2, @JvmField val errorCode: Int) : Exception()
+
+open class h1_2 {
+    interface c_2 {
+        fun onPlayerError(error: n_2)
+    }
+}
+
+open class k1_2 {
+    companion object {
+        const val c = "0"
+    }
+}
+
+class t1_2(@JvmField val isHeart: Boolean?) : g_2 {
+    constructor() : this(null)
+
+    companion object {
+        const val g = "1"
+        const val h = "2"
+    }
+}
+
+open class s0_2 {
+    class e_2(
+        @JvmField val targetOffsetMs: Long,
+        @JvmField val minOffsetMs: Long,
+        @JvmField val maxOffsetMs: Long,
+        @JvmField val minPlaybackSpeed: Float,
+        @JvmField val maxPlaybackSpeed: Float
+    ) : g_2 {
+        companion object {
+            const val i = "0"
+            const val j = "1"
+            const val k = "2"
+            const val l = "3"
+            const val m = "4"
+        }
+    }
+
+    class h_2(builder: a_2) : g_2 {
+        @JvmField val a: android.os.Parcelable? = builder.a
+        @JvmField val b: String? = builder.b
+        @JvmField val c: android.os.Bundle? = builder.c
+
+        class a_2 {
+            @JvmField var a: android.os.Parcelable? = null
+            @JvmField var b: String? = null
+            @JvmField var c: android.os.Bundle? = null
+        }
+
+        companion object {
+            const val g = "0"
+            const val h = "1"
+            const val i = "2"
+        }
+    }
+}
+
+abstract class u1_2 : g_2 {
+    /** The items restored from a list of bundles. */
+    class a_3(@JvmField val items: List<g_2>) {
+        @JvmField val f = items.size
+    }
+
+    class d_2(@JvmField val bundle: android.os.Bundle?) : g_2 {
+        companion object {
+            @JvmField val J = g_2.a_2 { d_2(it) }
+        }
+    }
+
+    class b_2(@JvmField val bundle: android.os.Bundle?) : g_2 {
+        companion object {
+            @JvmField val o = g_2.a_2 { b_2(it) }
+        }
+    }
+
+    class c_2(@JvmField val windows: a_3, @JvmField val periods: a_3, @JvmField val shuffledWindowIndices: IntArray) : u1_2()
+
+    companion object {
+        const val d = "0"
+        const val e = "1"
+        const val f = "2"
+
+        @JvmStatic
+        fun a(creator: g_2.a_2, bundles: List<android.os.Bundle>): a_3 = a_3(bundles.map { creator.fromBundle(it) })
+    }
+}

@@ -12,3 +12,12 @@ open class x_2 {
 open class p_2
 
 open class s_2
+
+/** A media period holder whose period the merged class ExtractorFactory releases. */
+open class e0_2 {
+    class b_2(@JvmField val b: Period)
+
+    open class Period {
+        open fun release() {}
+    }
+}

@@ -32,3 +32,10 @@ open class EventSender {
         sent.add(event to count)
     }
 }
+
+/** A list of listeners and the event handed to each (the merged class ActionDispatcher implements the event). */
+class ListenerList {
+    fun interface Event {
+        fun invoke(listener: Any?)
+    }
+}

@@ -4,3 +4,10 @@ package expressions
 interface ExpressionResolver {
     fun resolve(expression: String): Any?
 }
+
+/** An expression error and the provider of variable values (the merged class ActionDispatcher implements it). */
+class EvaluationException(message: String) : RuntimeException(message)
+
+interface VariableProvider {
+    fun get(name: String): Any?
+}

@@ -8,3 +8,8 @@ interface Extractor
 interface ExtractorsFactory {
     fun createExtractors(uri: Uri?, map: Map<*, *>?): Array<Extractor>
 }
+
+/** Extractors for a URI and its response headers (the merged class TypedAdapter implements it). */
+interface ExtractorFactory {
+    fun createSources(uri: Uri?, headers: Map<Any?, Any?>?): Array<Extractor>
+}

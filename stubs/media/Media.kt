@@ -107,3 +107,77 @@ class Tracks {
         }
     }
 }
+
+/** The player's media metadata (restored from a Bundle by the merged class TypedAdapter). */
+class ExchangeResult(@JvmField val bundle: Bundle?) : Bundleable {
+    companion object {
+        @JvmField
+        val DEFAULT = ExchangeResult(null)
+
+        @JvmField
+        val CREATOR = Bundleable.Creator { bundle -> ExchangeResult(bundle) }
+    }
+}
+
+/** The player's media item (restored from a Bundle by the merged class TypedAdapter). */
+class ModProcessor(
+    @JvmField val mediaId: String,
+    @JvmField val clippingProperties: ClippingProperties,
+    @JvmField val localConfiguration: Any?,
+    @JvmField val source: Source,
+    @JvmField val mediaMetadata: ExchangeResult,
+    @JvmField val details: Details
+) : Bundleable {
+    class Source(@JvmField val bundle: Bundle?) : Bundleable {
+        companion object {
+            @JvmField val DEFAULT = Source(null)
+            @JvmField val CREATOR = Bundleable.Creator { bundle -> Source(bundle) }
+        }
+    }
+
+    open class ClippingConfiguration(@JvmField val bundle: Bundle?) : Bundleable {
+        companion object {
+            @JvmField val CREATOR = Bundleable.Creator { bundle -> ClippingProperties(bundle) }
+        }
+    }
+
+    class ClippingProperties(bundle: Bundle?) : ClippingConfiguration(bundle) {
+        companion object {
+            @JvmField val DEFAULT = ClippingProperties(null)
+        }
+    }
+
+    class Details(@JvmField val bundle: Bundle?) : Bundleable {
+        companion object {
+            @JvmField val DEFAULT = Details(null)
+            @JvmField val CREATOR = Bundleable.Creator { bundle -> Details(bundle) }
+        }
+    }
+
+    companion object {
+        const val FIELD_ID = "0"
+        const val FIELD_CLIPPING = "1"
+        const val FIELD_METADATA = "2"
+        const val FIELD_DETAILS = "3"
+        const val FIELD_SOURCE = "4"
+    }
+}
+
+/** A media format (the merged class TypedCallback picks a subtitle decoder for it). */
+class Format(@JvmField val sampleMimeType: String?)
+
+/** The player's listener and its events (the merged class TypedCallback dispatches them). */
+interface Player {
+    class Events(@JvmField val flags: common.FlagSet)
+
+    interface Listener {
+        fun onEvents(player: Player, events: Events)
+    }
+}
+
+open class PlayerImpl(@JvmField val player: Player) {
+    companion object {
+        @JvmField
+        var STATE = 1
+    }
+}

@@ -2,3 +2,6 @@
 package mediation
 
 interface ToggleCallback
+
+/** Options a view holder is made with (widget.HolderFactory takes them). */
+class Options

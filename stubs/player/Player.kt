@@ -17,3 +17,12 @@ class SourceRegistry(@JvmField val eventListener: EventListener) {
 
     class ForwardingListener(@JvmField val outer: SourceRegistry)
 }
+
+/** A player and its available commands (the merged class ActionDispatcher hands them to a session listener). */
+open class PlayerEngine(@JvmField var availableCommands: Any? = null)
+
+class PlayerSession {
+    interface Listener {
+        fun onAvailableCommandsChanged(availableCommands: Any?)
+    }
+}

@@ -4,13 +4,13 @@ import com.chartboost.sdk.impl.xa_2
 import com.inmobi.media.b0_2
 import ads.mediation.PlacementDetailsFragment
 import ads.mediation.TestSuitePlacement
-import tasks.DelayedAction
+import actions.DelayedAction
 
 /**
  * Only kind 1 invokes the action directly inside run. Kind 0 and every other value hand it to
  * another runner.
  */
-class DelayedTask(private val kind: Int, private val action: DelayedAction) : Runnable {
+class DelayedTask(private val kind: Int, private val action: DelayedAction<*>) : Runnable {
    // kind selects who runs the action
    override fun run() {
       when (kind) {

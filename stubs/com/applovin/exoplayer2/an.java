@@ -9,4 +9,17 @@ public interface an {
             this.positionMs = positionMs;
         }
     }
+
+    /** The player's commands, restored from a bundle by the merged class TypedAdapter. */
+    final class a_2 implements com.applovin.exoplayer2.g_2 {
+        public final android.os.Bundle bundle;
+
+        public a_2(android.os.Bundle bundle) {
+            this.bundle = bundle;
+        }
+
+        public static com.applovin.exoplayer2.g_2 b(android.os.Bundle bundle) {
+            return new an.a_2(bundle);
+        }
+    }
 }

@@ -186,3 +186,26 @@ open class z1_2(@JvmField val exception: Exception)
 interface z2_2 {
     fun a(failure: z1_2)
 }
+
+/** The InMobi step that takes the app-set id (the merged class MediaComponentFactory hands it on). */
+open class s0_2 {
+    companion object {
+        @JvmField
+        var appSetIdInfo: com.google.android.gms.appset.AppSetIdInfo? = null
+
+        @JvmStatic
+        fun a(info: com.google.android.gms.appset.AppSetIdInfo?) {
+            appSetIdInfo = info
+        }
+    }
+}
+
+/** The SDK's step that runs a deferred action (the merged runnable DelayedTask hands one to it): it runs it. */
+open class b0_2 {
+    companion object {
+        @JvmStatic
+        fun c(action: actions.DelayedAction<*>) {
+            action.invoke()
+        }
+    }
+}

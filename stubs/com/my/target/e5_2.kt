@@ -27,6 +27,11 @@ open class w1_2 {
 }
 
 open class e5_2 {
+    /** A step of the loader that the merged class ActionDispatcher runs. */
+    open class e_2 {
+        open fun a() {}
+    }
+
     open class d_2 {
         companion object {
             @JvmStatic
@@ -50,6 +55,8 @@ open class l9_2 {
 }
 
 open class d2_2 {
+    interface a_2
+
     companion object {
         @JvmStatic
         fun b(target: d2_2) {}
@@ -140,5 +147,83 @@ open class j9_2 {
         fun a(message: String) {
             android.util.Log.d("myTarget", message)
         }
+    }
+}
+
+/** Obfuscated myTarget parts that the merged class ActionDispatcher calls and implements. */
+open class b0_2 {
+    open class e_2 {
+        interface a_2 {
+            fun a()
+        }
+    }
+
+    companion object {
+        @JvmStatic
+        fun g(target: b0_2) {}
+    }
+}
+
+open class c4_2 {
+    companion object {
+        @JvmStatic
+        fun a(target: c4_2, context: Context) {}
+    }
+}
+
+open class d_2 {
+    interface a_2 {
+        fun a(context: Context)
+    }
+}
+
+open class v0_2 {
+    interface a_2 {
+        fun a(active: Boolean)
+    }
+}
+
+open class i6 {
+    interface c_2 {
+        fun d()
+    }
+}
+
+open class l6 : o_2()
+
+open class z8_2 : o_2()
+
+open class o6 {
+    companion object {
+        @JvmStatic
+        fun a(target: o6, active: Boolean) {}
+    }
+}
+
+open class w8_2 {
+    companion object {
+        @JvmStatic
+        fun a(target: w8_2, ad: z8_2, message: String) {}
+    }
+}
+
+/** Obfuscated myTarget parts that the merged class TypedCallback calls and implements. */
+open class b4_2 {
+    interface b_2 {
+        fun c()
+    }
+
+    open fun c() {}
+}
+
+open class b6 : o_2()
+
+open class u9_2 {
+    open fun b(active: Boolean) {}
+}
+
+open class w9_2 {
+    interface a_2 {
+        fun a(active: Boolean)
     }
 }

@@ -41,7 +41,7 @@ import kotlin.math.pow
  * Each method casts target to its expected type; kind selects the branch where one method has
  * several callers.
  */
-class ActionDispatcher(val target: Any, val kind: Int) : DoubleTransform, com.applovin.exoplayer2.l.p_2.a_2,
+class ActionDispatcher(val target: Any, val kind: Int) : DoubleTransform, com.applovin.exoplayer2.l.p_2.a_2<Any?>,
     com.applovin.exoplayer2.e.a_2.d_2, SettableFuture.Listener<Any?>,
     ListenerList.Event, SelectionHooks.Hook, LoadHooks.Hook, b0_2.e_2.a_2, com.my.target.d_2.a_2,
     v0_2.a_2, i6.c_2, d2_2.a_2, com.my.target.l_2.b_2, InvocationRouter.Handler,

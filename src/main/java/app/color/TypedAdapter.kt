@@ -73,7 +73,7 @@ class TypedAdapter(val type: Int) : GammaCurve, com.applovin.exoplayer2.g_2.a_2,
         return (value as String).length >= 1
     }
 
-    override fun fromBundle(bundle: Bundle?): com.applovin.exoplayer2.g_2 {
+    override fun fromBundle_2(bundle: Bundle?): com.applovin.exoplayer2.g_2 {
         // Types 1, 2, 3 and 6 have their own creators; any other type, including unexpected ones,
         // falls to the last.
         return when (type) {
@@ -120,7 +120,7 @@ class TypedAdapter(val type: Int) : GammaCurve, com.applovin.exoplayer2.g_2.a_2,
         }
     }
 
-    override fun a(uri: Uri?, httpRequestHeaders: Map<Any?, Any?>?): Array<com.applovin.exoplayer2.e.h_2> {
+    override fun a(uri: Uri?, httpRequestHeaders: Map<*, *>?): Array<com.applovin.exoplayer2.e.h_2> {
         return when (type) {
             // Both branches make the same call, so the type has no effect here.
             4 -> b0_2.a(this, uri, httpRequestHeaders)
@@ -128,7 +128,7 @@ class TypedAdapter(val type: Int) : GammaCurve, com.applovin.exoplayer2.g_2.a_2,
         }
     }
 
-    override fun fromBundle(bundle: Bundle?): Bundleable {
+    override fun fromBundle(bundle: Bundle): Bundleable {
         when (type) {
             11 -> {
                 // A missing id becomes the empty string; bundle must not be null, or the !!

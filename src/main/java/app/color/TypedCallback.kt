@@ -29,7 +29,7 @@ import media.PlayerImpl
 import app.validation.AdLifecycle
 
 import ads.ValueConsumer
-import callbacks.FallbackAvailableCallback
+import functions.FallbackAvailableCallback
 import common.CompletionHandler
 import common.FlagSet
 import common.Log
@@ -50,7 +50,7 @@ import kotlin.math.pow
  * type holds the object each callback forwards to; type2 picks the branch where one interface maps
  * to two targets.
  */
-class TypedCallback(val type: Any?, val type2: Int) : GammaCurve, InitializationListener, com.applovin.exoplayer2.l.p_2.a_2, OnSuccessListener<Any?>, ValueConsumer, SettableFuture.Listener, CompletionHandler.EventDispatcher, CompletionHandler.CompletionCallback, CacheWriter.ProgressListener, ExtractorFactory, FrameReleaseHelper.DisplayHelper.Listener, b4_2.b_2, com.my.target.l_2.b_2, w9_2.a_2, ItemQueue.PriorityProvider, nh.a_2, Dispatcher.Callback {
+class TypedCallback(val type: Any?, val type2: Int) : GammaCurve, InitializationListener, com.applovin.exoplayer2.l.p_2.a_2<Any?>, OnSuccessListener<Any?>, ValueConsumer, SettableFuture.Listener<Any?>, CompletionHandler.EventDispatcher, CompletionHandler.CompletionCallback, CacheWriter.ProgressListener, ExtractorFactory, FrameReleaseHelper.DisplayHelper.Listener, b4_2.b_2, com.my.target.l_2.b_2, w9_2.a_2, ItemQueue.PriorityProvider, nh.a_2, Dispatcher.Callback {
     override fun priority(): Int {
         // type must be a PriorityItem or null, or the cast throws.
         return PriorityItem.priorityOf(type as PriorityItem?)
@@ -92,16 +92,16 @@ class TypedCallback(val type: Any?, val type2: Int) : GammaCurve, Initialization
     }
 
     override fun applyGamma(scaleSize: Double): Double {
-        // type must be an AuctionResponse carrying the curve parameters.
-        val transitionThreshold = type as AuctionResponse
+        // type must be the TransferCoefficients carrying the curve parameters.
+        val transitionThreshold = type as TransferCoefficients
 
         // Both branches are computed before choosing; only one is returned.
-        val temp = scaleSize / transitionThreshold.slope
+        val temp = scaleSize / transitionThreshold.linearSlope
         val delta = (scaleSize.pow(1 / transitionThreshold.gamma) - transitionThreshold.offset) / transitionThreshold.scale
 
         // The switch point is threshold times slope. For example threshold 0.04 and slope 12.92
         // give 0.5168: 0.2 uses the linear branch, 0.2 / 12.92 ≈ 0.0155.
-        return if(scaleSize >= transitionThreshold.threshold * transitionThreshold.slope) {
+        return if(scaleSize >= transitionThreshold.threshold * transitionThreshold.linearSlope) {
             delta
         } else {
             temp

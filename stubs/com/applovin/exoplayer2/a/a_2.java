@@ -13,4 +13,10 @@ public class a_2 {
 
     public static void f0(b_2.a_2 eventTime, int reason, com.applovin.exoplayer2.an.e_2 oldPosition, com.applovin.exoplayer2.an.e_2 newPosition, b_2 listener) {
     }
+
+    public static void c0(b_2.a_2 eventTime, b_2 listener) {
+    }
+
+    public static void m(b_2.a_2 eventTime, b_2 listener) {
+    }
 }

@@ -5,6 +5,10 @@ open class g_2 {
     open class a_2 {
         open fun b() {}
 
+        open fun a() {}
+
+        open fun c() {}
+
         companion object {
             @JvmStatic
             fun d(dispatcher: a_2?, listener: g_2?) {}
@@ -18,5 +22,12 @@ open class g_2 {
             @JvmStatic
             fun c(dispatcher: a_2, listener: g_2) {}
         }
+    }
+}
+
+/** The DRM session manager's release (the merged class MediaComponentFactory implements it). */
+open class h_2 {
+    interface a_2 {
+        fun release()
     }
 }

@@ -5,4 +5,9 @@ public final class b0_2 {
     public static h_2[] a(l_2 factory, android.net.Uri uri, java.util.Map<?, ?> responseHeaders) {
         return factory.createExtractors();
     }
+
+    /** The default extractors (none here) that the merged class MediaComponentFactory hands out. */
+    public static h_2[] b() {
+        return new h_2[0];
+    }
 }

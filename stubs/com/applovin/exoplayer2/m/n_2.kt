@@ -1,7 +1,13 @@
 // Stand-in for the player library's obfuscated video renderer event dispatcher that the merged runnable CallbackRunner (kind 2) calls.
 package com.applovin.exoplayer2.m
 
-open class o_2
+open class o_2 : com.applovin.exoplayer2.g_2 {
+    companion object {
+        /** The creator the merged class MediaComponentFactory calls. */
+        @JvmStatic
+        fun b(bundle: android.os.Bundle?): com.applovin.exoplayer2.g_2 = o_2()
+    }
+}
 
 open class n_2 {
     open class a_2 {

@@ -63,3 +63,13 @@ open class z6_2 {
         }
     }
 }
+
+/** The SDK's step that runs a deferred action (the merged runnable DelayedTask, kind 0, hands one to it): it runs it. */
+open class xa_2 {
+    companion object {
+        @JvmStatic
+        fun b(action: actions.DelayedAction<*>) {
+            action.invoke()
+        }
+    }
+}

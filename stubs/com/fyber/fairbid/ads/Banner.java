@@ -18,6 +18,10 @@ public final class Banner {
     private Banner() {
     }
 
+    /** An obfuscated static step that the merged class ExtractorFactory hands a placement id to. */
+    public static void a(int value) {
+    }
+
     /** An obfuscated static step that the merged class a/j_2 (kind 7) hands a value to. */
     public static void b(Integer value) {
     }

@@ -12,6 +12,21 @@ public final class Interstitial {
     private Interstitial() {
     }
 
+    /** Obfuscated static steps that the merged classes ExtractorFactory and MediaComponentFactory hand a placement id to. */
+    public static void b(Integer value) {
+    }
+
+    public static void a(int value) {
+    }
+
+    /** An obfuscated static step that the merged class TypedCallback hands a placement id to. */
+    public static void a(ShowOptions options, int placementId) {
+    }
+
+    /** An obfuscated static step that the merged class TypedAdapter hands a placement id to. */
+    public static void c(Integer value) {
+    }
+
     public static void setInterstitialListener(InterstitialListener listener) {
         Interstitial.listener = listener;
     }

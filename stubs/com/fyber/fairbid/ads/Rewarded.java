@@ -12,6 +12,14 @@ public final class Rewarded {
     private Rewarded() {
     }
 
+    /** An obfuscated static step that the merged class TypedCallback hands a placement id to. */
+    public static void a(LossNotificationReason options, int placementId) {
+    }
+
+    /** An obfuscated static step that the merged class TypedAdapter hands a placement id to. */
+    public static void b(Integer value) {
+    }
+
     public static void setRewardedListener(RewardedListener listener) {
         Rewarded.listener = listener;
     }

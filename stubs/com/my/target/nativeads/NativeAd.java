@@ -9,6 +9,10 @@ import com.my.target.nativeads.views.MediaAdView;
 import java.util.List;
 
 public class NativeAd {
+    /** An obfuscated load step that the merged class TypedCallback calls. */
+    public static void a(NativeAd ad, com.my.target.b6 section, String error) {
+    }
+
     public interface NativeAdListener {
         void onLoad(NativePromoBanner banner, NativeAd ad);
 

@@ -20,6 +20,10 @@ public class AdapterPool {
         adapters.put(adapter.getCanonicalName(), adapter);
     }
 
+    /** An obfuscated completion step (an adapter's start finished) that the merged class TypedCallback runs. */
+    public static void c(AdapterPool pool, Boolean started, Throwable error) {
+    }
+
     /** The adapter of {@code name}; with {@code onlyStarted}, only when it started. */
     public synchronized NetworkAdapter a(String name, boolean onlyStarted) {
         if (name == null) return null;

@@ -2,7 +2,11 @@
 package com.google.android.exoplayer2.drm
 
 /** The DRM session a drm.DrmSessionProvider hands out. */
-open class f_2
+open class f_2 {
+    interface b_2 {
+        fun release()
+    }
+}
 
 open class e_2 {
     open fun y(first: Any?, second: Any?) {}
@@ -14,6 +18,8 @@ open class e_2 {
     open fun F(index: Int, period: Any?, code: Int) {}
 
     class a_2(@JvmField val a: Int, @JvmField val b: Any?) {
+        fun a() {}
+
         fun b() {}
     }
 }

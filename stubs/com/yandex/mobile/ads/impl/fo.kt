@@ -31,3 +31,15 @@ open class oq {
         fun f(loader: Any?, range: oq?, key: String?, imageView: android.widget.ImageView?) {}
     }
 }
+
+/** A download of the bundled player and its state listener (the merged class ActionDispatcher implements it). */
+open class fz0 {
+    interface b_2 {
+        fun a(download: fz0, state: Int)
+    }
+}
+
+/** A listener of the bundled player (the merged class TypedCallback implements it; none of its members is called). */
+open class nh {
+    interface a_2
+}

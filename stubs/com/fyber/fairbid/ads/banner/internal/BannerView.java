@@ -71,6 +71,19 @@ public class BannerView extends FrameLayout {
         if (view != null && error != null) view.o.setException(error);
     }
 
+    /** A banner's display result (the merged class ActionDispatcher hands one to a). */
+    public static class a_2 {
+    }
+
+    /** Obfuscated completion steps that the merged classes ActionDispatcher and TypedCallback run, as b(view, result, error) does. */
+    public static void a(BannerView view, a_2 result, Throwable error) {
+        if (view != null && error != null) view.o.setException(error);
+    }
+
+    public static void a(BannerView view, Boolean result, Throwable error) {
+        if (view != null && error != null) view.o.setException(error);
+    }
+
     public int getPlacementId() {
         return placementId;
     }

@@ -1,0 +1,14 @@
+// Stand-in for the player library's (obfuscated) bundleable type whose creator the merged classes ExtractorFactory and MediaComponentFactory call: it keeps the bundle it was restored from.
+package com.applovin.exoplayer2;
+
+public final class ax implements com.applovin.exoplayer2.g_2 {
+    public final android.os.Bundle bundle;
+
+    public ax(android.os.Bundle bundle) {
+        this.bundle = bundle;
+    }
+
+    public static com.applovin.exoplayer2.g_2 c(android.os.Bundle bundle) {
+        return new ax(bundle);
+    }
+}

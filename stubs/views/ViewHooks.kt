@@ -1,0 +1,6 @@
+// Stand-in for a library's (renamed) views hook interface that the merged class ActionDispatcher implements.
+package views
+
+interface ViewHooks {
+    interface Hook {}
+}
