@@ -22,15 +22,16 @@ import java.util.List;
 
 /**
  * GET or POST /config answers the SDK config: the file named by the "fairbid.stub.config" system property, else
- * {"app_id": <app_id query or body field>, "placements": []}. POST /auction answers 204 (no fill) when the
- * "fairbid.stub.nofill" property is "true" or the body names no placement, else 200 with the request's placement
- * and ad type, the first instance of its "instances" array (else "exchange") as winner, its "floor_price" as price,
- * an expiration of 3600 s and tracking/completion urls on /events (the fields AuctionData reads). GET or POST
+ * {"app_id": <app_id query or body field>, "placements": []}. POST /auction (an AuctionRequest body) answers the
+ * config file's "auction" entry (a fallback auction, header X-FairBid-Fallback: "fallback_auction") for the request's unit_params.placement_id (status, type, winner, price, markup ...;
+ * status "fill", type "exchange" and an expiration of 3600 s unless given) with tracking/completion urls on /events
+ * (the fields AuctionData reads); without an entry, or when the "fairbid.stub.nofill" property is "true", 204 (no fill). GET or POST
  * /events keeps the event (body, else the query as {"query": ...}) and answers {}. Start it and hand its base to the SDK as the fairbid.*.url properties (ServerSettings).
  */
 public final class FairBidServer {
     private static HttpServer server;
     private static final List<JSONObject> events = new ArrayList<>();
+    private static final List<JSONObject> auctions = new ArrayList<>();
 
     private FairBidServer() {
     }
@@ -97,22 +98,25 @@ public final class FairBidServer {
                 return;
             }
             JSONObject request = new JSONObject(readAll(exchange.getRequestBody()));
-            String placement = request.optString("placement_id", "");
-            if ("true".equals(System.getProperty("fairbid.stub.nofill")) || placement.isEmpty()) {
+            synchronized (auctions) {
+                auctions.add(request);
+            }
+            JSONObject unit = request.optJSONObject("unit_params");
+            String placement = unit != null ? String.valueOf(unit.opt("placement_id")) : request.optString("placement_id", "");
+            boolean fallback = "true".equals(exchange.getRequestHeaders().getFirst("X-FairBid-Fallback"));
+            JSONObject answers = configJson().optJSONObject(fallback ? "fallback_auction" : "auction");
+            JSONObject answer = answers == null ? null : answers.optJSONObject(placement);
+            if ("true".equals(System.getProperty("fairbid.stub.nofill")) || answer == null) {
                 exchange.sendResponseHeaders(204, -1);
                 exchange.close();
                 return;
             }
             String base = "http://127.0.0.1:" + server.getAddress().getPort();
-            JSONObject reply = new JSONObject();
-            reply.put("status", "fill");
-            reply.put("type", "exchange");
+            JSONObject reply = new JSONObject(answer.toString());
+            if (!reply.has("status")) reply.put("status", "fill");
+            if (!reply.has("type")) reply.put("type", "exchange");
+            if (!reply.has("expiration")) reply.put("expiration", 3600);
             reply.put("placement_id", placement);
-            reply.put("ad_type", request.optString("ad_type"));
-            JSONArray instances = request.optJSONArray("instances");
-            reply.put("winner", instances != null && instances.length() > 0 ? String.valueOf(instances.get(0)) : "exchange");
-            reply.put("price", request.optDouble("floor_price", 0.0));
-            reply.put("expiration", 3600);
             JSONObject tracking = new JSONObject();
             tracking.put("impression", base + "/events?type=impression&placement=" + placement);
             tracking.put("click", base + "/events?type=click&placement=" + placement);
@@ -122,6 +126,20 @@ public final class FairBidServer {
         } catch (JSONException e) {
             send(exchange, 400, "{\"error\":\"bad request\"}");
         }
+    }
+
+    /** The auction request bodies received so far. */
+    public static List<JSONObject> auctions() {
+        synchronized (auctions) {
+            return new ArrayList<>(auctions);
+        }
+    }
+
+    /** The config file's JSON (fairbid.stub.config), else an empty object. */
+    private static JSONObject configJson() throws IOException, JSONException {
+        String file = System.getProperty("fairbid.stub.config");
+        if (file == null) return new JSONObject();
+        return new JSONObject(new String(Files.readAllBytes(new File(file).toPath()), StandardCharsets.UTF_8));
     }
 
     private static void event(HttpExchange exchange) throws IOException {

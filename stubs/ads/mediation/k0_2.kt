@@ -108,7 +108,6 @@ open class MarketplaceCachedBannerAd(@JvmField val activityProvider: ActivityPro
     var marketplaceCache: MarketplaceCacheStandIn? = null
 }
 
-open class CenteredFrameLayout(context: Context) : FrameLayout(context)
 
 open class BannerWrapperAdapter(@JvmField val cache: MarketplaceCacheStandIn?, @JvmField val container: View) :
     com.fyber.fairbid.common.banner.BannerWrapper {

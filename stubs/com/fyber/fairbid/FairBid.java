@@ -24,6 +24,8 @@ public final class FairBid {
 
     public void start(Activity activity) {
         FairBid.appId = configuredAppId;
+        com.fyber.fairbid.internal.e_2.a.contextReference().a(activity);
+        com.fyber.fairbid.internal.e_2.a.mediationManager().start(configuredAppId);
         com.fyber.a_2.markStarted();
     }
 

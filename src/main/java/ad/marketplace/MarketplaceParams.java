@@ -28,6 +28,11 @@ public final class MarketplaceParams implements ParamsProvider {
     this.serverApi = serverApi;
   }
 
+  /** The server API under the name the auction request reads (c). */
+  public com.fyber.inneractive.sdk.serverapi.c_2 getC() {
+    return serverApi;
+  }
+
   // Converts a raw string into an instance of the given value class, or null
   public static Object parseValue(String value, Object type) {
     if (TextUtils.isEmpty(value)) {

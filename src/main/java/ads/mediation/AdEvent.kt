@@ -5,12 +5,12 @@ package ads.mediation
  * it concerns, and free-form [data]. The start and crash reports call it AdRequest3.
  */
 data class AdEvent(
-    var details: AnalyticsEvent?,
+    var details: AnalyticsEvent,
     var network: NetworkInfo? = null,
     var request: AdRequestData? = null,
     var headers: AdHeaders? = null,
     var timestamp: Long? = null,
-    var customParameters: CustomParameters? = null,
+    @JvmField var customParameters: CustomParameters? = null,
     var frameworkInfo: Any? = null,
     var httpConfig: Any? = null,
     var extraParams: Map<String, Any?>? = null,
@@ -18,8 +18,8 @@ data class AdEvent(
     val data: HashMap<String, Any?> = HashMap()
 ) {
     // The same members under the names other callers use.
-    val spec: AnalyticsEvent get() = details!!
-    val info: AnalyticsEvent get() = details!!
+    val spec: AnalyticsEvent get() = details
+    val info: AnalyticsEvent get() = details
     val params: HashMap<String, Any?> get() = data
     val extraData: HashMap<String, Any?> get() = data
     val m_params: HashMap<String, Any?> get() = data

@@ -19,12 +19,12 @@ import util.LazyValue
 /**
  * Class responsible for generating [AdEvent]s.
  */
-class AdEventReporter(val eventFactory: AdEvent.EventFactory,
+class AdEventReporter(@JvmField val eventFactory: AdEvent.EventFactory,
                       val timestampSource: ClockSource.ClockFactory,
                       private val ioExecutor: ScheduledThreadPoolExecutor,
                       private val clockHelper: Utils.a_2,
                       private val screenUtils: ScreenInfo,
-                      val eventSender: EventSender,
+                      @JvmField val eventSender: EventSender,
                       private val trackingIdsUtils: c_2,
                       val fullscreenCloseTracker: FullscreenCloseTracker,
                       lazyPlacementRegistry: LazyAutoRequestController,
@@ -131,6 +131,11 @@ class AdEventReporter(val eventFactory: AdEvent.EventFactory,
                 headers = responseMetadata.toAdHeaders()
             )
 
+        /** [enrichWithNetwork] under the name the fetch listeners call. */
+        @JvmStatic
+        fun withNetworkInfo(event: AdEvent, network: NetworkModel?, adUnit: AdUnit, mediationRequest: MediationRequest, responseMetadata: ResponseMetadata?) =
+            enrichWithNetwork(event, network, adUnit, mediationRequest, responseMetadata)
+
         @JvmName("headersOf")
         private fun ResponseMetadata?.toAdHeaders(): AdHeaders {
             // Null metadata gives an empty map, so every header field is null rather than an error
@@ -193,6 +198,9 @@ class AdEventReporter(val eventFactory: AdEvent.EventFactory,
         withAutoRequestingInfo(baseEvent, adType, placementId)
 
     fun addPlacementInfo(baseEvent: AdEvent, adType: Constants.AdType, placementId: Int): AdEvent =
+        withAutoRequestingInfo(baseEvent, adType, placementId)
+
+    fun withPlacement(baseEvent: AdEvent, adType: Constants.AdType, placementId: Int): AdEvent =
         withAutoRequestingInfo(baseEvent, adType, placementId)
 
     /**
@@ -853,6 +861,9 @@ class AdEventReporter(val eventFactory: AdEvent.EventFactory,
      *
      * @param placementRequestResult the [PlacementRequestResult] this event is to be associated with
      */
+    /** The show's ad age report, under the name the show's lock action calls. */
+    fun reportExpiredAuction(placementShow: PlacementShow) = reportShownAdAge(placementShow.placementResult)
+
     fun reportShownAdAge(placementRequestResult: PlacementRequestResult) {
         // The age is in milliseconds since the placement result was created. For example, created
         // at 2000 and shown at 9000 gives an age of 7000.
@@ -1054,4 +1065,81 @@ class AdEventReporter(val eventFactory: AdEvent.EventFactory,
         this.network = network
         return this
     }
+
+    // The request chain's names for the members above (same shapes), one line each.
+    fun recordSuccess(request: MediationRequest, network: NetworkModel, latency: Long, preloaded: Boolean, age: Long) =
+        reportCachedAdLoad(request, network, latency, preloaded, age)
+
+    fun recordFailure(request: MediationRequest, network: NetworkModel, latency: Long, preloaded: Boolean, age: Long, message: String?) =
+        reportCachedAdLoadFailure(request, network, latency, preloaded, age, message)
+
+    fun recordAdapterNotStarted(request: MediationRequest, network: NetworkModel, reason: AdResponse) =
+        reportSkippedNetwork(request, network, reason)
+
+    fun reportFetch(network: NetworkModel?, adUnit: AdUnit, request: MediationRequest, fallbackInfo: PlacementRequestResult.FallbackInfo) =
+        reportFallbackLoad(network, adUnit, request, fallbackInfo)
+
+    fun reportPmnError(placement: Placement, adUnit: AdUnit, request: MediationRequest, roundConfig: ResponseMetadata?, message: String) =
+        reportPlacementError(placement, adUnit, request, roundConfig, message)
+
+    fun reportPmnFetchFailed(network: NetworkModel, placement: Placement, adUnit: AdUnit, request: MediationRequest, roundConfig: ResponseMetadata?, message: String, latency: Long) =
+        reportNetworkError(network, placement, adUnit, request, roundConfig, message, latency)
+
+    fun reportFallbackFetchFailed(placement: Placement, adUnit: AdUnit, request: MediationRequest, roundConfig: ResponseMetadata?, message: String, latency: Long, fallbackEnabled: Boolean) =
+        reportFallbackError(placement, adUnit, request, roundConfig, message, fallbackEnabled)
+
+    fun reportFallbackFetchTimeout(placement: Placement, adUnit: AdUnit, request: MediationRequest, roundConfig: ResponseMetadata?, latency: Long, timeout: Int, fallbackEnabled: Boolean) =
+        reportTimedOutLoad(placement, adUnit, request, roundConfig, "Timed out after ${timeout}s", latency, fallbackEnabled)
+
+    fun reportPmnFetchTimeout(network: NetworkModel, placement: Placement, adUnit: AdUnit, request: MediationRequest, roundConfig: ResponseMetadata?, latency: Long, timeout: Int) =
+        reportNetworkError(network, placement, adUnit, request, roundConfig, "Timed out after ${timeout}s", latency)
+
+    fun reportFallbackRequestingAd(placement: Placement, adUnit: AdUnit, request: MediationRequest, roundConfig: ResponseMetadata?, fallbackEnabled: Boolean) =
+        reportPlacementAdUnitRequest(placement, adUnit, request)
+
+    /**
+     * The request chain's network steps that have no event of their own above: each is one event
+     * with the request, the network (or the ad unit's order) and its extra data.
+     */
+    private fun reportRequestStep(
+        eventId: Int,
+        request: MediationRequest,
+        network: NetworkModel?,
+        adUnit: AdUnit?,
+        roundConfig: ResponseMetadata?,
+        extra: Map<String, Any?> = emptyMap()
+    ) {
+        val event = withAutoRequestingInfo(eventFactory.create(eventId), request.adType, request.placementId).apply {
+            this.request = toRequestInfo(request)
+            this.network = if (network != null) toNetworkInfo(network) else adUnit?.let { SimpleNetworkInfo(it.order) }
+            this.headers = roundConfig.toAdHeaders()
+            this.timestamp = timestampSource.create()
+            data.putAll(extra)
+        }
+        eventSender.dispatchAd(event, event, shouldSend = false)
+    }
+
+    fun reportNetworkRequested(request: MediationRequest, network: NetworkModel) =
+        reportRequestStep(52, request, network, null, null)
+
+    fun reportCappingEvent(request: MediationRequest, network: NetworkModel) =
+        reportRequestStep(59, request, network, null, null, mapOf("capped" to true))
+
+    fun reportAuctionFailure(request: MediationRequest, adUnit: AdUnit, placement: Placement) =
+        reportRequestStep(62, request, null, adUnit, null)
+
+    fun reportPmnNetworkSelected(placement: Placement, adUnit: AdUnit, request: MediationRequest, roundConfig: ResponseMetadata?, network: NetworkModel) =
+        reportRequestStep(53, request, network, adUnit, roundConfig)
+
+    fun reportPmnRequestingAd(placement: Placement, adUnit: AdUnit, request: MediationRequest, roundConfig: ResponseMetadata?, network: NetworkModel) =
+        reportRequestStep(54, request, network, adUnit, roundConfig)
+
+    fun reportPmnFetchSuccess(network: NetworkModel, placement: Placement, adUnit: AdUnit, request: MediationRequest, roundConfig: ResponseMetadata?, latency: Long) =
+        reportRequestStep(55, request, network, adUnit, roundConfig, mapOf("latency" to latency))
+
+    fun reportFallbackShowPlacementStarted(placement: Placement, adUnit: AdUnit, request: MediationRequest, roundConfig: ResponseMetadata?, fallbackEnabled: Boolean) =
+        reportRequestStep(72, request, null, adUnit, roundConfig, mapOf("fallback" to fallbackEnabled))
+
+    fun reportFallbackFetchSuccess(placement: Placement, adUnit: AdUnit, request: MediationRequest, roundConfig: ResponseMetadata?, latency: Long, fallbackEnabled: Boolean) =
+        reportRequestStep(73, request, null, adUnit, roundConfig, mapOf("latency" to latency, "fallback" to fallbackEnabled))
 }

@@ -57,16 +57,16 @@ public final class AdEventTracker implements EventStream.EventListener {
             } else if (index == 2) {
                 AdEvent event = reporter.withAutoRequestingInfo(reporter.eventFactory.createEvent(33), result.getAdType(), result.getPlacementId());
                 reporter.applyLatencyInfo(event, request, elapsed, latency);
-                event.adHeaders = AdEventReporter.toAdHeaders(request.winnerInfo);
+                event.setAdHeaders(AdEventReporter.toAdHeaders(request.winnerInfo));
                 StreamUtils.dispatchAd(reporter.eventSender, event, event, false);
             }
         } else {
             AdEvent event = reporter.withAutoRequestingInfo(reporter.eventFactory.createEvent(32), result.getAdType(), result.getPlacementId());
             reporter.applyLatencyInfo(event, request, elapsed, latency);
             reporter.applyFallbackInfo(event, request);
-            event.adHeaders = AdEventReporter.toAdHeaders(request.winnerInfo);
-            event.extraData.put("ecpm", AdEventReporter.validPricing(request.pricing));
-            event.extraData.put("user_id", UserInfo.getUserId());
+            event.setAdHeaders(AdEventReporter.toAdHeaders(request.winnerInfo));
+            event.getExtraData().put("ecpm", AdEventReporter.validPricing(request.getPricing()));
+            event.getExtraData().put("user_id", UserInfo.getUserId());
             ShowOptions showOptions = request.showOptions;
             if (showOptions != null) {
                 // Custom parameters are attached only when non-empty; getCustomParameters is
@@ -82,6 +82,11 @@ public final class AdEventTracker implements EventStream.EventListener {
         }
     }
 
+    /** {@link #trackAdEvent} under the name the display tracker calls. */
+    public final void report(int adEventType, @NonNull PlacementShow request, @Nullable String reason) {
+        trackAdEvent(adEventType, request, reason);
+    }
+
     public final void trackLatency(@NonNull PlacementShow request) {
         // Same display-time latency as the completion callback, sent as event 36.
         long latency = System.currentTimeMillis() - request.getShowSuccessTimestamp();
@@ -90,8 +95,8 @@ public final class AdEventTracker implements EventStream.EventListener {
         PlacementRequestResult result = request.placementResult;
         event = reporter.withAutoRequestingInfo(event, result.getAdType(), result.getPlacementId());
         reporter.applyShowDetails(event, request);
-        event.adHeaders = AdEventReporter.toAdHeaders(request.winnerInfo);
-        event.extraData.put("latency", latency);
+        event.setAdHeaders(AdEventReporter.toAdHeaders(request.winnerInfo));
+        event.getExtraData().put("latency", latency);
         StreamUtils.dispatchAd(reporter.eventSender, event, event, false);
     }
 
@@ -108,7 +113,7 @@ public final class AdEventTracker implements EventStream.EventListener {
                     Constants.AdType adType = result.getAdType();
                     AdDisplay display = showEvent.adDisplay;
                     SettableFuture future = display.adDisplayedListener;
-                    TrackingEventReporter displayedCallback = new TrackingEventReporter(this, showEvent.displayContext, request, display);
+                    TrackingEventReporter displayedCallback = new TrackingEventReporter(this, showEvent.getDisplayContext(), request, display);
                     ScheduledThreadPoolExecutor executor = this.executor;
                     future.addListener(displayedCallback, executor);
                     // Banners get no first-display or close tracking.

@@ -3,8 +3,16 @@ package ads.mediation
 /**
  * What an auction (or a network's last request) answered: the winner's [AuctionData], or nothing ([UNKNOWN]).
  */
-open class AdResponse(@JvmField val auctionData: AuctionData?, @JvmField val message: String? = null) {
+open class AdResponse(
+    open val auctionData: AuctionData?,
+    @JvmField val message: String? = null,
+    startTime: Long = 0L,
+    expiryTime: Long = 0L,
+) : TimedAdUnit(startTime, expiryTime, auctionData) {
     fun auction(): AuctionData? = auctionData
+
+    /** The auction's pricing (its winner data). */
+    fun pricing(): AuctionData? = auctionData
 
     companion object {
         /** No answer known. */

@@ -110,7 +110,7 @@ object AuctionBodyBuilder {
     }
 
     @JvmStatic
-    fun programmaticBidsToJson(networks: ArrayList<ProgrammaticNetworkInfo?>): JSONArray {
+    fun programmaticBidsToJson(networks: List<ProgrammaticNetworkInfo?>): JSONArray {
         val programmaticBidsJsonArray = JSONArray()
         // If one network throws, the networks after it are lost, but the array built so far is
         // still returned.

@@ -16,6 +16,9 @@ open class AuctionData(
     /** Where the end of the show (completion) is reported. */
     class CompletionCallback(@JvmField val url: String?)
 
+    /** The exchange response headers it was parsed from, when kept (none here). */
+    open val map: Map<String, String>? get() = null
+
     /** The winner info of a fill that has no auction behind it: only its time. */
     class TimestampedWinnerInfo(time: Long) : AuctionData(JSONObject(), time)
 

@@ -1,5 +1,8 @@
 package ads.mediation
 
+import ads.mediation.AuctionBodyBuilder.networkResultsToJson
+import ads.mediation.AuctionBodyBuilder.programmaticBidsToJson
+import ads.mediation.AuctionBodyBuilder.sessionsToJson
 import android.os.Handler
 import android.os.Message
 import android.text.TextUtils

@@ -3,8 +3,8 @@ package ads.mediation
 import com.fyber.fairbid.mediation.display.NetworkModel
 import com.fyber.fairbid.sdk.ads.PMNAd
 
-internal class AuctionResponse(
-    private val pmnAd: PMNAd,
+class ProgrammaticAuctionResponse(
+    val pmnAd: PMNAd,
     private val programmaticNetworks: List<NetworkModel>,
     startTime: Long,
     expiryTime: Long,
@@ -14,4 +14,11 @@ internal class AuctionResponse(
     override fun getAdUnit(): AuctionData {
         return adUnit
     }
+
+    // Callers read these under other names.
+    val networkModels: List<NetworkModel> get() = programmaticNetworks
+    val auctionData: AuctionData get() = adUnit
 }
+
+/** The programmatic auction result under the names its callers use. */
+typealias ProgrammaticBid = ProgrammaticAuctionResponse

@@ -10,7 +10,7 @@ class AuctionResultListener(
     val owner: PlacementRequestFactory,
     val waterfallAuditResult: WaterfallAuditResult,
     val startTime: Long,
-    val resultFuture: SettableFuture<NetworkResult>
+    val resultFuture: SettableFuture<Any?>
 ) : SettableFuture.Listener<TimedAdUnit> {
     override fun onComplete(
         result: TimedAdUnit?,

@@ -22,13 +22,22 @@ class AutoRequestController(
     val retryStates: ConcurrentHashMap<Int, BannerAdBase> =
         ConcurrentHashMap()
 
+    // Callers name the same map, executor and check under these names.
+    val retryTasks get() = retryStates
+    val retryMechanisms get() = retryStates
+    val placementRetries get() = retryStates
+    val executor get() = scheduledExecutor
+    val provider get() = java.util.function.Supplier { activityProvider }
+    fun isAutoRetryEnabled(placementId: Int, adType: AdType) = isAutoRequestEnabled(placementId, adType)
+    fun handleDisplayFailure(placementId: Int, adType: AdType) = retryRequest(placementId, adType)
+
     fun isAutoRequestEnabled(placementId: Int, adType: AdType): Boolean {
         // Banners always report enabled, so they skip the placement lookup.
         if(adType == AdType.BANNER) {
             return true
         }
 
-        val placement = placementProvider(placementId) as Placement
+        val placement = placementProvider(placementId)
         // An ad unit's own setting wins, then the per-placement override, then the global flag.
         return placement.getDefaultAdUnit().g.c ?: requestEnabledOverrides[placementId] ?: globalAutoRequestEnabled.get()
     }

@@ -47,7 +47,7 @@ class BannerDisplayListener(
                 secondaryHolder.otherListener
                     .get()
                     ?.onLoad(placementId.toString())
-            } else if (!it.wasBannerDestroyed) {
+            } else if (!it.wasBannerDestroyed()) {
                 val networkName = display.winnerNetworkModel?.getName() ?: "[unknown]"
                 val message =
                     "Something unexpected happened - received " +

@@ -36,3 +36,9 @@ class BannerRefreshGuard(
         if (canRefresh.compareAndSet(true, false)) super.refresh()
     }
 }
+
+/** The banner controller's name for the manual refresh guard. */
+typealias ManualRetryManager = BannerRefreshGuard
+
+/** The banner refresh guard's name for its delays. */
+typealias RefreshController = BannerAdBase.Backoff

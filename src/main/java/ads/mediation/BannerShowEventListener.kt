@@ -13,9 +13,9 @@ import app.runner.AdEventRunnable
 /**
  * Listens to banner events in the ad lifecycle stream and notifies the banner listeners
  */
-internal class BannerShowEventListener(
-    private val autoRequestController: AutoRequestController,
-    private val executor: MainThreadExecutorService,
+class BannerShowEventListener(
+    val autoRequestController: AutoRequestController,
+    val executor: MainThreadExecutorService,
     listenerHandler: BannerListenerHolder
 ) : EventStream.EventListener<AdLifecycleEventStream.AdLifecycleEvent> {
 
@@ -23,8 +23,8 @@ internal class BannerShowEventListener(
      * Both holders refer to the same listener holder object. One is read for the primary listener
      * and the other for the secondary listener.
      */
-    private val primaryListenerHolder: BannerListenerHolder = listenerHandler
-    private val secondaryListenerHolder: BannerListenerHolder = listenerHandler
+    val primaryListenerHolder: BannerListenerHolder = listenerHandler
+    val secondaryListenerHolder: BannerListenerHolder = listenerHandler
 
     override fun onEvent(event: AdLifecycleEventStream.AdLifecycleEvent) {
         // Events for any ad type other than banner are ignored.
@@ -58,7 +58,7 @@ internal class BannerShowEventListener(
                                 mediationRequest,
                                 this,
                                 placementId,
-                                placementShow,
+                                placementShow!!,
                                 showEvent
                             ),
                             executor
@@ -95,7 +95,7 @@ internal class BannerShowEventListener(
                 val bannerLoadedEvent = event as AdLifecycleEventStream.BannerLoadedEvent
                 // The impression data is built only when the show event is not silent.
                 val userSessionTracker = e_2.b.E.value
-                val impressionData = bannerLoadedEvent.showEvent.let {
+                val impressionData = bannerLoadedEvent.showEvent?.let {
                     FullscreenAdBase.impressionData(
                         it,
                         userSessionTracker,

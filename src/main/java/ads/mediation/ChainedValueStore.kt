@@ -11,7 +11,7 @@ abstract class ChainedValueStore {
     @JvmField
     var defaultValueProvider: ChainedValueStore? = null
 
-    internal open fun <T> get(key: String): T? = get<T?>(key, null)
+    internal open fun <T> get(key: String): T = get<T>(key, null)
 
     // The Java callers use the internal members' names from the SDK's own module.
     @JvmName("put\$fairbid_sdk_release") fun putFromJava(key: String, value: Any?) = put(key, value)
@@ -39,8 +39,8 @@ abstract class ChainedValueStore {
         return false
     }
 
-    internal open fun <T> get(key: String, default: T?): T? {
+    internal open operator fun <T> get(key: String, default: T?): T {
         @Suppress("UNCHECKED_CAST")
-        return (values[key] ?: defaultValueProvider?.run { get<Any>(key) }) as T? ?: default
+        return ((values[key] ?: defaultValueProvider?.run { get<Any>(key) }) ?: default) as T
     }
 }

@@ -4,5 +4,7 @@ package ads.mediation
 object ClockSource {
     open class ClockFactory {
         open fun create(): Long = System.currentTimeMillis()
+
+        fun a(): Long = create()
     }
 }

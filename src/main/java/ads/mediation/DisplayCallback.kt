@@ -14,7 +14,7 @@ internal class DisplayCallback(
     private val manager: DisplayManager,
     private val requestId: Int,
     private val timeoutMs: Long,
-    private val onResult: (DisplayResult, PlacementShow, AdDisplay) -> Unit
+    private val onResult: ((DisplayResult, PlacementShow, AdDisplay) -> Unit)?
 ) : FutureUtils.ResultListener<PlacementRequestResult?>(future) {
 
 

@@ -222,13 +222,13 @@ class DisplayManager(
                 com.fyber.fairbid.common.concurrency.a_2.a(
                     com.fyber.fairbid.common.concurrency.a_2.a(
                         placementShow.executorService,
-                        arrayOf<SettableFuture<*>>(
+                        *arrayOf<SettableFuture<*>>(
                             displayResult.displayEventStream.firstEventFuture,
                             displayResult.activityStarted
                         )
                     ),
                     placementShow.executorService,
-                    allowedDisplayingTimeForCapping,
+                    allowedDisplayingTimeForCapping.toLong(),
                     TimeUnit.SECONDS
                 ).addListener(
                     DisplayTimeoutListener(placementShow, displayResult, allowedDisplayingTimeForCapping),

@@ -18,7 +18,7 @@ class DisplayShowCallback(
     private val showParams: PlacementShow,
     private val request: MediationRequest,
     private val placementIndex: Int,
-    private val resultListener: (DisplayResult, PlacementShow, AdDisplay) -> Unit,
+    private val resultListener: ((DisplayResult, PlacementShow, AdDisplay) -> Unit)?,
     private val resultSink: ShowResultSink
 ) : (AdDisplay, NetworkResult) -> Unit {
 
@@ -52,7 +52,7 @@ class DisplayShowCallback(
         }
 
         // Sent for every ad type, before the completion listeners are attached.
-        manager.eventHub.adLifecycleEventStream.sendEvent(AdLifecycleEvent.AdShowEvent(showParams, display))
+        manager.adLifecycleEventStream.eventStream.sendEvent(AdLifecycleEventStream.AdShowEvent(showParams, display))
 
         val placementsHandler = manager.placementsHandler
         // Combined future over the displayed and activity-started futures

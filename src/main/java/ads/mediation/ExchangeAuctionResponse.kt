@@ -5,7 +5,7 @@ package ads.mediation
  * arrived.
  */
 class ExchangeAuctionResponse(
-    auctionData: AuctionData,
+    override val auctionData: AuctionData,
     @JvmField val adResponse: ParsedAdResponse,
     @JvmField val fillTimestamp: FillTimestamp?
 ) : AdResponse(auctionData) {

@@ -30,16 +30,16 @@ class ExchangeFallback(
     val placementConfig: AdUnit,
     val mediationConfig: MediationConfig,
     val originalMediationRequest: MediationRequest,
-    val clockHelper: Utils.ClockHelper,
+    val clockHelper: Utils.a_2,
     val analyticsReporter: AdEventReporter,
     val adapterPool: AdapterPool,
     val executorService: ScheduledThreadPoolExecutor,
     val idUtils: IdUtils,
-    val trackingIDsUtils: TrackingIDsUtils,
+    val trackingIDsUtils: com.fyber.fairbid.internal.c_2,
     val privacyStore: PrivacyStore,
     val screenUtils: ScreenInfo,
     val userSessionTracker: UserSessionTracker,
-    val fetchResultFactory: FetchResult.Factory,
+    val fetchResultFactory: FetchResult.a_2,
     val expirationManager: ExpirableCache
 ) : ExchangeFallback2 {
 
@@ -63,7 +63,7 @@ class ExchangeFallback(
      */
     val loaderRequest = MediationRequest(originalMediationRequest)
 
-    val auctionFuture = SettableFuture.create<AdResponse2?>()
+    val auctionFuture = SettableFuture.create<TimedAdUnit>()
 
     class ExpiryListener(val owner: ExchangeFallback) : ExpirationTracker.ExpiryListener {
 
@@ -71,7 +71,7 @@ class ExchangeFallback(
             owner.updateState(AdLoadState.EXPIRED)
         }
 
-        override fun onRefreshed() {}
+        override fun onNotExpired() {}
 
     }
 
@@ -179,7 +179,7 @@ class ExchangeFallback(
 
         val finalFuture = loader.load(response)
 
-        val ret: SettableFuture<*> = SettableFuture.create()
+        val ret: SettableFuture<*> = SettableFuture.create<Any?>()
 
         finalFuture.addListener(CallbackAdapter(1, this, ret), executorService)
 

@@ -7,7 +7,7 @@ import java.util.concurrent.ScheduledThreadPoolExecutor
 /**
  * Keeps one ExpirationTracker per AuctionData until it expires.
  */
-internal class ExpirableCache(
+class ExpirableCache(
 
     private val executor: ScheduledThreadPoolExecutor,
     private val clock: Utils.a_2

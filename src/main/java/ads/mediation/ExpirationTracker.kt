@@ -17,7 +17,7 @@ class ExpirationTracker(
      * Fires once the auction's timeout has elapsed from its start time; for example, a 30000 ms
      * timeout started 10000 ms ago fires after 20000 ms.
      */
-    private val expiryFuture: SettableFuture<Void> = a_2.a(
+    val expiryFuture: SettableFuture<Void> = a_2.a(
         SettableFuture.create<Void>(),
         executorService,
         expirable.timeoutMillis + expirable.startTime - Utils.a_2.a(),

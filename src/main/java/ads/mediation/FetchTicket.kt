@@ -4,7 +4,7 @@ import com.fyber.fairbid.common.concurrency.SettableFuture
 import com.fyber.fairbid.common.lifecycle.FetchResult
 
 class FetchTicket(
-    val timeoutMillis: Long,
+    @JvmField val timeoutMillis: Long,
     val isPreloaded: Boolean,
     val future: SettableFuture<FetchResult>
 ) {
@@ -12,4 +12,14 @@ class FetchTicket(
      * A ticket built here is never preloaded and starts with an unset future.
      */
     constructor(timeoutMillis: Long) : this(timeoutMillis, false, SettableFuture.create())
+
+    /** The preload flag under the name Java callers read. */
+    @JvmField
+    val preloaded: Boolean = isPreloaded
+
+    /** The fetch's future under the name its callers use. */
+    val resultFuture: SettableFuture<FetchResult> get() = future
 }
+
+/** A network fetch under the name its callers use. */
+typealias PlacementFetch = FetchTicket

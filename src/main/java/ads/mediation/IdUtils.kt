@@ -81,3 +81,9 @@ val PauseTimeoutSignal.KeyValuePair.appSetId: String?
     get() = key
 val PauseTimeoutSignal.KeyValuePair.scope: String?
     get() = value
+
+/** The ids under the name the auction request reads. */
+val PauseTimeoutSignal.SignalState.id: String?
+    get() = name
+val PauseTimeoutSignal.KeyValuePair.id: String
+    get() = key ?: ""

@@ -22,7 +22,7 @@ public final class IdentityReporter {
 
     public static void reportIdentity(String endpoint,
                                       @NonNull ScheduledExecutorService executorService,
-                                      @NonNull AdvertisingIdProvider advertisingIdFuture) {
+                                      @NonNull IdUtils advertisingIdFuture) {
 
         // A null or empty endpoint means nothing is sent and the advertising ID is never looked
         // up.

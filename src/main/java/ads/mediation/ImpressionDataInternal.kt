@@ -15,16 +15,16 @@ import java.util.Locale
 class ImpressionDataInternal(
     override val netPayout: Double,
     override val priceAccuracy: ImpressionData.PriceAccuracy,
-    override val demandSource: String,
+    override val demandSource: String?,
     override val renderingSdk: String,
     override val renderingSdkVersion: String,
     override val networkInstanceId: String?,
     override val placementType: PlacementType,
     override val countryCode: String?,
-    override val impressionId: String,
-    override val advertiserDomain: String,
-    override val creativeId: String,
-    override val campaignId: String,
+    override val impressionId: String?,
+    override val advertiserDomain: String?,
+    override val creativeId: String?,
+    override val campaignId: String?,
     override val impressionDepth: Int,
     override val variantId: String
 ) : ImpressionData {

@@ -15,7 +15,7 @@ class ImpressionExpirationAction(private val displayManager: DisplayManager,
             // Clear expired state
             expirationManager.cache[placementRequestResult.metadata()]
                 ?.expiryFuture
-                .set(null)
+                ?.set(null)
 
             /* Emit the event that reports the expiration */
             if (!request.isRefresh) {

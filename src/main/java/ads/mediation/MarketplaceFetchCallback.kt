@@ -22,6 +22,6 @@ class MarketplaceFetchCallback(
             Network.FYBERMARKETPLACE.canonicalName, -1, adType, 3, ecpm, instanceId,
             emptyList(), emptyMap(), 0.0, auction?.price() ?: 0.0, 0.0, 0.0, DefaultJsonConfig.DEFAULT, 0
         )
-        owner.analyticsReporter.reportFetch(networkModel, mediationRequestCallback, owner.mediationRequest, AuctionType.MarketplaceListener.BidCallback(bidIndex))
+        owner.analyticsReporter.reportFetch(networkModel, mediationRequestCallback, owner.mediationRequest, PlacementRequestResult.MarketplaceListener.BidCallback(bidIndex))
     }
 }

@@ -2,6 +2,7 @@ package ads.mediation
 
 import com.fyber.fairbid.common.lifecycle.FetchResult
 import com.fyber.fairbid.internal.Utils
+import com.fyber.fairbid.mediation.NetworkResult
 import com.fyber.fairbid.mediation.adapter.AdapterPool
 import com.fyber.fairbid.mediation.display.NetworkModel
 import com.fyber.fairbid.mediation.request.MediationRequest
@@ -29,10 +30,12 @@ class MediationFetchState(
     val executorService: ScheduledExecutorService,
 ) {
     @JvmField
-    val results = LinkedHashMap<Any?, Any?>()
+    val results = LinkedHashMap<NetworkModel, FetchTicket>()
 
     @JvmField
-    val entries = ArrayList<Any?>()
+    val entries = ArrayList<NetworkResult>()
+
+    val request: MediationRequest get() = mediationRequest
 
     @JvmField
     val started = AtomicBoolean(false)

@@ -44,7 +44,7 @@ class MediationRequestAction(
                 } else {
                     retrier = BackoffRetrier(
                         retryTask,
-                        BackoffRetrier.Backoff(backoffInSeconds, TimeUnit.SECONDS),
+                        BannerAdBase.Backoff(backoffInSeconds, TimeUnit.SECONDS),
                         executor,
                     )
                 }

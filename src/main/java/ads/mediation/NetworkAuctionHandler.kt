@@ -41,6 +41,10 @@ class NetworkAuctionHandler(
      */
     val auctionResultFuture: SettableFuture<NetworkResult> = SettableFuture.create()
 
+    val scheduledExecutor: ScheduledExecutorService get() = scheduledExecutorService
+
+    fun load(auctionResponse: ExchangeAuctionResponse): SettableFuture<NetworkResult> = processExchangeResponse(auctionResponse)
+
     fun processProgrammaticResponse(
         auctionResponse: ProgrammaticAuctionResponse
     ): SettableFuture<NetworkResult> {

@@ -38,7 +38,7 @@ class PausableRunnable2(
     }
 
     class ExecutorConfig(
-            val activityProvider: ContextReference,
+            val contextRef: java.util.function.Supplier<PauseSignal>,
             val executor: ScheduledThreadPoolExecutor
     )
 }

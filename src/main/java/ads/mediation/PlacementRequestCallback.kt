@@ -17,27 +17,27 @@ class PlacementRequestCallback(
     val placementRequest: PlacementRequestFactory,
     val requestStartTime: Long,
     val waterfallAuditResult: WaterfallAuditResult,
-    val auctionResult: AdResponse2,
+    val auctionResult: TimedAdUnit?,
     val placementRequestFuture: SettableFuture<Any?>,
-) : SettableFuture.Listener {
-    override fun onComplete(networkResult: Any?, error: Throwable?) {
+) : SettableFuture.Listener<NetworkResult> {
+    override fun onComplete(networkResult: NetworkResult?, error: Throwable?) {
         val requestStartTime = requestStartTime
         val auctionResult = auctionResult
         val placementRequest = placementRequest
         val waterfallAuditResult = waterfallAuditResult
         @Suppress("UNCHECKED_CAST")
-        networkResult as NetworkResult<DisplayableFetchResult>?
+        networkResult as NetworkResult?
         val endTime = placementRequest.clockHelper.currentTimeMillis()
         // A fill is tagged FallbackDefault whenever the auction result is a TmnAuctionResult, even
         // when the network itself filled; every other fill is Standard.
-        val defaultAuctionType = AuctionType.MarketplaceListener.FallbackDefault
+        val defaultAuctionType = PlacementRequestResult.MarketplaceListener.FallbackDefault
         val result: WaterfallAdInfo? =
             if (networkResult?.fetchResult?.isSuccess == true) {
                 // we have a fill
                 val auctionType =
                     if (auctionResult is TmnAuctionResult)
                         defaultAuctionType
-                    else AuctionType.MarketplaceListener.Standard
+                    else PlacementRequestResult.MarketplaceListener.Standard
                 WaterfallAdInfo(
                     placementRequest.placement,
                     placementRequest.adUnit,
@@ -135,13 +135,13 @@ class PlacementRequestCallback(
                         listOf(FallbackMode.WATERFALL)
                     } else {
                         when (adUnit.defaultMode) {
-                            DefaultMode.EXCHANGE_DEFAULT -> {
+                            AuctionType2.EXCHANGE -> {
                                 listOf(FallbackMode.EXCHANGE, FallbackMode.WATERFALL)
                             }
-                            DefaultMode.WATERFALL_DEFAULT -> {
+                            AuctionType2.WATERFALL, AuctionType2.WATERFALL_AFTER_EXCHANGE -> {
                                 listOf(FallbackMode.WATERFALL, FallbackMode.EXCHANGE)
                             }
-                            DefaultMode.HIGHEST_PRICE -> {
+                            AuctionType2.PRICE -> {
                                 // With no price, the exchange cannot be compared and only the
                                 // waterfall is tried.
                                 val bidTokenPrice = placementRequest.waterfallAdapter.price()
@@ -163,7 +163,7 @@ class PlacementRequestCallback(
                                 }
                             }
                             // NONE leaves no fallback modes, so selectFill receives an empty list.
-                            DefaultMode.NONE -> listOf()
+                            AuctionType2.NONE -> listOf()
                         }
                     }
                 // this overrides WATERFALL as WATERFALL_AFTER_EXCHANGE, if
@@ -187,7 +187,7 @@ class PlacementRequestCallback(
                     )
                 val adapter = placementRequest.waterfallAdapter
                 val shouldTrackBidTokenNotLoaded =
-                    adapter.adLoadState() == ExchangeFallback.LoadState.NOT_LOADED
+                    adapter.adLoadState == ExchangeFallback2.AdLoadState.NOT_LOADED
                 // an exchange fallback was possible, but it wasn't loaded and no fill was selected
                 val shouldSendNoExchange =
                     adjustedFallbackModes.contains(FallbackMode.EXCHANGE) &&
@@ -195,7 +195,7 @@ class PlacementRequestCallback(
                             selectedFill.networkResult == null
                 val noBidReason =
                     if (shouldSendNoExchange)
-                        AuctionType.MarketplaceListener.BidCallback(
+                        PlacementRequestResult.MarketplaceListener.BidCallback(
                             1
                         )
                     else null

@@ -1,6 +1,6 @@
 package ads.mediation
 
-import ads.mediation.AuctionType.MarketplaceListener
+import ads.mediation.PlacementRequestResult.MarketplaceListener
 import com.fyber.fairbid.common.lifecycle.FetchResult
 import com.fyber.fairbid.internal.Logger
 import com.fyber.fairbid.internal.Utils
@@ -34,12 +34,16 @@ class PlacementRequestFactory(
         val fetchResultFactory: FetchResult.a_2,
         val waterfallAdapter: ExchangeFallback2,) {
 
+    /** The ad unit requested, as its callers name it. */
+    val adUnit: MediationConfig3 get() = requestCallback
+
+
     /**
      * A fill chosen by one auction phase, paired with the fill type to report for it.
      */
     class FallbackCandidate(
             val result: NetworkResult,
-            val fillType: AuctionType.MarketplaceListener
+            val fillType: PlacementRequestResult.MarketplaceListener
     )
 
     /**
@@ -49,8 +53,10 @@ class PlacementRequestFactory(
     class FillResult(
             val timestampMillis: Long,
             val networkResult: NetworkResult?,
-            val fillType: AuctionType.MarketplaceListener?
-    )
+            val fillType: PlacementRequestResult.MarketplaceListener?
+    ) {
+        val endTime: Long get() = timestampMillis
+    }
 
     /**
      * Walks the auction phases in order and returns the first phase that yields a successful
@@ -73,7 +79,7 @@ class PlacementRequestFactory(
             val mediationRequest = mediationRequest
             val placement = placement
             when (it) {
-                AuctionType2.OLD_SCHOOL_WATERFALL -> {
+                AuctionType2.EXCHANGE -> {
                     // Read before the flag check so the log can say whether exchange markup is
                     // being discarded.
                     val exchangeFillFound = waterfallAdapter.hasExchangeFill()
@@ -98,7 +104,7 @@ class PlacementRequestFactory(
                         null
                     }
                 }
-                AuctionType2.WATERFALL_BEFORE_EXCHANGE, AuctionType2.WATERFALL_AFTER_EXCHANGE -> {
+                AuctionType2.WATERFALL, AuctionType2.WATERFALL_AFTER_EXCHANGE -> {
                     // Falls back to the mediation winner in result.d only when the placement
                     // allows it and that fetch succeeded.
                     if (placement.canFallbackToMediation()) {
@@ -135,6 +141,7 @@ class PlacementRequestFactory(
                         null
                     }
                 }
+                else -> null
             }
         }
 

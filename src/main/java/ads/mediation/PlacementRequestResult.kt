@@ -52,6 +52,8 @@ interface PlacementRequestResult {
 
     fun responseHeaders(): AuctionData = auctionData
 
+    fun metadata(): AuctionData = auctionData
+
     fun getNetworkName(): String? = adUnit.name
 
     /**
@@ -75,29 +77,33 @@ interface PlacementRequestResult {
     ) : FallbackInfo {
         open val description: String get() = name
 
-        object Standard : MarketplaceListener("standard")
+        // One state can carry several callers' names: the request side makes Standard (a waterfall fill),
+        // FallbackDefault (a programmatic / TMN fill), Indexed and WaterfallFallback (fallback fills); the
+        // results read them as Cached / WaterfallWinner, Refresh / ProgrammaticWinner and Skipped /
+        // FallbackWinner.
+        open class Cached(name: String, isFallback: Boolean = false, reason: Int = 0) : MarketplaceListener(name, isFallback, reason)
 
-        object FallbackDefault : MarketplaceListener("fallback_default", true)
+        open class WaterfallWinner(name: String) : Cached(name)
 
-        object Cached : MarketplaceListener("cached")
+        object Standard : WaterfallWinner("standard")
 
-        object Refresh : MarketplaceListener("refresh")
+        open class Refresh(name: String, isFallback: Boolean = false) : MarketplaceListener(name, isFallback)
 
-        object Skipped : MarketplaceListener("skipped")
+        open class ProgrammaticWinner(name: String, isFallback: Boolean = false) : Refresh(name, isFallback)
 
-        object Failed : MarketplaceListener("failed")
+        object FallbackDefault : ProgrammaticWinner("fallback_default", true)
 
-        object WaterfallWinner : MarketplaceListener("waterfall winner")
+        open class Skipped(name: String, isFallback: Boolean = false, reason: Int = 0) : MarketplaceListener(name, isFallback, reason)
 
-        object ProgrammaticWinner : MarketplaceListener("programmatic winner")
+        open class FallbackWinner(name: String, reason: Int) : Skipped(name, true, reason)
 
-        object FallbackWinner : MarketplaceListener("fallback winner", true)
+        open class Failed(name: String) : MarketplaceListener(name)
 
         class BidCallback(val bidIndex: Int) : MarketplaceListener("bid", false, bidIndex)
 
-        class Indexed(reason: Int) : MarketplaceListener("exchange", true, reason)
+        class Indexed(reason: Int) : FallbackWinner("exchange", reason)
 
-        class WaterfallFallback(reason: Int) : MarketplaceListener("waterfall", true, reason)
+        class WaterfallFallback(reason: Int) : FallbackWinner("waterfall", reason)
     }
 }
 

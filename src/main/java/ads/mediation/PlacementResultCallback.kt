@@ -20,7 +20,7 @@ internal class PlacementResultCallback(
     private val nonTraditionalRequest: MediationFetchState,
     private val startTime: Long,
     private val networksGroupedByType: Map<IntegrationType, List<NetworkModel>>,
-    private val resultFuture: SettableFuture<AuctionTiming<NetworkAdapter?>?>,
+    private val resultFuture: SettableFuture<Any?>,
 ) : SettableFuture.Listener<List<NetworkResult>> {
     override fun onComplete(result: List<NetworkResult>?, throwable: Throwable?) {
         val placementRequest = placementRequest
@@ -72,7 +72,7 @@ internal class PlacementResultCallback(
                         // the bottom by CPM rather than dropping it.
                         val bidInfo = bidOfferAdapter.getBidPrice(networkModel.c, networkModel.instanceId) ?: 0.0
                         val floorInfo = bidOfferAdapter.getFloorPrice(networkModel.c, networkModel.instanceId) ?: 0.0
-                        val resultCode = FetchResultCodes.getResultCode(fetchResult)
+                        val resultCode = fetchResult.toResultCode()
                         // A zero result code sends no instance status event.
                         if (resultCode != 0) {
                             MediationFetchState.sendInstanceStatusEvent(
@@ -110,8 +110,8 @@ internal class PlacementResultCallback(
         // winner is the first successful fetch in that order; a null waterfall result adds
         // nothing.
         val combinedResults =
-            (nonTraditionalRequest.entries + (result ?: listOf()))
-                .sortedWith(NetworkResultCpmComparator())
+            (nonTraditionalRequest.entries + (result ?: listOf<NetworkResult>()))
+                .sortedWith(NetworkResultCpmComparator<NetworkResult>())
         val winningNetwork = combinedResults.firstOrNull { it.fetchResult.isSuccess }
 
         // the waterfall is completely evaluated
@@ -143,7 +143,7 @@ internal class PlacementResultCallback(
             if (placementRequest.requestCallback.title.isEmpty()) {
                 Logger.debug("PlacementRequest - Cannot run auction - returning mediation result right away")
                 val now = System.currentTimeMillis()
-                SettableFuture.create<AuctionTiming<NetworkAdapter?>>().apply {
+                SettableFuture.create<TimedAdUnit>().apply {
                     set(AuctionTiming(now, now))
                 }
             } else {

@@ -23,10 +23,10 @@ import java.util.concurrent.atomic.AtomicBoolean
  */
 class PlacementShow(
     private val placementRequestResult: PlacementRequestResult,
-    val createdAt: Long,
+    @JvmField val createdAt: Long,
     private val clockHelper: Utils.a_2,
     val executorService: ScheduledThreadPoolExecutor,
-    val showOptions: ShowOptions?
+    @JvmField val showOptions: ShowOptions?
 ) {
 
     /**
@@ -35,7 +35,7 @@ class PlacementShow(
      */
     val displayUniqueId = UUID.randomUUID().toString()
     val display = BillableAdDisplay()
-    val placementResult: PlacementRequestResult get() = placementRequestResult
+    @JvmField val placementResult: PlacementRequestResult = placementRequestResult
     val request: PlacementRequestResult get() = placementRequestResult
     /**
      * Starts at -1 until the bound display reports the ad as displayed.
@@ -49,7 +49,7 @@ class PlacementShow(
      * Starts as the request winner and is replaced only by a waterfall fallback.
      */
     var winner: NetworkResult? = placementRequestResult.winner
-    var winnerInfo: AuctionData? = placementRequestResult.winnerInfo
+    @JvmField var winnerInfo: AuctionData? = placementRequestResult.winnerInfo
     val pricing: NetworkResult? get() = winner
     var fillTimestamp: FillTimestamp? = null
     /**
@@ -324,7 +324,7 @@ class PlacementShow(
         }
     }
 
-    fun getWinnerNetworkModel(): NetworkModel? = winner?.networkModel
+    val winnerNetworkModel: NetworkModel? get() = winner?.networkModel
 
     fun attemptFallback(
         options: List<FallbackMode>,

@@ -18,6 +18,8 @@ class PrefixedLogger(
         Logger.debug { "$name " + formatter("[$objectId] $message") }
     }
 
+    fun logFormat(format: String, vararg args: Any?) = log(String.format(format, *args))
+
     fun logFormatted(format: String, vararg args: Any) {
         // Uses String.format, so args must match the format specifiers or the call throws.
         Logger.debug { "$name " + formatter("[$objectId] " + String.format(format, *args)) }

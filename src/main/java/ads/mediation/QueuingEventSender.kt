@@ -17,11 +17,11 @@ internal class QueuingEventSender(
     /**
      * Written only in onSuccess below; sendEvent never reads it.
      */
-    private val isSending = AtomicBoolean(false)
+    val isSending = AtomicBoolean(false)
     /**
      * Bounded at 10000 events; offers beyond that would be rejected by the queue.
      */
-    private val pendingEvents = ArrayBlockingQueue<AdEvent>(10000)
+    val pendingEvents = ArrayBlockingQueue<AdEvent>(10000)
 
     fun sendEvent(adEvent: AdEvent, ignoreQueue: Boolean){
         val handler: ResponseHandler = ResponseHandler(adEvent.details.id)
@@ -39,9 +39,9 @@ internal class QueuingEventSender(
             }
 
         val retry =  RetryScheduler (
-            delegate = foregroundExecutorRunnable,
-            executor = executor,
-            onSuccess = {
+            action = foregroundExecutorRunnable,
+            executorService = executor,
+            onSuccessAction = {
                 val head = pendingEvents.poll()
                 if (head != null){
                     Logger.debug("[QueuingEventSender] The event ${head.details.id} will now be sent")

@@ -27,7 +27,7 @@ internal class RewardedAdapter(
      * Both handlers refer to the same listenerHandler; each notify method reads rewardedListener
      * from one and secondaryRewardedListener from the other.
      */
-    private val primaryHandler = listenerHandler
+    val primaryHandler = listenerHandler
     private val secondaryHandler = listenerHandler
 
     /**

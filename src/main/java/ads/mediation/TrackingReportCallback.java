@@ -73,8 +73,8 @@ public final class TrackingReportCallback extends FutureListeners.CompletionList
             AdEventReporter reporter = tracker.reporter;
             AdEvent event = reporter.withAutoRequestingInfo(reporter.eventFactory.createEvent(37), request.placementResult.getAdType(), request.placementResult.getPlacementId());
             reporter.applyShowDetails(event, request);
-            event.adHeaders = AdEventReporter.toAdHeaders(request.winnerInfo);
-            event.extraData.put("latency", latency);
+            event.setAdHeaders(AdEventReporter.toAdHeaders(request.winnerInfo));
+            event.getExtraData().put("latency", latency);
             StreamUtils.dispatchAd(reporter.eventSender, event, event, false);
         } else {
             Logger.debug("TrackingEventReporter - Completion callback not successful - " + exception);

@@ -29,20 +29,20 @@ import java.util.concurrent.atomic.AtomicBoolean
  * into resultFuture, in model order.
  */
 class WaterfallFetcher(builder: Builder) {
-    val entries: MutableList<FetchEntry>
-    val placement: Placement
-    val networkModels: List<NetworkModel>
-    val adapterPool: AdapterPool
-    val maxFetchCount: Int
-    val executor: ScheduledThreadPoolExecutor
-    val mediationRequest: MediationRequest
-    val adapterFactory: ImpressionsStore
-    val clock: Utils.a_2
-    val auditor: AdEventReporter
-    val resultFactory: FetchResult.a_2
-    val requestTimeout: ScreenInfo
-    val resultFuture: SettableFuture<List<NetworkResult>>
-    val finished: AtomicBoolean
+    @JvmField val entries: MutableList<FetchEntry>
+    @JvmField val placement: Placement
+    @JvmField val networkModels: List<NetworkModel>
+    @JvmField val adapterPool: AdapterPool
+    @JvmField val maxFetchCount: Int
+    @JvmField val executor: ScheduledThreadPoolExecutor
+    @JvmField val mediationRequest: MediationRequest
+    @JvmField val adapterFactory: ImpressionsStore
+    @JvmField val clock: Utils.a_2
+    @JvmField val auditor: AdEventReporter
+    @JvmField val resultFactory: FetchResult.a_2
+    @JvmField val requestTimeout: ScreenInfo
+    @JvmField val resultFuture: SettableFuture<List<NetworkResult>>
+    @JvmField val finished: AtomicBoolean
 
     /**
      * Walks entries in the order the network models were given; set once the constructor has added
@@ -53,6 +53,11 @@ class WaterfallFetcher(builder: Builder) {
     enum class FetchOutcome {
         FILL, NO_FILL, TIMEOUT
     }
+
+    // The merged step classes read these members under other names.
+    val completed: AtomicBoolean get() = finished
+    val remaining: Iterator<FetchEntry> get() = entryIterator
+    fun fetch(entry: FetchEntry, forceRefresh: Boolean) = checkEntry(entry, forceRefresh)
 
     init {
         finished = AtomicBoolean(false)
@@ -205,7 +210,7 @@ class WaterfallFetcher(builder: Builder) {
             auditor.reportSkippedNetwork(
                 request, networkModel, CollectionUtils.lookup(
                     adapterPool.q, networkName
-                ) as AdapterStatus
+                ) as AdResponse? ?: AdResponse.UNKNOWN
             )
             postWaterfallEvent(entry, 7)
             return
@@ -298,6 +303,9 @@ class WaterfallFetcher(builder: Builder) {
     }
 
     companion object {
+        @JvmStatic
+        fun markEntry(entry: FetchEntry, step: Int) = postWaterfallEvent(entry, step)
+
         @JvmStatic
         fun postWaterfallEvent(entry: FetchEntry, step: Int) {
             // The event is built and sent only when some receiver is listening on channel 16. It

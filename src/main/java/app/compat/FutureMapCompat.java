@@ -3,7 +3,7 @@ package app.compat;
 import java.util.HashMap;
 import java.util.concurrent.CompletableFuture;
 
-import mediation.AdResponse;
+import ads.mediation.AdResponse;
 
 /** Wrapper methods for platform-version-dependent APIs. */
 public final class FutureMapCompat {

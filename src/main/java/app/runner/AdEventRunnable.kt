@@ -6,7 +6,8 @@ import com.mbridge.msdk.mbbid.out.BidResponsed
 
 /**
  * A network callback handed on to the background thread, by kind: 1 is Mintegral's bid answer
- * (bidder [a], bid [b] or null, failure message [c]).
+ * (bidder [a], bid [b] or null, failure message [c]); 7 is a test-suite banner show ([c] its event), which the
+ * banner listeners do not hear.
  */
 internal class AdEventRunnable(
     private val a: Any?,
@@ -31,6 +32,7 @@ internal class AdEventRunnable(
                 bidder.bidResponse = BidResponse(price)
                 bidder.onRequestSuccess()
             }
+            7 -> com.fyber.fairbid.internal.Logger.debug("BannerShowEventListener - test suite banner show: $c")
         }
     }
 }

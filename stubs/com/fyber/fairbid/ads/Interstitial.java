@@ -1,4 +1,4 @@
-// Stand-in for the FairBid SDK interstitial placements: request answers available/unavailable, show plays its callbacks.
+// Stand-in for the FairBid SDK interstitial placements: request answers available/unavailable, show runs through the SDK's display manager.
 package com.fyber.fairbid.ads;
 
 import android.app.Activity;
@@ -6,7 +6,7 @@ import com.fyber.fairbid.FairBid;
 import com.fyber.fairbid.ads.interstitial.InterstitialListener;
 
 public final class Interstitial {
-    private static final PlacementAds ads = new PlacementAds();
+    private static final PlacementAds ads = new PlacementAds(com.fyber.fairbid.internal.Constants.AdType.INTERSTITIAL);
     private static volatile InterstitialListener listener;
 
     private Interstitial() {
@@ -14,6 +14,7 @@ public final class Interstitial {
 
     public static void setInterstitialListener(InterstitialListener listener) {
         Interstitial.listener = listener;
+        com.fyber.fairbid.internal.e_2.a.listenerHolder().getInterstitialListener().set(listener);
     }
 
     public static void disableAutoRequesting(String placementId) {
@@ -43,18 +44,9 @@ public final class Interstitial {
         ads.take(placementId);
     }
 
+    /** Shows through the SDK's display manager; the listener hears show, click and hide (or the show failure) from its relay. */
     public static void show(String placementId, Activity activity) {
-        FairBid.post(() -> {
-            InterstitialListener l = listener;
-            if (l == null) return;
-            ImpressionData data = ads.impressionData(placementId);
-            if (!ads.take(placementId)) {
-                l.onShowFailure(placementId, data);
-                return;
-            }
-            l.onShow(placementId, data);
-            l.onClick(placementId);
-            l.onHide(placementId);
-        });
+        com.fyber.fairbid.internal.e_2.a.contextReference().a(activity);
+        com.fyber.fairbid.internal.e_2.a.displayManager().show(com.fyber.fairbid.internal.Constants.AdType.INTERSTITIAL, Integer.parseInt(placementId), null);
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the FairBid SDK rewarded placements: request answers available/unavailable, show plays its callbacks.
+// Stand-in for the FairBid SDK rewarded placements: request answers available/unavailable, show runs through the SDK's display manager.
 package com.fyber.fairbid.ads;
 
 import android.app.Activity;
@@ -6,7 +6,7 @@ import com.fyber.fairbid.FairBid;
 import com.fyber.fairbid.ads.rewarded.RewardedListener;
 
 public final class Rewarded {
-    private static final PlacementAds ads = new PlacementAds();
+    private static final PlacementAds ads = new PlacementAds(com.fyber.fairbid.internal.Constants.AdType.REWARDED);
     private static volatile RewardedListener listener;
 
     private Rewarded() {
@@ -14,6 +14,7 @@ public final class Rewarded {
 
     public static void setRewardedListener(RewardedListener listener) {
         Rewarded.listener = listener;
+        com.fyber.fairbid.internal.e_2.a.listenerHolder().getRewardedListener().set(listener);
     }
 
     public static void disableAutoRequesting(String placementId) {
@@ -43,19 +44,9 @@ public final class Rewarded {
         ads.take(placementId);
     }
 
+    /** Shows through the SDK's display manager; the listener hears show, click, completion and hide (or the show failure) from its relay. */
     public static void show(String placementId, Activity activity) {
-        FairBid.post(() -> {
-            RewardedListener l = listener;
-            if (l == null) return;
-            ImpressionData data = ads.impressionData(placementId);
-            if (!ads.take(placementId)) {
-                l.onShowFailure(placementId, data);
-                return;
-            }
-            l.onShow(placementId, data);
-            l.onClick(placementId);
-            l.onCompletion(placementId, true);
-            l.onHide(placementId);
-        });
+        com.fyber.fairbid.internal.e_2.a.contextReference().a(activity);
+        com.fyber.fairbid.internal.e_2.a.displayManager().show(com.fyber.fairbid.internal.Constants.AdType.REWARDED, Integer.parseInt(placementId), null);
     }
 }

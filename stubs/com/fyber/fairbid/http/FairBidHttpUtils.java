@@ -8,14 +8,19 @@ public final class FairBidHttpUtils {
     private FairBidHttpUtils() {
     }
 
-    public static String concatenateListIntoString(Map<String, List<String>> headers) {
-        StringBuilder sb = new StringBuilder();
-        if (headers == null) return "";
+    /** Each header with its values joined into one string. */
+    public static Map<String, String> concatenateListIntoString(Map<String, List<String>> headers) {
+        Map<String, String> joined = new java.util.LinkedHashMap<>();
+        if (headers == null) return joined;
         for (Map.Entry<String, List<String>> e : headers.entrySet()) {
-            if (sb.length() > 0) sb.append('\n');
-            sb.append(e.getKey()).append(": ").append(e.getValue() == null ? "" : String.join(", ", e.getValue()));
+            if (e.getKey() == null) continue;
+            joined.put(e.getKey(), e.getValue() == null ? "" : String.join(",", e.getValue()));
         }
-        return sb.toString();
+        return joined;
+    }
+
+    public static boolean isCleartextPermitted() {
+        return android.security.NetworkSecurityPolicy.getInstance().isCleartextTrafficPermitted();
     }
 
     public static boolean isCleartextPermitted(String host) {

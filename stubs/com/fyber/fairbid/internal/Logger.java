@@ -21,6 +21,11 @@ public final class Logger {
         if (debugLogging) Log.d("FairBid", String.valueOf(message));
     }
 
+    /** A message followed by the values it tells of. */
+    public static void debug(String message, Object... values) {
+        debug(values.length == 0 ? message : message + " " + java.util.Arrays.toString(values));
+    }
+
     public static void debug(String message, Throwable error) {
         if (debugLogging) Log.d("FairBid", String.valueOf(message), error);
     }

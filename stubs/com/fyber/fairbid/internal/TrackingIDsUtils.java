@@ -30,4 +30,11 @@ public class TrackingIDsUtils {
     public String a() {
         return getInstallId();
     }
+
+    private static final String SESSION_ID = UUID.randomUUID().toString();
+
+    /** This run's SDK session id. */
+    public String b() {
+        return SESSION_ID;
+    }
 }

@@ -70,8 +70,13 @@ public final class Utils {
     }
 
     public static String generateDigestForString(String value) {
+        return generateDigestForString(value, "SHA-256");
+    }
+
+    /** The hex digest of {@code value} with the named algorithm ("SHA512" and "SHA-512" alike). */
+    public static String generateDigestForString(String value, String algorithm) {
         try {
-            byte[] digest = MessageDigest.getInstance("SHA-256").digest(value.getBytes("UTF-8"));
+            byte[] digest = MessageDigest.getInstance(algorithm.replaceFirst("^SHA(\\d)", "SHA-$1")).digest(value.getBytes("UTF-8"));
             StringBuilder sb = new StringBuilder();
             for (byte b : digest) sb.append(String.format(Locale.ENGLISH, "%02x", b));
             return sb.toString();

@@ -37,4 +37,54 @@ public final class e_2 {
     public Muting m() {
         return muting;
     }
+
+    // --- i4-display: the show-side services (built in DisplayServices) ---
+    public ContextReference contextReference() {
+        return DisplayServices.contextReference;
+    }
+
+    public ads.mediation.AdEventReporter analyticsReporter() {
+        return DisplayServices.INSTANCE.getAnalyticsReporter();
+    }
+
+    public ads.mediation.ImpressionsStore impressionsStore() {
+        return DisplayServices.INSTANCE.getImpressionsStore();
+    }
+
+    public ads.mediation.AdLifecycleEventStream adLifecycleEventStream() {
+        return DisplayServices.INSTANCE.getAdLifecycleEventStream();
+    }
+
+    public ads.mediation.DisplayManager displayManager() {
+        return DisplayServices.INSTANCE.getDisplayManager();
+    }
+
+    public ads.mediation.BannerControllerImpl bannerController() {
+        return DisplayServices.INSTANCE.getBannerController();
+    }
+
+    public ads.mediation.BannerListenerHolder listenerHolder() {
+        return DisplayServices.listenerHolder;
+    }
+    // --- end i4-display ---
+
+    // --- i4-request: the mediation manager (config, placements, requests) ---
+    private com.fyber.fairbid.mediation.MediationManager mediationManager;
+
+    public synchronized com.fyber.fairbid.mediation.MediationManager mediationManager() {
+        if (mediationManager == null) {
+            mediationManager = new com.fyber.fairbid.mediation.MediationManager(contextReference(), adapterPool,
+                    this::analyticsReporter, this::impressionsStore);
+        }
+        return mediationManager;
+    }
+
+    public com.fyber.fairbid.sdk.placements.PlacementsHandler placementsHandler() {
+        return mediationManager().getPlacementsHandler();
+    }
+
+    public ads.mediation.AutoRequestController autoRequestController() {
+        return mediationManager().getAutoRequestController();
+    }
+    // --- end i4-request ---
 }

@@ -50,9 +50,39 @@ public final class f_2 {
         }
     }
 
+    /** The start options that matter to requests. */
+    public static class StartOptions {
+        /** Whether the advertising id may be read and sent (the app did not disable it). */
+        public volatile boolean advertisingIdAllowed = true;
+
+        /** The same setting under its other name. */
+        public boolean getEnabled() {
+            return advertisingIdAllowed;
+        }
+    }
+
+    private final StartOptions startOptions = new StartOptions();
+
+    public StartOptions g() {
+        return startOptions;
+    }
+
+    public StartOptions runtimeSettings() {
+        return startOptions;
+    }
+
     private final EventReporter eventReporter = new EventReporter();
 
     public EventReporter a() {
         return eventReporter;
+    }
+
+    /** The session tracker (i4-display): the mediation manager's. */
+    public final kotlin.Lazy<com.fyber.fairbid.sdk.session.UserSessionTracker> E =
+            kotlin.LazyKt.lazy(() -> e_2.a.mediationManager().getUserSessionTracker());
+
+    /** The app's context reference (i4-display). */
+    public ContextReference c() {
+        return e_2.a.contextReference();
     }
 }

@@ -8,10 +8,30 @@ public final class FutureUtils {
     private FutureUtils() {
     }
 
-    public interface ResultListener<V> {
-        void onSuccess(V result);
+    /** A future's listener that hears its value or its failure as an Exception. */
+    public abstract static class ResultListener<V> implements SettableFuture.Listener<V> {
+        protected final SettableFuture<?> future;
 
-        void onFailure(Throwable error);
+        public ResultListener(SettableFuture<?> future) {
+            this.future = future;
+        }
+
+        @Override
+        public final void onComplete(V result, Throwable error) {
+            onComplete(result, error == null || error instanceof Exception ? (Exception) error : new Exception(error));
+        }
+
+        /** One callback under the three names subclasses override (onComplete / a / onCompletion). */
+        public void onComplete(V result, Exception exception) {
+            a(result, exception);
+        }
+
+        public void a(V result, Exception exception) {
+            onCompletion(result, exception);
+        }
+
+        public void onCompletion(V result, Exception exception) {
+        }
     }
 
     /** The value of a done future, else {@code fallback}. */

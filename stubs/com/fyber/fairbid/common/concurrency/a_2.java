@@ -23,6 +23,10 @@ public final class a_2 {
         return bounded;
     }
 
+    public static <V> SettableFuture<V> a(SettableFuture<V> source, ScheduledExecutorService executor, int timeout, TimeUnit unit) {
+        return a(source, executor, (long) timeout, unit);
+    }
+
     /** The value of a done future, else {@code fallback} (also when it failed). */
     public static <V> V a(SettableFuture<V> future, V fallback) {
         try {
@@ -65,5 +69,12 @@ public final class a_2 {
     /** Whether the error is (or wraps) a timeout. */
     public static boolean a(Throwable error) {
         return FutureUtils.isTimeoutException(error);
+    }
+
+    /** FutureUtils.ResultListener under its short name. */
+    public abstract static class a_3<V> extends FutureUtils.ResultListener<V> {
+        public a_3(SettableFuture<?> future) {
+            super(future);
+        }
     }
 }

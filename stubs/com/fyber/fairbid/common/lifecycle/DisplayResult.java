@@ -85,8 +85,10 @@ public class DisplayResult {
         return error == null ? null : error.getMessage();
     }
 
-    public FetchFailure getFetchFailure() {
-        return fetchFailure;
+    /** The failure as its callers read it: the error's request failure, else the fetch failure's type. */
+    public RequestFailure getFetchFailure() {
+        if (error != null && error.getRequestFailure() != null) return error.getRequestFailure();
+        return fetchFailure == null ? null : fetchFailure.getErrorType();
     }
 
     public BannerWrapper getBannerWrapper() {

@@ -67,6 +67,11 @@ public class FetchOptions {
     }
 
     /** A builder for a waterfall fetch with its timeout in seconds. */
+    /** A builder for a fetch on this screen (its ScreenUtils tells whether it is a tablet). */
+    public static a_2 builder(String networkName, Constants.AdType adType, com.fyber.fairbid.internal.ScreenUtils screenInfo) {
+        return new a_2(networkName, adType, screenInfo);
+    }
+
     public static a_2 builder(String networkName, Constants.AdType adType, int timeoutSeconds) {
         a_2 builder = new a_2(networkName, adType, null);
         builder.timeout = timeoutSeconds;

@@ -8,6 +8,11 @@ public class DefaultUserAgentProvider implements UserAgentProvider {
         this.userAgent = userAgent;
     }
 
+    /** The default user agent for an SDK config (the config adds nothing to it). */
+    public DefaultUserAgentProvider(Object sdkConfig) {
+        this();
+    }
+
     public DefaultUserAgentProvider() {
         this(null);
     }

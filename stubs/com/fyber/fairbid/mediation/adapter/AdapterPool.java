@@ -14,7 +14,7 @@ public class AdapterPool {
     /** Adapter status per network name (the project's AdapterStatus values). */
     public final Map<String, Object> q = new ConcurrentHashMap<>();
     /** Last exchange/network response per network name. */
-    public final Map<String, Object> responsesByNetwork = new ConcurrentHashMap<>();
+    public final java.util.HashMap<String, Object> responsesByNetwork = new java.util.HashMap<>();
 
     public synchronized void add(NetworkAdapter adapter) {
         adapters.put(adapter.getCanonicalName(), adapter);

@@ -1,6 +1,7 @@
-// Stand-in for the FairBid SDK scan of bundled network adapters (issue #4 replaces it); none are bundled here.
+// Stand-in for the FairBid SDK scan of bundled network adapters: the DT Exchange (marketplace) adapter is bundled.
 package com.fyber.fairbid.mediation.adapter;
 
+import com.fyber.fairbid.sdk.mediation.adapter.marketplace.MarketplaceAdapter;
 import java.util.Collections;
 import java.util.List;
 
@@ -9,6 +10,6 @@ public final class AdapterScanner {
     }
 
     public static List<Class<?>> a() {
-        return Collections.emptyList();
+        return Collections.singletonList(MarketplaceAdapter.class);
     }
 }

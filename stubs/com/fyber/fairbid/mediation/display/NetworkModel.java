@@ -60,6 +60,26 @@ public class NetworkModel {
         return n > 0 ? n : 10;
     }
 
+    /** Whether fetching this instance is capped by the impressions so far (no caps are configured here). */
+    public boolean a(Object impressionsStore) {
+        return false;
+    }
+
+    /** The network's id (b). */
+    public int getNetworkId() {
+        return b;
+    }
+
+    /** The id of the ad unit it belongs to; this stand-in keeps none (-1). */
+    public int getAdUnitId() {
+        return -1;
+    }
+
+    /** Its kind (d). */
+    public int getType() {
+        return d;
+    }
+
     /** Whether it is bought programmatically (kind 2). */
     public boolean b() {
         return d == 2;

@@ -11,18 +11,12 @@ import java.util.concurrent.Executor;
 import java.util.concurrent.ExecutorService;
 
 public class MediationRequest {
-    /** Told once the impression store changed for this request. */
-    public interface ImpressionStoreUpdatedListener {
-        void onImpressionStoreUpdated();
-    }
-
     private final Constants.AdType adType;
     private final int placementId;
     private final String requestId;
     private final String mediationSessionId;
     private final long timeStartedAt;
     private final SettableFuture<Boolean> completion = SettableFuture.create();
-    private final List<ImpressionStoreUpdatedListener> impressionStoreListeners = new CopyOnWriteArrayList<>();
     private ExecutorService executorService;
     private InternalBannerOptions internalBannerOptions;
     private boolean testSuiteRequest;
@@ -164,12 +158,26 @@ public class MediationRequest {
         completion.set(filled);
     }
 
-    public void addImpressionStoreUpdatedListener(ImpressionStoreUpdatedListener listener) {
-        impressionStoreListeners.add(listener);
+    /** Listeners hear whether the shown ad's impression was stored (once, on the executor given). */
+    public void addImpressionStoreUpdatedListener(com.fyber.fairbid.common.concurrency.SettableFuture.Listener<Boolean> listener,
+                                                  java.util.concurrent.Executor executor) {
+        impressionStore.addListener(listener, executor);
+    }
+
+    private final com.fyber.fairbid.common.concurrency.SettableFuture<Boolean> impressionStore =
+            com.fyber.fairbid.common.concurrency.SettableFuture.create();
+
+    public boolean getImpressionStoreUpdated() {
+        return Boolean.TRUE.equals(impressionStore.getNow(false));
+    }
+
+    /** Records whether the shown ad's impression was stored; the listeners hear it. */
+    public void setImpressionStoreUpdated(boolean updated) {
+        impressionStore.set(updated);
     }
 
     public void impressionStoreUpdated() {
-        for (ImpressionStoreUpdatedListener l : impressionStoreListeners) l.onImpressionStoreUpdated();
+        impressionStore.set(true);
     }
 
     @Override

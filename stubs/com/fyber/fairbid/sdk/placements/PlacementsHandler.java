@@ -16,8 +16,10 @@ public class PlacementsHandler {
     /** Tells whether a stored result is no longer valid (expired or shown); set by the host. */
     public volatile Predicate<Object> invalidFill = result -> false;
 
+    /** A new config's placements; the fills of the previous config are dropped. */
     public void setPlacements(List<Placement> list) {
         placements.clear();
+        results.clear();
         for (Placement p : list) placements.put(p.getId(), p);
     }
 

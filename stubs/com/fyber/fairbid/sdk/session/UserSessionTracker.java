@@ -22,6 +22,38 @@ public class UserSessionTracker {
             return n == null ? 0 : n;
         }
 
+        private final Map<Constants.AdType, Integer> clicks = new EnumMap<>(Constants.AdType.class);
+        private int completions;
+        /** When the session ended (0 while it runs). */
+        long endTime;
+
+        /** Milliseconds from the session's start to {@code now}. */
+        public long getAge(long now) {
+            return now - startTime;
+        }
+
+        /** How long the session ran (so far). */
+        public synchronized long getDuration() {
+            return (endTime == 0 ? System.currentTimeMillis() : endTime) - startTime;
+        }
+
+        public synchronized int clicksFor(Constants.AdType adType) {
+            Integer n = clicks.get(adType);
+            return n == null ? 0 : n;
+        }
+
+        public synchronized int getCompletions() {
+            return completions;
+        }
+
+        synchronized void addClick(Constants.AdType adType) {
+            clicks.put(adType, clicksFor(adType) + 1);
+        }
+
+        synchronized void addCompletion() {
+            completions++;
+        }
+
         synchronized void addAuction() {
             auctions++;
         }
@@ -54,8 +86,19 @@ public class UserSessionTracker {
         currentSession.addImpression(adType);
     }
 
+    public synchronized void trackClick(Constants.AdType adType) {
+        currentSession.addClick(adType);
+    }
+
+    public synchronized void trackCompletion() {
+        currentSession.addCompletion();
+    }
+
     /** The app went to the background: the next foreground starts a new session. */
     public synchronized void trackBackground() {
+        synchronized (currentSession) {
+            currentSession.endTime = System.currentTimeMillis();
+        }
         currentSession = new Session();
         sessions.add(currentSession);
     }

@@ -52,4 +52,10 @@ public class InternalBannerOptions {
     public void setBannerSize(BannerSize bannerSize) {
         this.bannerSize = bannerSize;
     }
+
+    /** Same size, refresh mode and adaptiveness; where it shows (container or position) may differ. */
+    public boolean equalsExceptPositionOrContainer(InternalBannerOptions other) {
+        return other != null && isAdaptive() == other.isAdaptive() && getRefreshMode() == other.getRefreshMode()
+                && java.util.Objects.equals(getBannerSize(), other.getBannerSize());
+    }
 }

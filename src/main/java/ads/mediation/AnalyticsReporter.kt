@@ -1,0 +1,4 @@
+package ads.mediation
+
+/** Callers' other name for [AdEventReporter]. */
+typealias AnalyticsReporter = AdEventReporter

@@ -1,0 +1,6 @@
+package ads.mediation
+
+/**
+ * The exchange fallback, as its state observer names it.
+ */
+typealias FallbackAuction = ExchangeFallback

@@ -1,0 +1,53 @@
+// Stand-in for FairBid's DT Exchange (marketplace) adapter: its SDK config (j) builds the auction's marketplace params; a fetch loads the exchange response the auction won.
+package com.fyber.fairbid.sdk.mediation.adapter.marketplace
+
+import ad.marketplace.MarketplaceParams
+import ads.mediation.ParsedAdResponse
+import android.content.Context
+import com.fyber.fairbid.common.concurrency.SettableFuture
+import com.fyber.fairbid.common.lifecycle.FetchFailure
+import com.fyber.fairbid.common.lifecycle.FetchOptions
+import com.fyber.fairbid.internal.ActivityProvider
+import com.fyber.fairbid.internal.Constants
+import com.fyber.fairbid.mediation.Network
+import com.fyber.fairbid.mediation.abstr.DisplayableFetchResult
+import com.fyber.fairbid.mediation.abstr.NetworkAdapter
+import com.fyber.fairbid.sdk.mediation.adapter.StandInAd
+import com.fyber.inneractive.sdk.serverapi.b_2
+import marketplacesdk.MarketplaceSdkConfig
+import java.util.EnumSet
+
+class MarketplaceAdapter(context: Context, activityProvider: ActivityProvider) : NetworkAdapter(context, activityProvider) {
+    /** The marketplace SDK's config. */
+    @JvmField
+    val j = MarketplaceSdkConfig(MarketplaceParams(b_2()))
+
+    override fun getIconResource(): Int = 0
+    override fun getMarketingVersion(): String = com.fyber.inneractive.sdk.external.InneractiveAdManager.getVersion()
+    override fun getMinimumSupportedVersion(): String = "8.0.0"
+    override fun isOnBoard(): Boolean = true
+    override fun getNetwork(): Network = Network.FYBERMARKETPLACE
+    override fun getPermissions(): List<String> = emptyList()
+    override fun getCredentialsInfo(): List<String> = emptyList()
+    override fun getActivities(): List<String> = emptyList()
+    override fun getAllAdTypeCapabilities(): EnumSet<Constants.AdType> =
+        EnumSet.of(Constants.AdType.INTERSTITIAL, Constants.AdType.REWARDED, Constants.AdType.BANNER)
+    override fun areCredentialsAvailable(): Boolean = true
+    override fun onInit() {
+        com.fyber.inneractive.sdk.util.l_2.a = context.applicationContext
+    }
+    override fun onStart() {}
+    override fun muteAdsOnStart(muted: Boolean) {}
+    override fun setGdprConsent(hasConsent: Int) {}
+
+    /** Loads the exchange ad of the auction's answer (options' exchange response); without one there is nothing to load. */
+    override fun performNetworkFetch(options: FetchOptions): SettableFuture<DisplayableFetchResult> {
+        val result = SettableFuture.create<DisplayableFetchResult>()
+        val response = options.exchangeResponse as? ParsedAdResponse
+        result.set(
+            if (response == null || response.json.optString("markup", "").isEmpty()) DisplayableFetchResult(FetchFailure.NO_FILL)
+            else DisplayableFetchResult(StandInAd(options.adType, canonicalName, options.networkInstanceId ?: ""))
+        )
+        return result
+    }
+}
