@@ -27,7 +27,7 @@ class SdkStarter(
 
     class TaskRegistry {
         @JvmField
-        val tasks: MutableList<RetryScheduler> = ArrayList()
+        internal val tasks: MutableList<RetryScheduler> = ArrayList()
     }
 
     object UnitCallbackB {

@@ -33,7 +33,7 @@ class FirstClickListener(private val code: Int, private val first: Any?, private
                   listener.onClick(code.toString())
                }
 
-               val publisherListener: BannerListener? = events.secondaryListenerHolder.listener.get()
+               val publisherListener: BannerListener? = events.secondaryListenerHolder.secondaryListener.get()
                if (publisherListener != null) {
                   publisherListener.onClick(code.toString())
                }

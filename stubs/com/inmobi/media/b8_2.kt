@@ -175,6 +175,10 @@ open class t1_2 {
     companion object {
         @JvmStatic
         fun a(target: t1_2, value: u1_2) {}
+
+        /** The delayed step of ads.mediation.DelayedTask's other branch: does nothing here. */
+        @JvmStatic
+        fun a(target: t1_2, delay: Long) {}
     }
 }
 

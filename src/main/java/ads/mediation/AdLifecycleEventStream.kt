@@ -27,8 +27,8 @@ class AdLifecycleEventStream {
     class AdShowEvent private constructor(
         placementId: Int,
         adType: Constants.AdType,
-        val placementShow: PlacementShow?,
-        val adDisplay: AdDisplay?,
+        @JvmField val placementShow: PlacementShow?,
+        @JvmField val adDisplay: AdDisplay?,
         val displayResult: DisplayResult?
     ) : AdLifecycleEvent(if (adDisplay != null) 1 else 2, placementId, adType) {
         constructor(placementShow: PlacementShow, adDisplay: AdDisplay) : this(
@@ -42,19 +42,26 @@ class AdLifecycleEventStream {
         constructor(placementId: Int, displayResult: DisplayResult, adType: Constants.AdType) :
             this(placementId, adType, null, null, displayResult)
 
-        val placement: PlacementRequestResult? get() = placementShow?.placementResult
+        val placement: PlacementRequestResult get() = placementShow!!.placementResult
+        val display: AdDisplay? get() = adDisplay
+        val requestId: Int get() = placementId
         val mediationRequest: MediationRequest get() = placementShow!!.placementResult.mediationRequest
         val displayContext: MediationRequest get() = mediationRequest
+        /** The request whose impressions-store updates the impression waits for. */
+        val impressionsStore: MediationRequest get() = mediationRequest
         val refreshed: Boolean get() = placementShow?.placementResult?.mediationRequest?.isRefresh ?: false
 
         /**
          * Test-suite shows are neither tracked nor reported.
          */
         val isSilent: Boolean get() = placementShow?.placementResult?.mediationRequest?.isTestSuiteRequest ?: false
-        val trackingDisabled: Boolean get() = isSilent
+        @JvmField val trackingDisabled: Boolean = placementShow?.placementResult?.mediationRequest?.isTestSuiteRequest ?: false
         val suppressed: Boolean get() = isSilent
     }
 
     class BannerLoadedEvent(placementId: Int, val showEvent: AdShowEvent?) :
         AdLifecycleEvent(3, placementId, Constants.AdType.BANNER)
 }
+
+/** Callers' top-level name for a show event. */
+typealias AdShowEvent = AdLifecycleEventStream.AdShowEvent

@@ -30,10 +30,8 @@ public final class e_2 {
     public final AdapterPool adapterPool = new AdapterPool();
     private final Muting muting = new Muting(adapterPool);
 
-    // ---- i6-testsuite block (test suite): after merging issue 4's e_2, n() should return its placementsHandler() and
-    // testSuiteContext should be its contextReference() (one of each in the SDK).
+    // ---- test suite block
     private final java.util.concurrent.ScheduledThreadPoolExecutor scheduledExecutor = new java.util.concurrent.ScheduledThreadPoolExecutor(1);
-    private final com.fyber.fairbid.sdk.placements.PlacementsHandler testSuitePlacements = new com.fyber.fairbid.sdk.placements.PlacementsHandler();
     private final NetworkStatuses networkStatuses = new NetworkStatuses();
 
     /** The network status the test suite shows; the analysis is the project's MediationAnalysis, held untyped. */
@@ -42,7 +40,7 @@ public final class e_2 {
     }
 
     /** The foreground activity the test suite shows its ads in (the test suite's activity registers itself). */
-    public final ContextReference testSuiteContext = new ContextReference();
+    public final ContextReference testSuiteContext = contextReference();
     private final TestSuiteAds testSuiteAds = new TestSuiteAds(testSuiteContext);
 
     /** The test suite's ad requester. */
@@ -65,9 +63,9 @@ public final class e_2 {
 
     /** The placements handler. */
     public com.fyber.fairbid.sdk.placements.PlacementsHandler n() {
-        return testSuitePlacements;
+        return placementsHandler();
     }
-    // ---- end of i6-testsuite block
+    // ---- end of test suite block
 
     public ExecutorService k() {
         return executor;
@@ -76,4 +74,54 @@ public final class e_2 {
     public Muting m() {
         return muting;
     }
+
+    // --- i4-display: the show-side services (built in DisplayServices) ---
+    public ContextReference contextReference() {
+        return DisplayServices.contextReference;
+    }
+
+    public ads.mediation.AdEventReporter analyticsReporter() {
+        return DisplayServices.INSTANCE.getAnalyticsReporter();
+    }
+
+    public ads.mediation.ImpressionsStore impressionsStore() {
+        return DisplayServices.INSTANCE.getImpressionsStore();
+    }
+
+    public ads.mediation.AdLifecycleEventStream adLifecycleEventStream() {
+        return DisplayServices.INSTANCE.getAdLifecycleEventStream();
+    }
+
+    public ads.mediation.DisplayManager displayManager() {
+        return DisplayServices.INSTANCE.getDisplayManager();
+    }
+
+    public ads.mediation.BannerControllerImpl bannerController() {
+        return DisplayServices.INSTANCE.getBannerController();
+    }
+
+    public ads.mediation.BannerListenerHolder listenerHolder() {
+        return DisplayServices.listenerHolder;
+    }
+    // --- end i4-display ---
+
+    // --- i4-request: the mediation manager (config, placements, requests) ---
+    private com.fyber.fairbid.mediation.MediationManager mediationManager;
+
+    public synchronized com.fyber.fairbid.mediation.MediationManager mediationManager() {
+        if (mediationManager == null) {
+            mediationManager = new com.fyber.fairbid.mediation.MediationManager(contextReference(), adapterPool,
+                    this::analyticsReporter, this::impressionsStore);
+        }
+        return mediationManager;
+    }
+
+    public com.fyber.fairbid.sdk.placements.PlacementsHandler placementsHandler() {
+        return mediationManager().getPlacementsHandler();
+    }
+
+    public ads.mediation.AutoRequestController autoRequestController() {
+        return mediationManager().getAutoRequestController();
+    }
+    // --- end i4-request ---
 }

@@ -6,6 +6,7 @@ import ads.mediation.DefaultJsonConfig
 import ads.mediation.GateKeeper
 import ads.mediation.MediationAnalysis
 import ads.mediation.MediationConfig3
+import ads.mediation.TestSuiteLauncher
 import ads.mediation.TestSuiteOpeningMethod
 import ads.mediation.WaterfallRequest
 import android.app.Activity
@@ -149,8 +150,8 @@ class FairBidExtrasTest {
 
         waitFor("placements") { repository.readyFuture.isDone }
 
-        // the launcher's intent (TestSuiteLauncher.openTestSuite)
-        val intent = Intent(host, TestSuiteActivity::class.java).putExtra("opening_method", TestSuiteOpeningMethod.MANUAL.value)
+        TestSuiteLauncher.openTestSuite(host, TestSuiteOpeningMethod.MANUAL)
+        val intent = shadowOf(host).nextStartedActivity
         val suite = Robolectric.buildActivity(TestSuiteActivity::class.java, intent).setup().get()
         Screen.settle(suite)
         val main = Screen.lines(suite)

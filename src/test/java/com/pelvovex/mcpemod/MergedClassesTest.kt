@@ -91,9 +91,11 @@ internal class MergedClassesTest : AdStart() {
             override fun onClick(placementId: String) { clicks += placementId }
             override fun onRequestStart(placementId: String) {}
         }
-        val events = ads.mediation.BannerShowEventListener()
-        events.primaryListenerHolder.listener = java.lang.ref.WeakReference(listener)
-        events.secondaryListenerHolder.listener = java.lang.ref.WeakReference(listener)
+        val holder = ads.mediation.BannerListenerHolder()
+        holder.listener.set(listener)
+        holder.secondaryListener.set(listener)
+        val events = ads.mediation.BannerShowEventListener(com.fyber.fairbid.internal.e_2.a.autoRequestController(),
+            ads.mediation.MainThreadExecutorService.getInstance(), holder)
         dispatch.FirstClickListener(7, MediationRequest(com.fyber.fairbid.internal.Constants.AdType.BANNER, 7), events, 1).run()
         assertEquals(listOf("7", "7"), clicks)
     }

@@ -20,8 +20,10 @@ public class PlacementsHandler {
     public final com.fyber.fairbid.common.lifecycle.EventStream<IPlacementsHandler.PlacementChangeEvent> placementsChangeStream =
             com.fyber.fairbid.common.lifecycle.EventStream.create();
 
+    /** A new config's placements; the fills of the previous config are dropped. */
     public void setPlacements(List<Placement> list) {
         placements.clear();
+        results.clear();
         for (Placement p : list) placements.put(p.getId(), p);
         placementsChangeStream.sendEvent(new IPlacementsHandler.PlacementChangeEvent(new java.util.HashMap<>(placements), true));
     }
