@@ -16,9 +16,9 @@ fun interface InfoProvider {
     fun provide(): Any?
 }
 
-/** Hands the start event to the starter's sender (kind 11 of a merged class of the second SDK). */
+/** Sends the start event through the starter's sender with its start event handler (kind 11 of a merged class of the second SDK). */
 class DelayedAction(private val kind: Int, private val starter: SdkStarter, private val event: AdEvent) : Runnable {
     override fun run() {
-        synchronized(starter.sentEvents) { starter.sentEvents.add(event) }
+        starter.sender.send(event, starter.postStartEventResultHandler)
     }
 }

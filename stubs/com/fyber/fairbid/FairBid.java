@@ -26,6 +26,7 @@ public final class FairBid {
         FairBid.appId = configuredAppId;
         com.fyber.fairbid.internal.e_2.a.contextReference().a(activity);
         com.fyber.fairbid.internal.e_2.a.mediationManager().start(configuredAppId);
+        com.fyber.fairbid.internal.StartServices.reportStart();
         com.fyber.a_2.markStarted();
     }
 

@@ -31,7 +31,7 @@ class DispatchTask : Runnable {
                 val request = firstArg as AdRequest3;
                 val starter = secondArg as SdkStarter;
                 val s = thirdArg as String?;
-                val map = starter.extrasProvider.extras;
+                val map = starter.extrasProvider.map;
                 val params = request.m_params;
                 if(map != null){
                     // Extras go into the request params before status_code is set, so an extra
@@ -43,7 +43,7 @@ class DispatchTask : Runnable {
                 // enters this branch.
                 if(framework != null && framework !== "native"){
                     // An unknown framework name throws instead of being sent.
-                    val frameworkType = FrameworkInfo.Type.byName[framework] ?: throw IllegalArgumentException(framework);
+                    val frameworkType = FrameworkInfo.FrameworkType.byName[framework] ?: throw IllegalArgumentException(framework);
                     val frameworkVersion = Framework.frameworkVersion;
                     val pluginVersion = Framework.pluginVersion;
                     request.frameworkInfo = FrameworkInfo(frameworkType,frameworkVersion,pluginVersion ?: "unknown");

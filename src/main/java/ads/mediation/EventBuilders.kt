@@ -16,4 +16,13 @@ object EventBuilders {
         baseEvent: AdEvent,
         requestAdType: Constants.AdType
     ): AdEvent = reporter.withAutoRequestingInfo(baseEvent, adType, mediationRequest.placementId)
+
+    /** A static field's value read by name (the start and crash reports' build info); null when the class or field is absent. */
+    @JvmStatic
+    fun readStaticField(className: String, fieldName: String): Any? =
+        try {
+            Class.forName(className).getField(fieldName).get(null)
+        } catch (e: ReflectiveOperationException) {
+            null
+        }
 }

@@ -14,6 +14,7 @@ open class ResponseHandler(val eventId: Int = -1) : HttpResponseHandler<Any?> {
     val listeners: MutableList<Any> = java.util.concurrent.CopyOnWriteArrayList()
     val fetches: MutableList<Any> get() = listeners
     val retrySchedulers: MutableList<Any> get() = listeners
+    val tasks: MutableList<Any> get() = listeners
 
     fun interface FailureListener {
         fun onFailure()

@@ -12,7 +12,7 @@ internal class SdkStartFailReporter(receiver: SdkStarter) : FunctionReferenceImp
     "reportEventSdkStartedFail",
     "reportEventSdkStartedFail(ILjava/lang/String;)V",
     0
-), (Int, String) -> Unit {
+), (Int, String) -> Any? {
 
     /**
      * Calls reportEventSdkStartedFail on the bound SdkStarter with an error code and a

@@ -1,19 +1,19 @@
 package ads.mediation
 
-import adconfig.AdTransparencyConfig
+import ads.mediation.AdEvent.EventFactory
 import java.util.concurrent.ScheduledThreadPoolExecutor
 
 /**
  * Sends the SDK start events on the IO executor.
  */
 class SdkStarter(
-    private val module: Int,
+    @JvmField val mode: Int,
     private val config: EventFactory,
-    private val ioExecutorService: ScheduledThreadPoolExecutor,
-    private val adtransparencyConfig: AdTransparencyConfig,
-    private val postStartEventResultHandler: StartEventResultHandler,
-    private val fallbackExecutorService: TrackableItem,
-    private val foregroundRunnableFactory: ExecutorConfig,
+    @JvmField val ioExecutorService: ScheduledThreadPoolExecutor,
+    @JvmField val sender: sender.EventSender,
+    @JvmField val postStartEventResultHandler: StartEventResultHandler,
+    @JvmField val extrasProvider: TrackableItem,
+    @JvmField val foregroundRunnableFactory: PausableRunnable2.ExecutorConfig,
     private val dataHolder: TimingSource,
     private val startOptions: AdIdProvider
 ) {
@@ -58,5 +58,17 @@ class SdkStarter(
         startEvent.customData["advertising_id_disabled"] = startOptions.isAdvertisingIdDisabled
         val sendEventTask = DispatchTask(startEvent, this, code, msg)
         ioExecutorService.execute(sendEventTask)
+    }
+
+    // The names b/f0_2 (kind 9), DispatchTask and SdkStartFailReporter use for the members above.
+    val moduleId: Int get() = mode
+    val executor: ScheduledThreadPoolExecutor get() = ioExecutorService
+    val schedulerConfig: PausableRunnable2.ExecutorConfig get() = foregroundRunnableFactory
+    val taskRegistry: StartEventResultHandler get() = postStartEventResultHandler
+    fun reportEventSdkStartedFail(code: Int, msg: String) = startWithCode(code, msg)
+
+    object UnitCallback {
+        @JvmField
+        val INSTANCE: () -> Unit = {}
     }
 }

@@ -63,3 +63,6 @@ internal object StreamUtils {
     fun <K, V> Map<out K, V>?.isNotEmpty() =
         !isNullOrEmpty()
 }
+
+/** The start event handler's name for [StreamUtils.readStreamToString]. */
+internal fun InputStream.readStreamToString(): String = StreamUtils.readStreamToString(this)

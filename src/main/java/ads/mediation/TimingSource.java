@@ -8,4 +8,5 @@ public interface TimingSource {
     void setTimeoutMillis(long timeout);
     boolean isExpired();
     long getStartTime();
+    boolean isSoomlaIntegrated();
 }

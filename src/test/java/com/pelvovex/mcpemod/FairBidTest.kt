@@ -204,6 +204,20 @@ internal class FairBidTest : FairBidStart() {
         val unpriced = request(Constants.AdType.INTERSTITIAL, 205)
         assertFalse(unpriced.hasFill)
     }
+
+    @Test
+    fun startSendsTheStartEventAndKeepsTheServersInitTimestamp() {
+        startWithFairBid(config(listOf(placement(206, "interstitial", listOf(network("s-1"))))))
+        // FairBid.start's SdkStarter posted event 1 with its build data to the events server
+        waitFor("the start event") { FairBidServer.events().any { it.optInt("event_id") == 1 } }
+        val data = FairBidServer.events().first { it.optInt("event_id") == 1 }.getJSONObject("data")
+        assertEquals("unknown", data.getString("agp_version"))
+        assertEquals(false, data.getBoolean("advertising_id_disabled"))
+        assertEquals("fairbid-app", data.getString("app_id"))
+        // the start event handler took the server's init timestamp, so no start failure (event 2) was reported
+        waitFor("the init timestamp") { com.fyber.fairbid.internal.StartServices.timing.timeoutMillis != -1L }
+        assertTrue(FairBidServer.events().none { it.optInt("event_id") == 2 })
+    }
 }
 
 /** The dt adapter's requests through FairBid, in a JVM of its own (the first SDK's bidding state is process-wide). */

@@ -141,7 +141,7 @@ class f0_2(@JvmField val c: Int, @JvmField val d: Any?, @JvmField val e_4: Any?)
             9 -> {
                 val event = d as AdEvent
                 val action = e_4 as SdkStarter
-                val extras = action.extrasProvider.extras()
+                val extras = action.extrasProvider.map
                 if (extras != null) {
                     event.extras.putAll(extras)
                 }
@@ -164,9 +164,9 @@ class f0_2(@JvmField val c: Int, @JvmField val d: Any?, @JvmField val e_4: Any?)
                 val callback = DelayedAction(11, action, event)
                 val policy = action.schedulerConfig
                 val task = RetryScheduler(
-                    PausableRunnable2(callback, policy.backoffFactory.create(), policy.executor),
+                    PausableRunnable2(callback, policy.contextRef.get(), policy.executor),
                     action.executor,
-                    SdkStarter.UnitCallbackB.instance
+                    SdkStarter.UnitCallback.INSTANCE
                 )
                 // The task is registered before it starts so the registry already holds it when it
                 // first runs.
