@@ -13,7 +13,6 @@ import com.fyber.fairbid.internal.Constants
 import com.fyber.fairbid.mediation.abstr.DisplayableFetchResult
 import com.google.android.gms.ads.BaseAdView
 import com.google.android.gms.ads.interstitial.InterstitialAd
-import com.inmobi.ads.InMobiInterstitial
 
 open class k0_2 {
     companion object {
@@ -78,24 +77,6 @@ open class mg_2 {
     }
 }
 
-interface AppLovinAdViewStandIn {
-    fun setAdLoadListener(listener: AppLovinBannerListener)
-
-    fun setAdClickListener(listener: AppLovinBannerListener)
-
-    fun setAdDisplayListener(listener: AppLovinBannerListener)
-
-    fun loadNextAd()
-}
-
-open class AppLovinBannerAd {
-    @JvmField
-    var appLovinAdView: AppLovinAdViewStandIn? = null
-    @JvmField
-    val fetchFuture = SettableFuture<DisplayableFetchResult>()
-}
-
-open class AppLovinBannerListener(@JvmField val wrapper: AppLovinBannerAd)
 
 interface MarketplaceCacheStandIn {
     fun attach(container: FrameLayout, callback: TwoSourceCallback)
@@ -116,8 +97,3 @@ open class BannerWrapperAdapter(@JvmField val cache: MarketplaceCacheStandIn?, @
 }
 
 open class TwoSourceCallback(@JvmField val agent: MarketplaceCachedBannerAd, @JvmField val adView: BannerWrapperAdapter)
-
-open class InMobiCachedRewardedAd(@JvmField val logTag: String) {
-    @JvmField
-    var inMobiInterstitial: InMobiInterstitial? = null
-}

@@ -6,6 +6,13 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.WeightModifier
 
 object f0_2 {
+    /** The merged-lambda instances the Pangle cached ads keep a reference to (this holder itself). */
+    @JvmStatic
+    val f: f0_2 get() = this
+
+    @JvmStatic
+    val i: f0_2 get() = this
+
     /** currentCompositeKeyHash */
     @JvmStatic
     fun O(composer: Composer): Int = composer.compoundKeyHash

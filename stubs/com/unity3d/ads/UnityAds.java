@@ -103,6 +103,10 @@ public final class UnityAds {
         });
     }
 
+    public static void show(Activity activity, String placementId, IUnityAdsShowListener listener) {
+        show(activity, placementId, new UnityAdsShowOptions(), listener);
+    }
+
     /** SDK callbacks arrive on the main thread. */
     public static void post(Runnable callback) {
         MAIN.post(callback);

@@ -4,6 +4,9 @@ package com.vungle.warren;
 import com.vungle.warren.error.VungleException;
 
 public interface PlayAdCallback {
+    /** The creative about to play. */
+    void creativeId(String creativeId);
+
     void onAdStart(String placementId);
 
     void onAdEnd(String placementId, boolean completed, boolean isCTAClicked);

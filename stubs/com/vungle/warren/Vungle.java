@@ -53,6 +53,18 @@ public final class Vungle {
         }
     }
 
+    public static boolean canPlayAd(String placementId) {
+        return canPlayAd(placementId, null);
+    }
+
+    public static void loadAd(String placementId, AdConfig config, LoadAdCallback callback) {
+        loadAd(placementId, null, config, callback);
+    }
+
+    public static void playAd(String placementId, AdConfig config, PlayAdCallback callback) {
+        playAd(placementId, null, config, callback);
+    }
+
     public static void loadAd(String placementId, String markup, AdConfig config, LoadAdCallback callback) {
         post(() -> {
             VungleException error = loadError();

@@ -6,4 +6,4 @@ import com.fyber.fairbid.mediation.abstr.DisplayableFetchResult
 /**
  * Subclasses share one future that completes with either a displayable ad or a failure.
  */
-abstract class AbstractFetch(val fetchFuture: SettableFuture<DisplayableFetchResult?>)
+abstract class AbstractFetch(val fetchFuture: SettableFuture<DisplayableFetchResult>)

@@ -11,7 +11,7 @@ internal class AdManagerFullScreenCallback(
     listener: AdManagerInterstitialCachedAd
 ) : FullScreenContentCallback() {
 
-    private val listener: CachedInterstitialAd<AdManagerInterstitialAd> = listener
+    private val listener: AdManagerInterstitialCachedAd = listener
 
     override fun onAdDismissedFullScreenContent() {
         listener.onAdClose()

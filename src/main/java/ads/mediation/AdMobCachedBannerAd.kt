@@ -26,9 +26,9 @@ class AdMobCachedBannerAd(networkInstanceId: String,
      * Built on first use, so size and ad unit are fixed from the options seen at that moment;
      * later option changes do not apply.
      */
-    private val adView: AdView by lazy {
+    val adView: AdView by lazy {
         AdView(activity).apply {
-            setAdSize(getBannerAdSize(activity, screenInfo, bannerOptions))
+            setAdSize(AdUtils.getBannerAdSize(activity, screenInfo, bannerOptions))
             adUnitId = networkInstanceId
             setBackgroundColor(Color.TRANSPARENT)
             layoutDirection = View.LAYOUT_DIRECTION_INHERIT

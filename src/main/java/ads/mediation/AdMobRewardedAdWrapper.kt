@@ -52,19 +52,19 @@ class AdMobRewardedAdWrapper(
         loadedAd = rewardedAd
     }
 
-    override fun onClick2() {
+    override fun onShowStart() {
         Logger.debug("AdMobCachedRewardedAd - onClick() triggered")
         adDisplay.clickEventStream.sendEvent(true)
     }
 
-    override fun onShowError2(error: AdError) {
+    override fun onShowError(error: AdError) {
         Logger.debug("AdMobCachedRewardedAd - onShowError() triggered - ${error.code} - ${error.message}.")
         // A failed show also drops the ad, so it cannot be shown again.
         loadedAd = null
         // The activity interceptor is passed to the activity provider before the failure is
         // reported on the display stream.
         activityProvider.a(activityInterceptor as Application.ActivityLifecycleCallbacks)
-        adDisplay.displayEventStream.sendEvent(DisplayResult(error.toDisplayError()))
+        adDisplay.displayEventStream.sendEvent(DisplayResult(AdUtils.toDisplayError(error)))
     }
 
     override fun onShowSuccess() {

@@ -7,13 +7,15 @@ import com.amazon.device.ads.DTBAdInterstitialListener
 import com.fyber.fairbid.ads.RequestFailure
 import com.fyber.fairbid.common.concurrency.SettableFuture
 import com.fyber.fairbid.common.lifecycle.AdDisplay
+import com.fyber.fairbid.common.lifecycle.DisplayResult
+import com.fyber.fairbid.mediation.abstr.CachedAd
 import com.fyber.fairbid.common.lifecycle.FetchFailure
 import com.fyber.fairbid.internal.ActivityProvider
 import com.fyber.fairbid.internal.Logger
 import com.fyber.fairbid.mediation.abstr.DisplayableFetchResult
 import java.util.concurrent.ExecutorService
 
-internal abstract class AmazonAdLoader(
+abstract class AmazonAdLoader(
         price: Double,
         private val bidInfo: String,
         fetchFuture: SettableFuture<DisplayableFetchResult>,
@@ -21,8 +23,20 @@ internal abstract class AmazonAdLoader(
         context: Context,
         private val activityProvider: ActivityProvider,
         private val apsApiWrapper: ApsApiWrapper,
-        display: AdDisplay
-) : AbstractFetch(fetchFuture) {
+        val display: AdDisplay
+) : AbstractFetch(fetchFuture), CachedAd {
+    /** The interstitial fetched for the bid; its show plays the ad. */
+    var interstitial: DTBAdInterstitial? = null
+
+    override fun isAvailable(): Boolean = interstitial?.isLoaded == true
+
+    override fun show(): AdDisplay {
+        Logger.debug("${getAdapterName()} - show() called")
+        val ad = interstitial
+        if (ad == null || !ad.isLoaded) display.displayEventStream.sendEvent(DisplayResult.NOT_READY)
+        else uiThreadExecutorService.execute { ad.show() }
+        return display
+    }
 
     companion object {
         /**
@@ -33,7 +47,7 @@ internal abstract class AmazonAdLoader(
             // Without a foreground activity the interstitial can't be created, so the fetch fails
             // at once with an internal error instead of leaving the future unset.
             loader.activityProvider.foregroundActivity?.let {
-                DTBAdInterstitial(it, loader.createListener()).fetchAd(loader.bidInfo)
+                loader.interstitial = DTBAdInterstitial(it, loader.createListener()).also { ad -> ad.fetchAd(loader.bidInfo) }
             } ?: loader.fetchFuture.set(
                     DisplayableFetchResult(
                             FetchFailure(

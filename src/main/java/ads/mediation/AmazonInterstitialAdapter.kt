@@ -11,7 +11,7 @@ import java.util.concurrent.ExecutorService
 /**
  * Adds only its name for logging and its listener; all loading is handled by AmazonAdLoader.
  */
-internal class AmazonInterstitialAdapter(
+class AmazonInterstitialAdapter(
         price: Double,
         bidInfo: String,
         fetchFuture: SettableFuture<DisplayableFetchResult>,

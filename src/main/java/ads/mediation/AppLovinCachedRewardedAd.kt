@@ -11,21 +11,21 @@ import com.fyber.fairbid.internal.Logger
 import com.fyber.fairbid.mediation.abstr.DisplayableFetchResult
 import androidx.work.i_2
 
-internal class AppLovinCachedRewardedAd(
-    private val adUnitId: String,
+class AppLovinCachedRewardedAd(
+    val adUnitId: String,
     private val context: Context,
-    private val sdk: AppLovinSdk,
-    private val fetchFuture: SettableFuture<DisplayableFetchResult>,
-    private val metadataProvider: AppLovinInterceptor,
-    private val display: AdDisplay
+    val sdk: AppLovinSdk,
+    val fetchFuture: SettableFuture<DisplayableFetchResult>,
+    val metadataProvider: AppLovinInterceptor,
+    val display: AdDisplay
 ) : i_2() {
 
     /**
      * Stays null until an ad is assigned, so availability is false before then.
      */
-    private var rewardedAd: AppLovinIncentivizedInterstitial? = null
+    var rewardedAd: AppLovinIncentivizedInterstitial? = null
 
-    private val adListener = RewardedAdListener(this)
+    val adListener = RewardedAdListener(this)
 
     /**
      * A missing ad counts as unavailable rather than throwing.

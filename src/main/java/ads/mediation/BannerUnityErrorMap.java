@@ -12,6 +12,11 @@ public final class BannerUnityErrorMap {
     public static final int[] $SwitchMap$com$unity3d$ads$UnityAds$UnityAdsLoadError;
     public static final int[] $SwitchMap$com$unity3d$ads$UnityAds$UnityAdsShowError;
 
+    /** The index of a banner error code in the banner switch map (0 when it has none). */
+    public static int getBannerErrorCodeIndexes(BannerErrorCode code) {
+        return $SwitchMap$com$unity3d$services$banners$BannerErrorCode[code.ordinal()];
+    }
+
     static {
         // Sized from values() at runtime, so a newer SDK with more constants still indexes inside
         // the array.

@@ -11,22 +11,35 @@ import com.ironsource.mediationsdk.demandOnly.ISDemandOnlyBannerLayout
 /**
  * Creates the demand-only banner view up front, using the current foreground activity.
  */
-internal class CachedBannerAd(
+class CachedBannerAd(
         private val instanceId: String,
         private val activityProvider: ActivityProvider,
         screenUtils: ScreenInfo,
-        private val adDisplay: AdDisplay) : androidx.work.i_2() {
+        val adDisplay: AdDisplay) : androidx.work.i_2() {
 
-    private val bannerLayout: ISDemandOnlyBannerLayout
+    val bannerLayout: ISDemandOnlyBannerLayout
 
     init {
         val activity = activityProvider.foregroundActivity
 
         // Tablets get SMART sizing and all other screens get the standard BANNER size.
-        val bannerSize = if (screenUtils.isTablet)
+        val bannerSize = if (screenUtils.isTablet())
             ISBannerSize.SMART else ISBannerSize.BANNER
         bannerLayout = IronSource.createBannerForDemandOnly(activity, bannerSize)
 
+    }
+
+    fun onLoad() {
+        Logger.debug("IronSourceCachedBannerAd - onLoad() triggered")
+    }
+
+    fun onFetchError(message: String?) {
+        Logger.debug("IronSourceCachedBannerAd - onFetchError() triggered - $message")
+    }
+
+    fun onClick() {
+        Logger.debug("IronSourceCachedBannerAd - onClick() triggered")
+        adDisplay.clickEventStream.sendEvent(true)
     }
 
     override fun isAvailable(): Boolean {

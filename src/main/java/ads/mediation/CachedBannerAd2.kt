@@ -11,24 +11,24 @@ import com.fyber.fairbid.common.lifecycle.DisplayResult
 import com.fyber.fairbid.internal.Logger
 import com.fyber.fairbid.mediation.abstr.DisplayableFetchResult
 import com.fyber.fairbid.sdk.ads.PMNAd
-import util.ViewCaster
+import display.ViewCaster
 
 /**
  * Holds one AdColony banner for a zone; bannerView stays null until the load listener sets it.
  */
-internal class CachedBannerAd(private val zoneId: String, private val sizeProvider: ScreenInfo) :
+class AdColonyCachedBannerAd(private val zoneId: String, private val sizeProvider: ScreenInfo) :
     i_2() {
 
     var bannerView: AdColonyAdView? = null
     var pmnAd: PMNAd? = null
-    private val displayStream = ViewCaster.newAdDisplay()
+    val displayStream = ViewCaster.newAdDisplay()
 
     fun load(fetchResult: SettableFuture<DisplayableFetchResult>) {
         Logger.debug("AdColonyCachedBannerAd - load() called for zon id = $zoneId")
 
-        val bannerLoadListener = BannerLoadListener(fetchResult, this)
+        val bannerLoadListener = AdColonyBannerLoadListener(fetchResult, this)
         // Tablets get the leaderboard size, other devices the standard banner size.
-        val adSize = if (sizeProvider.isTablet) AdColonyAdSize.LEADERBOARD else AdColonyAdSize.BANNER
+        val adSize = if (sizeProvider.isTablet()) AdColonyAdSize.LEADERBOARD else AdColonyAdSize.BANNER
         val options = AdColonyAdOptions()
 
         AdColony.requestAdView(zoneId, bannerLoadListener, adSize, options)
@@ -39,8 +39,8 @@ internal class CachedBannerAd(private val zoneId: String, private val sizeProvid
         // Kept so the listener and later display can tell this was a programmatic load.
         pmnAd = ad
 
-        val bannerLoadListener = BannerLoadListener(fetchResult, this)
-        val adSize = if (sizeProvider.isTablet) AdColonyAdSize.LEADERBOARD else AdColonyAdSize.BANNER
+        val bannerLoadListener = AdColonyBannerLoadListener(fetchResult, this)
+        val adSize = if (sizeProvider.isTablet()) AdColonyAdSize.LEADERBOARD else AdColonyAdSize.BANNER
         val options = AdColonyAdOptions().apply {
             // Passes the programmatic markup to AdColony under the "adm" option.
             setOption("adm", ad.getMarkup())

@@ -34,7 +34,7 @@ class ChartboostCachedInterstitialCallback(
         } else {
             val interstitial = event.ad as Interstitial
             Logger.debug("ChartboostInterstitialCachedAd - onLoad() called")
-            cachedAd.interstitialAd = interstitial
+            cachedAd.interstitial = interstitial
             cachedAd.fetchResult.set(DisplayableFetchResult(cachedAd))
         }
     }
@@ -61,8 +61,8 @@ class ChartboostCachedInterstitialCallback(
             cachedAd.adDisplay.displayEventStream.sendEvent(DisplayResult.SUCCESS)
             cachedAd.metadataProvider.getMetadataForInstance(
                 Constants.AdType.INTERSTITIAL,
-                cachedAd.instanceId,
-                ChartboostInterstitialMetadataListener(cachedAd)
+                cachedAd.location,
+                ChartboostMetadataCallback(cachedAd)
             )
         }
     }

@@ -22,7 +22,8 @@ class ChartboostInterstitialCachedAd(
      */
     var interstitial: Interstitial? = null
 
-    val future : SettableFuture<DisplayableFetchResult> = SettableFuture.create()
+    val fetchResult : SettableFuture<DisplayableFetchResult> = SettableFuture.create()
+    val adDisplay: AdDisplay get() = display
 
     override fun isAvailable(): Boolean {
         // Availability means the interstitial reports itself cached; a missing interstitial counts

@@ -14,13 +14,14 @@ import callbacks.ErrorPair
  * Chartboost rewarded ad. The fetch future is completed by its load callbacks.
  */
 class ChartboostRewardedCachedAd(
-    private val location: String,
-    private val metadataProvider: ChartboostInterceptor,
+    val location: String,
+    val metadataProvider: ChartboostInterceptor,
     val display: AdDisplay
 ) : CachedAdResult<Rewarded, ErrorPair, Any?> {
 
     var rewardedAd: Rewarded? = null
-    val future: SettableFuture<DisplayableFetchResult> = SettableFuture.create<DisplayableFetchResult>()
+    val fetchResult: SettableFuture<DisplayableFetchResult> = SettableFuture.create<DisplayableFetchResult>()
+    val adDisplay: AdDisplay get() = display
 
     /**
      * The ad is available only when it is loaded and Chartboost reports it as cached.

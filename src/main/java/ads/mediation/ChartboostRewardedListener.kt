@@ -62,10 +62,10 @@ class ChartboostRewardedListener(val cachedAd: ChartboostRewardedCachedAd): Rewa
         if(error == null) {
             Logger.debug("ChartboostRewardedCachedAd - onImpression() called")
             cachedAd.adDisplay.displayEventStream.sendEvent(DisplayResult.SUCCESS)
-            val metadataCallback = RewardedMetadataCallback(cachedAd)
+            val metadataCallback = ChartboostMetadataCallback2(cachedAd)
             // Metadata is requested only after a successful show, and is keyed by the rewarded ad
             // type and this instance's id.
-            cachedAd.metadataProvider.getMetadataForInstance(Constants.AdType.REWARDED, cachedAd.instanceId, metadataCallback)
+            cachedAd.metadataProvider.getMetadataForInstance(Constants.AdType.REWARDED, cachedAd.location, metadataCallback)
         }else {
             val displayError = ChartboostErrorMapper.mapShowError(error)
             Logger.debug("ChartboostRewardedCachedAd - onShowError() called")

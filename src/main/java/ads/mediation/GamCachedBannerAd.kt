@@ -23,7 +23,7 @@ class GamCachedBannerAd(
     /**
      * Built lazily on first use, so show or an error callback creates it with these settings.
      */
-    private val adView by lazy {
+    val adView by lazy {
         AdView(activity).apply {
             adSize = AdUtils.getBannerAdSize(activity, sizeProvider, options)
             adUnitId = networkInstanceId

@@ -29,13 +29,13 @@ class GamCachedInterstitialAd(
     val metadataProvider: MetadataProvider,
     val adDisplay: AdDisplay,
 
-    ) : CachedAdBase() {
+    ) : AdManagerInterstitialCachedAd() {
 
     /**
      * Non-null only between a successful load and a fetch or show error; isAvailable depends on
      * this.
      */
-    private var cachedAd: AdManagerInterstitialAd? = null
+    var cachedAd: AdManagerInterstitialAd? = null
 
     override fun onAdLoaded(value: Any) {
         val ad = value as AdManagerInterstitialAd

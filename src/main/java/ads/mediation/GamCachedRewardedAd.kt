@@ -28,7 +28,7 @@ class GAMCachedRewardedAd(
     val adapter: GAMAdapter,
     val metadataProvider: MetadataProvider,
     val adDisplay: AdDisplay
-) : CachedAdBase<RewardedAd>() {
+) : CachedAd<RewardedAd>() {
 
     /**
      * Non-null only between a successful load and a fetch or show error; isAvailable reads it.
@@ -68,7 +68,7 @@ class GAMCachedRewardedAd(
         scionAd = null
         // Hands the activity interceptor to the activity provider once showing has failed.
         activityProvider.a(rewardedAdActivityInterceptor as Application.ActivityLifecycleCallbacks)
-        adDisplay.displayEventStream.sendEvent(DisplayResult(error.toDisplayError()))
+        adDisplay.displayEventStream.sendEvent(DisplayResult(AdUtils.toDisplayError(error)))
     }
 
     /**

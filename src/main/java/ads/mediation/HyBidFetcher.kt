@@ -23,11 +23,11 @@ class HyBidFetcher(
 ) :
     TypedCachedAd<HyBidAdView?, Any> {
 
-    private val fetchFuture = SettableFuture.create<DisplayableFetchResult?>()
+    val fetchFuture = SettableFuture.create<DisplayableFetchResult?>()
     private val listener = HyBidBannerListener(this, BannerEventSink())
 
     private val adView = HyBidAdFactory.createBannerView(context)
-    private val adDisplay: AdDisplay = createAdDisplay()
+    val adDisplay: AdDisplay = createAdDisplay()
 
     override fun isAvailable(): Boolean {
         // Always reports available, with no check on the loaded state.

@@ -10,10 +10,10 @@ import net.pubnative.lite.sdk.rewarded.HyBidRewardedAd
 abstract class HyBidRewardedCachedAd(
     verveSDKAPIWrapper: HyBidAdFactory,
     context: Context,
-    appToken: String,
+    appToken: String?,
     placementId: String?,
     adDisplay: AdDisplay
-) : CachedAd<HyBidRewardedAd, Any, Any> {
+) : CachedAdResult<HyBidRewardedAd, Any, Any> {
 
     val adDisplay = adDisplay
 

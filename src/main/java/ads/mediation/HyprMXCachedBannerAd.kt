@@ -19,7 +19,7 @@ import java.util.concurrent.ExecutorService
 class HyprMXCachedBannerAd(
     val hyprMx: HyprMxInitializer,
     val activity: Activity,
-    fetchFuture: SettableFuture<DisplayableFetchResult>,
+    val fetchFuture: SettableFuture<DisplayableFetchResult>,
     val placementName: String,
     val executor: ExecutorService,
     val deviceInfo: ScreenInfo,

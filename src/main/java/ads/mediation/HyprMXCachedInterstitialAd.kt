@@ -14,7 +14,7 @@ class HyprMXCachedInterstitialAd(
     fetchFuture: SettableFuture<DisplayableFetchResult>,
     private val placementName: String,
     private val executor: ExecutorService,
-    private val display: AdDisplay
+    val display: AdDisplay
 ) : i_2() {
 
     override fun a() {

@@ -6,7 +6,7 @@ import com.hyprmx.android.sdk.core.HyprMX
 import com.hyprmx.android.sdk.core.HyprMXIf
 import java.util.concurrent.atomic.AtomicBoolean
 
-internal class HyprMxInitializer(
+class HyprMxInitializer(
     internal val hyprMX: HyprMX,
     internal val context: Context?,
     internal val appId: String?,

@@ -20,7 +20,7 @@ class InMobiCachedBannerAd(
     private val context: Context,
     private val screenUtils: ScreenInfo,
     private val cpraExtra: LinkedHashMap<*,*>,
-    private val display:AdDisplay
+    val adDisplay:AdDisplay
 ) : CachedAd {
     @JvmField
     val fetchResult = SettableFuture.create<DisplayableFetchResult>()
@@ -44,12 +44,12 @@ class InMobiCachedBannerAd(
         val legacyResult:Unit? = banner?.let{banner -> 
             val banner_result:BannerDisplayResult = BannerDisplayResult(banner,bannerFrame);
             val result:DisplayResult = DisplayResult(banner_result);
-            this.display.displayEventStream.sendEvent(result);
+            this.adDisplay.displayEventStream.sendEvent(result);
             return@let Unit
         }
         if(legacyResult == null){
-            this.display.displayEventStream.sendEvent(DisplayResult(DisplayResult.Error(DisplayResult.ErrorType.NOT_READY,"Error when showing",RequestFailure.INTERNAL)));
+            this.adDisplay.displayEventStream.sendEvent(DisplayResult(DisplayResult.Error(DisplayResult.ErrorType.NOT_READY,"Error when showing",RequestFailure.INTERNAL)));
         }
-        return this.display;
+        return this.adDisplay;
     }
 }

@@ -10,7 +10,7 @@ import com.inmobi.ads.InMobiInterstitial
 import java.util.LinkedHashMap
 import java.util.concurrent.ExecutorService
 
-import androidx.activity.e_2
+import androidx.activity.SwitchRunnable
 import androidx.work.i_2
 
 /**
@@ -21,11 +21,11 @@ class InMobiCachedRewardedAd(
     private val context: Context,
     private val cpraExtra: LinkedHashMap<*, *>,
     private val executor: ExecutorService,
-    private val display: AdDisplay
+    val display: AdDisplay
 ) : i_2() {
 
     var inMobiInterstitial: InMobiInterstitial? = null
-    private val logTag = "InMobiCachedRewardedAd ($cacheKey)"
+    val logTag = "InMobiCachedRewardedAd ($cacheKey)"
 
     var loader: InMobiRewardedListener? = null
 
@@ -42,7 +42,7 @@ class InMobiCachedRewardedAd(
         if (!isAvailable()) {
             display.displayEventStream.sendEvent(DisplayResult.NOT_READY)
         } else {
-            executor.execute(e_2(this, 17))
+            executor.execute(SwitchRunnable(this, 17))
         }
 
         return display

@@ -3,4 +3,4 @@ package ads.mediation
 /**
  * Binds the Amazon interstitial listener to one adapter without adding behaviour.
  */
-internal class InterstitialAdapterWrapper(interstitialAdapter: AmazonInterstitialAdapter) : AmazonInterstitialListener<AmazonInterstitialAdapter>(interstitialAdapter)
+class InterstitialAdapterWrapper(interstitialAdapter: AmazonInterstitialAdapter) : AmazonInterstitialListener<AmazonInterstitialAdapter>(interstitialAdapter)

@@ -8,7 +8,7 @@ import com.fyber.fairbid.mediation.abstr.DisplayableFetchResult
 import com.ironsource.mediationsdk.demandOnly.ISDemandOnlyBannerListener
 import com.ironsource.mediationsdk.logger.IronSourceError
 
-internal class IronSourceBannerListenerImpl(
+class IronSourceBannerListenerImpl(
     private val cachedBannerAd: CachedBannerAd,
     private val fetchResultFuture: SettableFuture<DisplayableFetchResult>,
 ) : ISDemandOnlyBannerListener {

@@ -12,26 +12,28 @@ import com.ironsource.mediationsdk.IronSource
  * on every check rather than stored here.
  */
 class IronSourceCachedInterstitialAd(
-    private val instanceId: String,
+    val instanceId: String,
     private val activityProvider: ActivityProvider,
     private val cache: IronSourceCachedInterstitialAdListener,
-    private val metadataProvider: IronSourceInterceptor,
-    private val display: AdDisplay
+    val metadataProvider: IronSourceInterceptor,
+    val display: AdDisplay
 ) : androidx.work.i_2() {
+    val adDisplay: AdDisplay
+        get() = display
 
-    override val isAvailable: Boolean
-        get() = IronSource.isISDemandOnlyInterstitialReady(instanceId)
+
+    override fun isAvailable(): Boolean = IronSource.isISDemandOnlyInterstitialReady(instanceId)
 
     override fun show(): AdDisplay {
         Logger.debug("IronSourceCachedInterstitialAd - show() called")
         // When not ready, NOT_READY is sent and the same display is still returned, so callers
         // always get an AdDisplay.
-        if (!isAvailable) {
+        if (!isAvailable()) {
             display.displayEventStream.sendEvent(DisplayResult.NOT_READY)
         } else {
             // Registered before showing so callbacks fired during show can find this ad by
             // instance id.
-            cache.addAdToDisplay(instanceId, this)
+            cache.displayingAds[instanceId] = this
             IronSource.showISDemandOnlyInterstitial(instanceId)
         }
 

@@ -1,6 +1,6 @@
 package ads.mediation
 
-import ads.mediation.util.Pair2
+import base.Pair2
 import com.fyber.fairbid.ads.RequestFailure
 import com.fyber.fairbid.common.concurrency.SettableFuture
 import com.fyber.fairbid.common.lifecycle.DisplayResult
@@ -87,7 +87,7 @@ class IronSourceCachedInterstitialAdListener : ISDemandOnlyInterstitialListener 
             it.metadataProvider.getMetadataForInstance(
                 Constants.AdType.INTERSTITIAL,
                 it.instanceId,
-                IronSourceInterstitialMetadataListener(it)
+                IronSourceMetadataCallback(it)
             )
         }
     }

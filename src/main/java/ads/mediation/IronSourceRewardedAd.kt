@@ -6,17 +6,18 @@ import com.fyber.fairbid.common.lifecycle.DisplayResult
 import com.fyber.fairbid.internal.ActivityProvider
 import com.fyber.fairbid.internal.Logger
 import com.ironsource.mediationsdk.IronSource
+import androidx.work.CachedAd
 
 /**
  * The class is responsible for showing ironsource Rewarded ads. Instances of this class wrap only
  * one instanceId.
  */
 class IronSourceRewardedAd(
-    private val instanceId: String,
+    val instanceId: String,
     private val activityProvider: ActivityProvider,
     private val instanceRegistry: IronSourceRewardedListener,
-    private val metadataProvider: IronSourceInterceptor,
-    private val adDisplay: AdDisplay
+    val interceptor: IronSourceInterceptor,
+    val adDisplay: AdDisplay
 ) : CachedAd() {
     /**
      * Checks if there is a rewarded ad available to be shown for this instanceId

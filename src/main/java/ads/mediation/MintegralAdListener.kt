@@ -72,7 +72,7 @@ class MintegralAdListener : NewInterstitialListener, BannerAdListener {
             Logger.debug("MintegralCachedBannerAd - onFetchError() called")
             bannerView?.apply {
                 release()
-                bannerFrame.removeAllViews()
+                bannerContainer?.removeAllViews()
             }
 
             // Banner load failures are always reported as UNKNOWN, with the network message

@@ -11,7 +11,7 @@ import com.fyber.fairbid.internal.Logger
 import com.mbridge.msdk.out.BannerSize
 import com.mbridge.msdk.out.MBBannerView
 
-internal class MintegralCachedBannerAd(
+class MintegralCachedBannerAd(
     val unitId: String,
     val context: Context,
     val activityProvider: ActivityProvider,
@@ -26,7 +26,7 @@ internal class MintegralCachedBannerAd(
      * The banner size type depends on whether the screen is a tablet. Both dimensions are passed
      * as zero.
      */
-    val bannerSize: BannerSize =  BannerSize(if (config.isTablet) 3 else 4, 0, 0)
+    val bannerSize: BannerSize =  BannerSize(if (config.isTablet()) 3 else 4, 0, 0)
 
     override fun show(): AdDisplay {
         Logger.debug("MintegralCachedBannerAd - show() called")

@@ -10,7 +10,7 @@ import com.my.target.ads.InterstitialAd
  * The interstitial is built lazily on first use of interstitialAd, not when this object is
  * created.
  */
-internal class MyTargetCachedInterstitial(slotId: Int, private val context: Context, private val adDisplay: AdDisplay)
+class MyTargetCachedInterstitial(slotId: Int, private val context: Context, val adDisplay: AdDisplay)
     : i_2() {
 
     private val interstitialLazy = lazy { InterstitialAd(slotId, context) }

@@ -27,7 +27,7 @@ class MyTargetCachedInterstitialAdListener(
         Logger.debug("MyTargetCachedInterstitialAd - onClose() triggered")
         // The ad is destroyed before close is signalled, so it cannot be shown again after
         // dismissal.
-        cachedAd.interstitialAd().destroy()
+        cachedAd.interstitialAd.destroy()
         cachedAd.adDisplay.closeListener.set(true)
     }
 

@@ -18,8 +18,7 @@ class MyTargetCachedRewardedAd(
     /**
      * Always reports the ad as available, whatever the state of the underlying RewardedAd.
      */
-    override val isAvailable: Boolean
-        get() {
+    override fun isAvailable(): Boolean {
             return true
         }
 

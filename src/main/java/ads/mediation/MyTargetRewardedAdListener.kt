@@ -24,7 +24,7 @@ internal class MyTargetRewardedAdListener(
                 if (this.rewardListener.isDone.not()) {
                     this.rewardListener.set(false)
                 }
-                cachedAd.getRewardedAd().destroy()
+                cachedAd.rewardedAd.destroy()
                 closeListener.set(true)
             }
         }

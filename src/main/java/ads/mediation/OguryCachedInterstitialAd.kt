@@ -8,20 +8,20 @@ import com.fyber.fairbid.mediation.abstr.DisplayableFetchResult
 import com.ogury.core.OguryError
 import com.ogury.ed.OguryInterstitialAd
 
-internal class OguryCachedInterstitialAd(
+class OguryCachedInterstitialAd(
     oguryAPIWrapper: OguryApiWrapper,
     adUnitId: String,
     context: Context,
     display: AdDisplay
 ) : CachedAdBase(adUnitId, context, display), CachedAdWrapper<OguryInterstitialAd, OguryError, OguryError> {
 
-    override val fetchFuture: SettableFuture<DisplayableFetchResult> = SettableFuture.create()
+    val fetchFuture: SettableFuture<DisplayableFetchResult> = SettableFuture.create()
     /**
      * The ad object is created on first access, so constructing this wrapper does no SDK work
      * until the ad is first queried or shown.
      */
     private val adLazy = lazy { OguryInterstitialAd(context, adUnitId) }
-    private val ad by adLazy
+    val ad by adLazy
 
     override fun isAvailable(): Boolean {
         Logger.debug("OguryCachedInterstitialAd - isAvailable() called")

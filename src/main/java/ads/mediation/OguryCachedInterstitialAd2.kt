@@ -12,7 +12,7 @@ import com.ogury.ed.OguryBannerAdView
 /**
  * Shows an Ogury banner view through the cached-ad interface.
  */
-class OguryCachedInterstitialAd(
+class OguryCachedInterstitialAd2(
         oguryAPIWrapper: OguryApiWrapper,
         adUnitId: String,
         context: Context,

@@ -17,7 +17,7 @@ import java.util.concurrent.ExecutorService
  * Interstitial adapter for Pangle; an ad counts as available whenever `ad` is set, and display
  * events go to the `adDisplay` stream that `show()` returns.
  */
-internal class PangleInterstitialAdapter(
+class PangleInterstitialAdapter(
     instanceId: String,
     context: Context,
     activityProvider: ActivityProvider,
@@ -30,7 +30,7 @@ internal class PangleInterstitialAdapter(
     uiExecutors = uiExecutors,
     interceptor = metadataProvider,
     adType = Constants.AdType.INTERSTITIAL
-), CachedAdWrapper {
+), CachedAdWrapper<PAGInterstitialAd, Any?, Any?> {
 
     override val adapterName: String = "PangleInterstitialAdapter"
 

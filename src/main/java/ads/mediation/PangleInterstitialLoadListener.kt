@@ -1,6 +1,6 @@
 package ads.mediation
 
-import util.ViewCaster
+import display.ViewCaster
 import com.bytedance.sdk.openadsdk.api.interstitial.PAGInterstitialAd
 import com.bytedance.sdk.openadsdk.api.interstitial.PAGInterstitialAdLoadListener
 import com.fyber.fairbid.mediation.abstr.DisplayableFetchResult

@@ -38,7 +38,7 @@ class RewardedAdCallback private constructor(val type: Int, val target: CachedAd
     }
 
     override fun onAdClicked() = when (type) {
-        0 -> (target as AdMobRewardedAdWrapper).onClick()
+        0 -> (target as AdMobRewardedAdWrapper).onShowStart()
         else -> (target as GAMCachedRewardedAd).onClick()
     }
 

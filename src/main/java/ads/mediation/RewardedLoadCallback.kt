@@ -34,8 +34,8 @@ class RewardedLoadCallback : RewardedAdLoadCallback {
 
     override fun onAdFailedToLoad(loadAdError: LoadAdError) {
         when (kind) {
-            0 -> (cachedAd as CachedAdCallback).onLoadError(loadAdError)
-            else -> (cachedAd as CachedAdBase2).onLoadError(loadAdError)
+            0 -> (cachedAd as CachedAdCallback<RewardedAd>).onLoadError(loadAdError)
+            else -> (cachedAd as CachedAdBase2<RewardedAd>).onLoadError(loadAdError)
         }
         // The wrapper hears of the error before the future completes, so anyone waiting on the
         // future sees the wrapper already updated.
@@ -44,13 +44,13 @@ class RewardedLoadCallback : RewardedAdLoadCallback {
 
     override fun onAdLoaded(rewardedAd: RewardedAd) {
         when (kind) {
-            0 -> (cachedAd as CachedAdCallback).let {
+            0 -> (cachedAd as CachedAdCallback<RewardedAd>).let {
                 it.onLoadSuccess(rewardedAd)
                 // The wrapper gets the loaded ad first, so the fetch result never hands out a
                 // wrapper with no ad in it.
                 fetchResult.set(DisplayableFetchResult(it))
             }
-            else -> (cachedAd as CachedAdBase2).let {
+            else -> (cachedAd as CachedAdBase2<RewardedAd>).let {
                 it.onLoadSuccess(rewardedAd)
                 fetchResult.set(DisplayableFetchResult(it))
             }

@@ -21,25 +21,34 @@ abstract class UnityAdsDisplay(
 ) : androidx.work.i_2() {
     val ready = AtomicBoolean(false)
 
-    abstract fun getLogTag(): String
+    abstract val logTag: String
 
-    abstract fun getShowListener(): (UnityAds.UnityAdsShowCompletionState) -> Unit
+    abstract val showListener: (UnityAds.UnityAdsShowCompletionState) -> Unit
 
-    abstract fun getAdType(): Constants.AdType
+    abstract val adType: Constants.AdType
 
     open fun onClose() {
-        Logger.debug(getLogTag() + " - onClose()" + " for instance id: " + instanceId + " triggered")
+        Logger.debug(logTag + " - onClose()" + " for instance id: " + instanceId + " triggered")
         adDisplay.closeListener.set(true)
     }
 
     /**
      * Final, so every subclass reports availability from the same flag that show() checks.
      */
-    final override val isAvailable: Boolean
-        get() = ready.get()
+    final override fun isAvailable(): Boolean = ready.get()
+
+    fun logPrefix() = logTag
+
+    /** The ad is done with (closed after its show): not ready any more, and the close is told. */
+    open fun destroy() {
+        ready.set(false)
+        onClose()
+    }
+
+    fun release() = destroy()
 
     final override fun show(): AdDisplay {
-        Logger.debug(getLogTag() + " - show()" + " triggered")
+        Logger.debug(logTag + " - show()" + " triggered")
         if (ready.get()) {
             // The value is null only when there is no foreground activity, because the show branch
             // always yields Unit.
@@ -51,7 +60,7 @@ abstract class UnityAdsDisplay(
                             instanceId,
                             UnityShowListener(
                                 this,
-                                getShowListener()
+                                showListener
                             )
                         )
                         Unit

@@ -29,6 +29,19 @@ public final class UnityBannerCachedAd extends androidx.work.i_2 {
         this.adDisplay = adDisplay;
     }
 
+    public final void onClick() {
+        adDisplay.clickEventStream.sendEvent(true);
+    }
+
+    public final void onLoad() {
+        Logger.debug("UnityAdsBannerCachedAd - onLoad() triggered");
+    }
+
+    public final void onFetchError(String message) {
+        Logger.debug("UnityAdsBannerCachedAd - onFetchError() triggered with message \"" + message + "\"");
+        bannerView = null;
+    }
+
     @Override
     public final boolean isAvailable() {
         return bannerView != null;

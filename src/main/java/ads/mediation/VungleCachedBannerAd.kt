@@ -5,9 +5,9 @@ import com.fyber.fairbid.internal.Logger
 import com.vungle.warren.BannerAdConfig
 import java.util.concurrent.ExecutorService
 
-internal class VungleCachedBannerAd constructor(
-    private val instanceId: String,
-    private val bannerConfig: BannerAdConfig,
+class VungleCachedBannerAd constructor(
+    val instanceId: String,
+    val bannerConfig: BannerAdConfig,
     private val executor: ExecutorService,
     private val display: AdDisplay
 ) : androidx.work.i_2() {

@@ -11,11 +11,11 @@ import com.vungle.warren.Vungle
  * Vungle interstitial; availability and playback go through the static Vungle API keyed by
  * `instanceId`.
  */
-internal class VungleCachedInterstitialAd(
-    private val instanceId: String,
+class VungleCachedInterstitialAd(
+    val instanceId: String,
     private val adConfig: AdConfig,
-    private val metadataProvider: VungleInterceptor,
-    private val adDisplay: AdDisplay
+    val interceptor: VungleInterceptor,
+    val display: AdDisplay
 ) : androidx.work.i_2() {
 
     // Optional second value passed to Vungle along with the instance id, if any.
@@ -32,7 +32,7 @@ internal class VungleCachedInterstitialAd(
         Logger.debug("VungleCachedInterstitialAd - show() called")
         // If the ad can't play, NOT_READY is sent and Vungle is not called.
         if (!isAvailable()) {
-            adDisplay.displayEventStream.sendEvent(DisplayResult.NOT_READY)
+            display.displayEventStream.sendEvent(DisplayResult.NOT_READY)
         } else {
             placement?.let {
                 Vungle.playAd(
@@ -47,7 +47,7 @@ internal class VungleCachedInterstitialAd(
                 VungleInterstitialCallback(this)
             )
         }
-        return adDisplay
+        return display
     }
 
     /**
@@ -55,6 +55,6 @@ internal class VungleCachedInterstitialAd(
      */
     override fun a() {
         Logger.debug("VungleCachedInterstitialAd - onClick() triggered")
-        adDisplay.clickEventStream.sendEvent(true)
+        display.clickEventStream.sendEvent(true)
     }
 }

@@ -18,7 +18,7 @@ internal class VungleInterstitialCallback(
     }
 
     override fun onAdClick(id: String) {
-        interstitialAd.onClick()
+        interstitialAd.a()
     }
 
     override fun onAdEnd(id: String, completed: Boolean, clicked: Boolean) {
@@ -69,7 +69,7 @@ internal class VungleInterstitialCallback(
                         DisplayResult.Error(
                             DisplayResult.ErrorType.INTERNAL_ERROR,
                             exception.localizedMessage,
-                            VungleErrors.toRequestFailure(exception)
+                            VungleErrorConverter.toFailureReason(exception)
                         )
                     )
                 )

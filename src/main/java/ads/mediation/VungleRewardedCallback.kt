@@ -38,7 +38,7 @@ class VungleRewardedCallback(
     }
 
     override fun onAdClick(id: String) {
-        rewardedVideoAd.notifyClick()
+        rewardedVideoAd.a()
     }
 
     override fun onAdRewarded(id: String) {
@@ -73,7 +73,7 @@ class VungleRewardedCallback(
                 DisplayResult.Error(
                     DisplayResult.ErrorType.INTERNAL_ERROR,
                     exception.localizedMessage,
-                    RequestFailureMapper.toRequestFailure(exception)
+                    VungleErrorConverter.toFailureReason(exception)
                 )
             )
         )

@@ -7,7 +7,7 @@ import com.vungle.warren.error.VungleException
 /**
  * Vungle callback for a rewarded ad that only forwards clicks. Every other event is ignored.
  */
-internal class VungleRewardedCallback2(callback: VungleRewardedCachedAd) : PlayAdCallback {
+internal class VungleRewardedCallback2(callback: VungleCachedBannerAd) : PlayAdCallback {
 
     private val callback: i_2 = callback
 

@@ -13,4 +13,8 @@ public interface ActivityProvider {
     /** Registers {@code listener} for the activities that come to the foreground. */
     default void b(a_2 listener) {
     }
+
+    /** Stops telling {@code callbacks} about activity lifecycles. */
+    default void a(android.app.Application.ActivityLifecycleCallbacks callbacks) {
+    }
 }

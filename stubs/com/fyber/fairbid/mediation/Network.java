@@ -14,7 +14,12 @@ public enum Network {
     MYTARGET("myTarget"),
     PANGLE("Pangle"),
     UNITYADS("Unity Ads"),
-    VUNGLE("Liftoff Monetize");
+    VUNGLE("Liftoff Monetize"),
+    CHARTBOOST("Chartboost"),
+    HYPRMX("HyprMX"),
+    IRONSOURCE("ironSource"),
+    OGURY("Ogury"),
+    HYBID("Verve");
 
     private final String marketingName;
 

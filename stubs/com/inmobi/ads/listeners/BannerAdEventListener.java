@@ -22,6 +22,9 @@ public abstract class BannerAdEventListener {
     public void onAdClicked(InMobiBanner ad, Map<Object, Object> params) {
     }
 
+    public void onAdImpression(InMobiBanner ad) {
+    }
+
     public void onAdDisplayed(InMobiBanner ad) {
     }
 

@@ -37,6 +37,11 @@ public class MBBannerView extends FrameLayout {
         return requestId;
     }
 
+    /** A load without a bid: the unit's own waterfall answers. */
+    public void load() {
+        loadFromBid("unit-" + ids.getUnitId());
+    }
+
     public void loadFromBid(String bidToken) {
         MBridgeSDK.post(() -> {
             if (listener == null) return;

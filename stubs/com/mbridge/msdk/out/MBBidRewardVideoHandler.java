@@ -31,6 +31,15 @@ public class MBBidRewardVideoHandler {
         });
     }
 
+    /** 1 muted, 2 not muted (the SDK's constants). */
+    public void playVideoMute(int mute) {
+    }
+
+    /** A load without a bid: the unit's own waterfall answers. */
+    public void load() {
+        loadFromBid("unit-" + ids.getUnitId());
+    }
+
     public boolean isBidReady() {
         return requestId != null;
     }

@@ -10,7 +10,8 @@ public class InterstitialAd {
     public interface InterstitialAdListener {
         void onLoad(InterstitialAd ad);
 
-        void onNoAd(String reason, InterstitialAd ad);
+        default void onNoAd(String reason, InterstitialAd ad) {
+        }
 
         void onClick(InterstitialAd ad);
 
@@ -84,6 +85,10 @@ public class InterstitialAd {
             engine = null;
             l.onDismiss(this);
         });
+    }
+
+    public void show() {
+        show(null);
     }
 
     public void destroy() {

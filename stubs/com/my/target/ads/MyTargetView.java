@@ -11,7 +11,8 @@ public class MyTargetView extends FrameLayout {
     public interface MyTargetViewListener {
         void onLoad(MyTargetView view);
 
-        void onNoAd(String reason, MyTargetView view);
+        default void onNoAd(String reason, MyTargetView view) {
+        }
 
         void onShow(MyTargetView view);
 

@@ -10,7 +10,8 @@ public class RewardedAd {
     public interface RewardedAdListener {
         void onLoad(RewardedAd ad);
 
-        void onNoAd(String reason, RewardedAd ad);
+        default void onNoAd(String reason, RewardedAd ad) {
+        }
 
         void onClick(RewardedAd ad);
 
@@ -84,6 +85,10 @@ public class RewardedAd {
             engine = null;
             l.onDismiss(this);
         });
+    }
+
+    public void show() {
+        show(null);
     }
 
     public void destroy() {

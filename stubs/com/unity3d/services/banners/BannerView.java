@@ -20,6 +20,29 @@ public class BannerView extends FrameLayout {
         void onBannerLeftApplication(BannerView bannerView);
     }
 
+    /** A listener that hears only what it overrides. */
+    public abstract static class Listener implements IListener {
+        @Override
+        public void onBannerLoaded(BannerView bannerAdView) {
+        }
+
+        @Override
+        public void onBannerShown(BannerView bannerAdView) {
+        }
+
+        @Override
+        public void onBannerClick(BannerView bannerAdView) {
+        }
+
+        @Override
+        public void onBannerFailedToLoad(BannerView bannerAdView, BannerErrorInfo errorInfo) {
+        }
+
+        @Override
+        public void onBannerLeftApplication(BannerView bannerView) {
+        }
+    }
+
     private final String placementId;
     private final UnityBannerSize size;
     private IListener listener;

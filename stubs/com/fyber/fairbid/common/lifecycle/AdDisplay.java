@@ -24,11 +24,16 @@ public class AdDisplay {
     public final SettableFuture<Boolean> billableImpressionListener = SettableFuture.create();
     public final SettableFuture<Boolean> adDisplayedListener = SettableFuture.create();
     public final SettableFuture<Boolean> activityStarted = SettableFuture.create();
-    public final SettableFuture<Boolean> reportAdMetadataListener = SettableFuture.create();
+    /** The shown ad's ad-transparency metadata, or why there is none. */
+    public final SettableFuture<kotlin.Result<com.fyber.fairbid.adtransparency.interceptors.MetadataReport>> reportAdMetadataListener = SettableFuture.create();
     private final boolean billableCallback;
 
     protected AdDisplay(Builder builder) {
         billableCallback = builder.supportsBillableImpressionCallback;
+        // the ad counts as displayed with its first successful display result (a network's cached ad reports only that)
+        displayEventStream.addListener(result -> {
+            if (result != null && result.isSuccess()) adDisplayedListener.set(true);
+        }, Runnable::run);
     }
 
     public AdDisplay() {

@@ -1,0 +1,8 @@
+// Stand-in for the second mediation SDK's ad-transparency interceptor of AdMob: reads no network internals, so lookups answer no metadata.
+package com.fyber.fairbid.adtransparency.interceptors.admob;
+
+import com.fyber.fairbid.adtransparency.interceptors.MetadataStore;
+
+public class AdMobInterceptor implements MetadataStore {
+    public static final AdMobInterceptor INSTANCE = new AdMobInterceptor();
+}
