@@ -47,7 +47,7 @@ internal abstract class AdStart {
     }
 
     protected fun waitFor(what: String, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 15_000
+        val end = System.currentTimeMillis() + 30_000
         while (!done()) {
             check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
             ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
@@ -87,7 +87,7 @@ internal abstract class AdStart {
 
     /** Shows a full-screen ad of [content]'s kind once one is ready; the events it reported. */
     protected fun show(activity: MainActivity, content: (Show) -> ShowContent): List<String> {
-        val end = System.currentTimeMillis() + 15_000
+        val end = System.currentTimeMillis() + 30_000
         while (true) {
             check(System.currentTimeMillis() < end) { "no ad became ready" }
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)

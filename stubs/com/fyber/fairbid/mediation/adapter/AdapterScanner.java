@@ -1,8 +1,7 @@
-// Stand-in for the FairBid SDK scan of bundled network adapters: the DT Exchange (marketplace) adapter is bundled.
+// Stand-in for the FairBid SDK scan of bundled network adapters: the DT Exchange (marketplace) adapter and each network's adapter are bundled.
 package com.fyber.fairbid.mediation.adapter;
 
 import com.fyber.fairbid.sdk.mediation.adapter.marketplace.MarketplaceAdapter;
-import java.util.Collections;
 import java.util.List;
 
 public final class AdapterScanner {
@@ -10,6 +9,8 @@ public final class AdapterScanner {
     }
 
     public static List<Class<?>> a() {
-        return Collections.singletonList(MarketplaceAdapter.class);
+        List<Class<?>> classes = new java.util.ArrayList<>(com.fyber.fairbid.sdk.mediation.adapter.BundledNetworkAdapter.bundledClasses());
+        classes.add(0, MarketplaceAdapter.class);
+        return classes;
     }
 }

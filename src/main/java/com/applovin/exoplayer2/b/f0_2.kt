@@ -177,8 +177,8 @@ class f0_2(@JvmField val c: Int, @JvmField val d: Any?, @JvmField val e_4: Any?)
                 val ad = d as VungleCachedBannerAd
                 val callback = e_4 as CachedInterstitialLoadCallback?
                 Banners.loadBanner(
-                    ad.placementId,
-                    ad.adMarkup,
+                    ad.instanceId,
+                    ad.adId,
                     ad.bannerConfig,
                     callback
                 )
