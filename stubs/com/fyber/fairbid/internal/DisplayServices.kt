@@ -118,6 +118,7 @@ object DisplayServices {
     val displayManager: DisplayManager by lazy {
         val manager = e_2.a.mediationManager()
         adEventTracker
+        AdTransparencyServices.start(adLifecycleEventStream, analyticsReporter, e_2.a.adapterPool, contextReference, e_2.a.g())
         val uiThread = MainThreadExecutorService.getInstance()
         listOf(
             InterstitialEventRelay(manager.autoRequestController, executor, uiThread, manager.fetchTimers, manager.userSessionTracker, listenerHolder),

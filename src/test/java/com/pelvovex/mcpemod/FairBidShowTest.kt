@@ -76,6 +76,19 @@ internal class FairBidShowTest : FairBidStart() {
     }
 
     @Test
+    fun aShownAdsScreenshotAndMetadataAreReported() {
+        val (activity, _) = startWithFairBid(config(listOf(placement(205, "interstitial", listOf(network("t-205"))))))
+        assertTrue(request(com.fyber.fairbid.internal.Constants.AdType.INTERSTITIAL, 205).hasFill)
+        val before = FairBidServer.events().size
+        Interstitial.show("205", activity)
+        fun reported(id: Int) = FairBidServer.events().drop(before).firstOrNull { it.optInt("event_id") == id }
+        waitFor("the screenshot and metadata reports") { reported(95) != null && reported(97) != null }
+        // the screenshot as a JPEG, the metadata the network's ad gave
+        assertTrue(reported(95)!!.getJSONObject("data").getString("screenshot").startsWith("/9j/"))
+        assertTrue(reported(97).toString(), reported(97).toString().contains("t-205"))
+    }
+
+    @Test
     fun showWithNothingFetchedFailsThroughTheSdk() {
         val (activity, _) = startWithDt()
         val calls = ArrayList<String>()

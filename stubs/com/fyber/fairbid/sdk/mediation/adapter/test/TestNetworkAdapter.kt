@@ -35,6 +35,10 @@ class TestNetworkAdapter(context: Context, activityProvider: ActivityProvider) :
     override fun muteAdsOnStart(muted: Boolean) {}
     override fun setGdprConsent(hasConsent: Int) {}
 
+    /** Its ads report their metadata (StandInAd), so full-screen shows are snooped. */
+    override fun getInterceptor(): Any = this
+    override fun isAdTransparencyEnabledFor(adType: Constants.AdType): Boolean = adType != Constants.AdType.BANNER
+
     override fun performNetworkFetch(options: FetchOptions): SettableFuture<DisplayableFetchResult> {
         val instanceId = options.networkInstanceId ?: ""
         fetched += instanceId
