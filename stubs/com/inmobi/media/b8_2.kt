@@ -69,6 +69,9 @@ open class y7_2 {
 
         @JvmStatic
         fun D(target: y7_2?) {}
+
+        @JvmStatic
+        fun B(target: y7_2?, flag: Boolean) {}
     }
 }
 

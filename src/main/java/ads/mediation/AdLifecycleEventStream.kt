@@ -13,6 +13,11 @@ import com.fyber.fairbid.mediation.request.MediationRequest
 class AdLifecycleEventStream {
     val eventStream: EventStream<AdLifecycleEvent> = EventStream()
     val events: EventStream<AdLifecycleEvent> get() = eventStream
+    /** Show events recorded once their display closed (merged m_2 kind 4). */
+    @Volatile var showEvents: List<AdShowEvent> = emptyList()
+    /** The same list under the name merged ItemClickHandler uses, with the executor it attaches the close step on. */
+    var results: List<AdShowEvent> by ::showEvents
+    val executor: java.util.concurrent.Executor get() = com.fyber.fairbid.common.concurrency.ExecutorPool.getInstance()
 
     open class AdLifecycleEvent(val type: Int, val placementId: Int, val adType: Constants.AdType) {
         val eventType: Int get() = type

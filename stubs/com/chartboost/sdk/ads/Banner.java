@@ -104,4 +104,8 @@ public class Banner extends FrameLayout implements Ad {
         removeAllViews();
         shownID = null;
     }
+
+    /** Obfuscated main-thread hop (ads.dispatch.AdDispatchTask kind 0); the stand-in does nothing. */
+    public static void a(boolean flag, Banner banner) {
+    }
 }

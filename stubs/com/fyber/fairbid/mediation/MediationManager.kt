@@ -246,5 +246,9 @@ class MediationManager(
         /** Turns automatic requesting on or off for all placements. */
         @JvmStatic
         fun a(manager: MediationManager, enabled: Boolean) = manager.globalAutoRequestEnabled.set(enabled)
+
+        /** A pending request's load completed (merged m_2 kind 3); the stand-in keeps nothing of it. */
+        @JvmStatic
+        fun a(manager: MediationManager?, pending: requests.PendingRequest?, result: PlacementRequestResult?, error: Throwable?) {}
     }
 }

@@ -129,6 +129,8 @@ class FairBidExtrasTest {
     fun testSuiteListsThePlacementsAndAPlacementsInstances() {
         val host = Robolectric.buildActivity(Activity::class.java).setup().get()
         FairBid.configureForAppId("ts-app").start(host)
+        // a start fetches the config on its own thread, which then sets the placements: let it land before this test sets its own
+        waitFor("the FairBid config") { e_2.a.mediationManager().configState.loadedFuture.isDone }
         // the SDK started with its test suite enabled: the test suite's repository follows the placements
         val repository = ads.mediation.TestSuiteRepository.getInstance()
         // what the running SDK has: its placements (as its config sets them) and its network status

@@ -100,3 +100,31 @@ internal class MergedClassesTest : AdStart() {
         assertEquals(listOf("7", "7"), clicks)
     }
 }
+
+/**
+ * The second SDK's waterfall step through the merged com.applovin.exoplayer2.a.m_2 (kind 5, built by WaterfallFetcher for each
+ * entry): a no fill moves on to the next network, a fill ends the waterfall, and each end is posted to the test suite's bus (17).
+ */
+@RunWith(RobolectricTestRunner::class)
+internal class FairBidMergedClassesTest : FairBidStart() {
+
+    @Test
+    fun waterfallStepOfTheMergedClassMovesOnAndPostsTheEnd() {
+        val ends = mutableListOf<Pair<Int, Any?>>()
+        val receiver = android.os.Handler.Callback { ends += it.arg1 to it.obj; true }
+        com.fyber.fairbid.sdk.testsuite.bus.EventBus.registerReceiver(17, receiver)
+        try {
+            startWithFairBid(config(listOf(
+                placement(206, "interstitial", listOf(network("nofill-m"), network("fill-n"))),
+                placement(207, "rewarded", listOf(network("nofill-o"))),
+            )))
+            assertEquals("fill-n", request(com.fyber.fairbid.internal.Constants.AdType.INTERSTITIAL, 206).networkResult!!.networkModel.instanceId)
+            assertTrue(runCatching { request(com.fyber.fairbid.internal.Constants.AdType.REWARDED, 207) }.let { it.isFailure || !it.getOrThrow().hasFill })
+            ShadowLooper.idleMainLooper()
+            assertEquals(listOf(206 to ads.mediation.WaterfallFetcher.FetchOutcome.FILL, 207 to ads.mediation.WaterfallFetcher.FetchOutcome.NO_FILL),
+                ends.filter { it.first == 206 || it.first == 207 })
+        } finally {
+            com.fyber.fairbid.sdk.testsuite.bus.EventBus.unregisterReceiver(17, receiver)
+        }
+    }
+}

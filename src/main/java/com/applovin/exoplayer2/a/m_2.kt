@@ -13,9 +13,8 @@ import com.fyber.fairbid.sdk.placements.Placement
 import com.fyber.fairbid.sdk.testsuite.bus.EventBus
 import java.util.concurrent.atomic.AtomicBoolean
 import ads.mediation.AdLifecycleEventStream
-import mediation.AdLifecycleEvents
 import ads.mediation.FetchOutcome
-import mediation.PlacementRequestResult
+import ads.mediation.PlacementRequestResult
 import ads.mediation.WaterfallFetcher
 import playerevents.PlaybackListener
 import requests.PendingRequest
@@ -69,7 +68,7 @@ class m_2(
                 // finish and the FILL event run on every fill that arrives before completion, even
                 // when the compareAndSet lost.
                 waterfall.finish()
-                val status = WaterfallFetcher.Status.FILL
+                val status = WaterfallFetcher.FetchOutcome.FILL
                 // Message 17 is only built when someone listens; arg1 carries the placement id and
                 // obj the status.
                 if (EventBus.hasReceivers(17)) {
@@ -124,7 +123,7 @@ class m_2(
                                 "Waterfall - No more networks to fetch in the waterfall"
                             )
                             waterfall.finish()
-                            val status = WaterfallFetcher.Status.NO_FILL
+                            val status = WaterfallFetcher.FetchOutcome.NO_FILL
                             if (EventBus.hasReceivers(17)) {
                                 val eventBusMainThread: Handler = EventBus.eventBusMainThread
                                 val message: Message =
@@ -176,7 +175,7 @@ class m_2(
             )
             else -> {
                 val eventStream = d as AdLifecycleEventStream
-                val showEvent = e as AdLifecycleEvents.ShowEvent
+                val showEvent = e as AdLifecycleEventStream.AdShowEvent
                 // A new collection is assigned rather than mutating the old one, so earlier
                 // readers keep their snapshot.
                 eventStream.showEvents = eventStream.showEvents + showEvent

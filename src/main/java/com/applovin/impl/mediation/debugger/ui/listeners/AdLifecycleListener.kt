@@ -53,8 +53,8 @@ class AdLifecycleListener(
         val invalidatedFills = secondary as Set<*>
         val adType = extra as Constants.AdType
 
-        displayManager.mediationManager.onFillsInvalidated(
-            invalidatedFills,
+        displayManager.mediationManager.handleInvalidatedFills(
+            invalidatedFills.filterNotNull(),
             adType
         )
     }

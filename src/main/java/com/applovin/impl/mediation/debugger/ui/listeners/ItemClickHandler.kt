@@ -4,8 +4,8 @@ import collections.addTo
 import com.applovin.impl.mediation.debugger.ui.listeners.c_2
 import com.fyber.fairbid.common.concurrency.SettableFuture
 import com.fyber.fairbid.common.lifecycle.AdDisplay
-import mediation.AdLifecycleEvents
-import mediation.RequestContext
+import ads.mediation.AdLifecycleEventStream as AdLifecycleEvents
+import ads.mediation.AdLifecycleEventStream as RequestContext
 
 class ItemClickHandler(
     val first: Any?,
@@ -38,7 +38,7 @@ class ItemClickHandler(
                 com.applovin.exoplayer2.a.m_2(
                     4,
                     networkRequest,
-                    eventType),
+                    eventType) as SettableFuture.Listener<Boolean>,
                 networkRequest.executor)
         }
     }
