@@ -51,6 +51,9 @@ data class AdEvent(
     /** What the SDK's info provider gives a start event (b/f0_2 kind 9). */
     var providedInfo: Any? = null
 
+    /** The offer wall show an offer wall event belongs to (OfferWallTelemetryReporter). */
+    var dispatcher: AdDispatcher? = null
+
     /**
      * Makes the base event of a given event id.
      */

@@ -8,6 +8,8 @@ interface EventSender {
     fun dispatchAd(from: AdEvent, to: AdEvent, shouldSend: Boolean)
 
     fun sendAdHit(event: AdEvent, isBid: Boolean) = dispatchAd(event, event, isBid)
+
+    fun dispatch(from: AdEvent, to: AdEvent, shouldSend: Boolean) = dispatchAd(from, to, shouldSend)
 }
 
 /** The static form of [EventSender.dispatchAd]. */

@@ -14,8 +14,8 @@ import com.fyber.fairbid.sdk.privacy.OfferWallPrivacyConsent
  */
 class OfferWallTelemetryReporter(
     private val listener: SdkStarter,
-    private val requestFactory: AdRequest.EventFactory,
-    private val reporter: AdDispatcher,
+    private val requestFactory: AdEvent.EventFactory,
+    private val reporter: EventSender,
     private val clockHelper: Utils.a_2
 ) : OfferWallCallbacks {
 

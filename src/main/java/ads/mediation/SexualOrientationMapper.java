@@ -4,8 +4,8 @@ import com.fyber.fairbid.ads.offerwall.user.SexualOrientation;
 
 import java.util.Map;
 
-import collections.MapUtils;
-import common.Pair2;
+import collections.Maps;
+import base.Pair2;
 import profile.OrientationType;
 
 /**
@@ -17,7 +17,7 @@ public final class SexualOrientationMapper {
      * A value missing from this map has no SDK equivalent here, so callers have to handle a null
      * lookup.
      */
-    public static final Map<OrientationType, SexualOrientation> orientationMap = MapUtils.mapOf(new Pair2[]{
+    public static final Map<OrientationType, SexualOrientation> orientationMap = Maps.mapOf(new Pair2[]{
             new Pair2<>(OrientationType.straight, SexualOrientation.HETEROSEXUAL),
             new Pair2<>(OrientationType.bisexual, SexualOrientation.BISEXUAL),
             new Pair2<>(OrientationType.gay, SexualOrientation.HOMOSEXUAL),

@@ -15,6 +15,7 @@ public final class OfferWall {
     /** Starts the offer wall from {@code activity}: the activity provider it shows from follows that activity's application. */
     public static void start(android.app.Activity activity, OfferWallStartOptions options) {
         CONTEXT.a(activity);
+        com.fyber.fairbid.internal.e_2.a.contextReference().a(activity);
         start(options);
     }
 
@@ -29,7 +30,9 @@ public final class OfferWall {
     public static synchronized ads.mediation.OfferWallController controller() {
         if (controller == null) {
             controller = new ads.mediation.OfferWallController(new ads.mediation.OfferWallContextHolder(CONTEXT),
-                    new OfferWallAnalytics(), LISTENER, VC_LISTENER, com.fyber.fairbid.internal.e_2.a.k());
+                    new ads.mediation.OfferWallTelemetryReporter(com.fyber.fairbid.internal.StartServices.getStarter(),
+                            com.fyber.fairbid.internal.e_2.a.analyticsReporter().eventFactory,
+                            com.fyber.fairbid.internal.e_2.a.analyticsReporter().eventSender, new com.fyber.fairbid.internal.Utils.a_2()), LISTENER, VC_LISTENER, com.fyber.fairbid.internal.e_2.a.k());
         }
         return controller;
     }

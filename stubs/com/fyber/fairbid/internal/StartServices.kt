@@ -50,7 +50,11 @@ object StartServices {
 
     /** Builds the starter on the show side's event sending and sends the start event (a failed one is reported as a start failure). */
     @JvmStatic
-    fun reportStart() {
+    fun reportStart() = starter.start()
+
+    /** The SDK's starter (start event sending); the offer wall's telemetry restarts it when the offer wall is dismissed. */
+    @JvmStatic
+    val starter: SdkStarter by lazy {
         val context = DisplayServices.contextReference.applicationContext
         val queue = DisplayServices.queuingEventSender
         val install = HttpConfig(HttpConfig.Storage(context.getSharedPreferences("fairbid_install", Context.MODE_PRIVATE)))
@@ -65,6 +69,6 @@ object StartServices {
         )
         val failure = SdkStartFailReporter(starter)
         handler.reportStartEventFailure = { code, message -> failure(code, message.orEmpty()) }
-        starter.start()
+        starter
     }
 }

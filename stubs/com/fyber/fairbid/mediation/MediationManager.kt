@@ -115,6 +115,7 @@ class MediationManager(
             val names = config.placements.flatMap { it.getDefaultAdUnit().networks }.map { it.name }.toSet() +
                 Network.FYBERMARKETPLACE.canonicalName
             names.forEach { name -> adapterPool.a(name, false)?.start() }
+            com.fyber.fairbid.internal.TestSuiteServices.start(context, adapterPool, names)
             state.loadedFuture.set(config)
         }, "FairBid-config").apply { isDaemon = true }.start()
     }

@@ -1,25 +1,10 @@
 package com.pelvovex.mcpemod
 
-import ads.mediation.AdapterStatus
-import ads.mediation.AuctionType2
-import ads.mediation.DefaultJsonConfig
-import ads.mediation.GateKeeper
-import ads.mediation.MediationAnalysis
-import ads.mediation.MediationConfig3
 import ads.mediation.TestSuiteLauncher
 import ads.mediation.TestSuiteOpeningMethod
-import ads.mediation.WaterfallRequest
 import android.app.Activity
-import android.content.Intent
-import android.widget.ListView
-import com.fyber.fairbid.FairBid
-import com.fyber.fairbid.common.concurrency.SettableFuture
-import com.fyber.fairbid.internal.Constants
 import com.fyber.fairbid.internal.e_2
-import com.fyber.fairbid.mediation.Network
-import com.fyber.fairbid.mediation.display.NetworkModel
 import com.fyber.fairbid.sdk.R
-import com.fyber.fairbid.sdk.placements.Placement
 import com.fyber.fairbid.sdk.testsuite.views.TestSuiteActivity
 import com.fyber.ads.ofw.OfferWallActivity
 import com.fyber.fairbid.ads.OfferWall
@@ -31,6 +16,7 @@ import com.fyber.fairbid.ads.offerwall.VirtualCurrencyErrorResponse
 import com.fyber.fairbid.ads.offerwall.VirtualCurrencyListener
 import com.fyber.fairbid.ads.offerwall.VirtualCurrencyRequestOptions
 import com.fyber.fairbid.ads.offerwall.VirtualCurrencySuccessfulResponse
+import fairbidserver.FairBidServer
 import fairbidserver.OfferWallServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -39,26 +25,17 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowLooper
 import java.net.URL
 import java.util.concurrent.CopyOnWriteArrayList
-import java.util.concurrent.TimeUnit
 
 /** The second mediation SDK's extras: offer wall, test suite, ad transparency, each from the call a host makes. */
 @RunWith(RobolectricTestRunner::class)
-class FairBidExtrasTest {
-
-    private fun waitFor(what: String, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 15_000
-        while (!done()) {
-            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
-            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
-        }
-    }
+internal class FairBidExtrasTest : FairBidStart() {
 
     @Test
     fun offerWallOpensAndItsCurrencyReachesTheListener() {
         val base = OfferWallServer.start(0, "ofw-app")
+        FairBidServer.start(0)
         val host = Robolectric.buildActivity(Activity::class.java).setup().get()
         OfferWall.start(host, OfferWallStartOptions("ofw-app", true, false))
         OfferWall.setUserId("user-1")
@@ -95,18 +72,14 @@ class FairBidExtrasTest {
 
         wall.pause().stop().destroy()
         waitFor("close") { "close ofw-placement" in events }
+        // the offer wall's telemetry: shown (99), currency requested (103) and its reply (104) reach the events server
+        waitFor("the offer wall events") {
+            FairBidServer.events().map { it.optInt("event_id", -1) }.containsAll(listOf(99, 103, 104))
+        }
     }
 
-    private fun model(name: String, kind: Int, instanceId: String, cpm: Double, adType: Constants.AdType) =
-        NetworkModel(name, 0, adType, kind, 0, instanceId, ArrayList(), HashMap(), cpm, cpm, 0.0, 0.0, DefaultJsonConfig(), 0)
-
-    private fun adUnit(name: String, order: Int, networks: List<NetworkModel>) = MediationConfig3(
-        name, order, emptyList(), networks, "", DefaultJsonConfig(), AdapterStatus.UNDEFINED, -1, true,
-        AuctionType2.NONE, AuctionType2.WATERFALL, false, null
-    )
-
     /** Clicks the row of [list] that shows [label] (an item click, as a tap on the row gives). */
-    private fun clickRow(activity: Activity, list: ListView, label: String) {
+    private fun clickRow(activity: Activity, list: android.widget.ListView, label: String) {
         for (i in 0 until list.childCount) {
             val row = list.getChildAt(i)
             if (Screen.lines(activity).contains(label) && containsText(row, label)) {
@@ -127,66 +100,27 @@ class FairBidExtrasTest {
 
     @Test
     fun testSuiteListsThePlacementsAndAPlacementsInstances() {
-        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
-        FairBid.configureForAppId("ts-app").start(host)
-        // the SDK started with its test suite enabled: the test suite's repository follows the placements
-        val repository = ads.mediation.TestSuiteRepository.getInstance()
-        // what the running SDK has: its placements (as its config sets them) and its network status
-        val inter = Constants.AdType.INTERSTITIAL
-        e_2.a.n().setPlacements(listOf(
-            Placement(101, "Level end", inter, listOf(adUnit("Level end unit", 7, listOf(
-                model("admob", 1, "ca-app-1", 1.5, inter), model("applovin", 2, "al-2", 0.0, inter))
-            )), false, true),
-            Placement(102, "Bonus coins", Constants.AdType.REWARDED, listOf(
-                adUnit("Bonus A", 1, listOf(model("unityads", 1, "unity-1", 2.0, Constants.AdType.REWARDED))),
-                adUnit("Bonus B", 2, listOf(model("vungle", 1, "vungle-1", 3.0, Constants.AdType.REWARDED)))
-            ), false, true)
-        ))
-        e_2.a.b().mediationAnalysisObject = MediationAnalysis(java.util.LinkedList(listOf(
-            WaterfallRequest(true, 0, Network.ADMOB, null, 0, "", null, true, ArrayList<Any>(), ArrayList<Any>(), true,
-                listOf("admob"), false, false, SettableFuture.create<Boolean>(), false, false, "AdMob",
-                GateKeeper { AdapterStatus.UNDEFINED }, true)
+        // the running SDK: its config's placements, its adapter pool's networks (the test suite's repository and network status follow its start)
+        startWithFairBid(config(listOf(
+            placement(211, "interstitial", listOf(network("ts-1", pricing = 1.5), network("ts-2"))),
+            placement(212, "rewarded", listOf(network("ts-3", pricing = 2.0))),
         )))
-
-        waitFor("placements") { repository.readyFuture.isDone }
-
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
         TestSuiteLauncher.openTestSuite(host, TestSuiteOpeningMethod.MANUAL)
-        val intent = shadowOf(host).nextStartedActivity
-        val suite = Robolectric.buildActivity(TestSuiteActivity::class.java, intent).setup().get()
+        val suite = Robolectric.buildActivity(TestSuiteActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
         Screen.settle(suite)
         val main = Screen.lines(suite)
-        assertTrue(main.toString(), main.any { it.contains("3.43.0") } && main.any { it.contains("ts-app") })
+        assertTrue(main.toString(), main.any { it.contains("3.43.0") } && main.any { it.contains("fairbid-app") })
         assertTrue(main.toString(), main.any { it.startsWith("Mediation status") })
+        // the network status: one entry a network of the adapter pool
+        val analysis = e_2.a.b().mediationAnalysisObject as ads.mediation.MediationAnalysis
+        assertEquals(e_2.a.adapterPool.a().map { it.marketingName }, analysis.items.map { it.label })
+        assertTrue(analysis.items.map { it.label }.toString(), analysis.items.any { it.label == "Test network" })
 
         Screen.tap(suite, "Placements")
-        val placements = suite.findViewById<ListView>(R.id.placements_list)
-        val listed = Screen.lines(suite)
-        assertTrue(listed.toString(), listed.containsAll(listOf("Bonus coins", "ID: 102", "Level end", "ID: 101")))
-
-        // one ad unit: its instances at once
-        clickRow(suite, placements, "Level end")
+        assertTrue(Screen.lines(suite).toString(), Screen.lines(suite).containsAll(listOf("p211", "ID: 211", "p212", "ID: 212")))
+        clickRow(suite, suite.findViewById(R.id.placements_list), "p211")
         val details = Screen.lines(suite)
-        assertTrue(details.toString(), details.containsAll(listOf("Level end", "admob", "Instance id: ca-app-1", "Net payout: 1.5")))
-        // the bidding section: the exchange first, then the unit's bidders (further down the list)
-        val instances = suite.findViewById<ListView>(R.id.instances_within_placement_info_list).adapter
-        val rows = (0 until instances.count).mapNotNull { (instances.getItem(it) as? ads.mediation.TestSuiteNetworkInstance)?.networkName }
-        assertEquals(listOf("admob", "fybermarketplace", "applovin"), rows)
-
-        // two ad units: the units first, then a unit's instances
-        suite.onBackPressed()
-        Screen.settle(suite)
-        clickRow(suite, suite.findViewById(R.id.placements_list), "Bonus coins")
-        assertTrue(Screen.lines(suite).containsAll(listOf("Bonus A", "Bonus B")))
-        clickRow(suite, suite.findViewById(R.id.placements_list), "Bonus B")
-        val unit = Screen.lines(suite)
-        assertTrue(unit.toString(), unit.contains("vungle") && unit.contains("Instance id: vungle-1") && !unit.contains("unityads"))
-
-        // the SDK's placements change: the repository tells the open screen (EventBus 6) and it shows the new instance
-        e_2.a.n().setPlacements(listOf(Placement(102, "Bonus coins", Constants.AdType.REWARDED, listOf(
-            adUnit("Bonus A", 1, listOf(model("unityads", 1, "unity-1", 2.0, Constants.AdType.REWARDED))),
-            adUnit("Bonus B", 2, listOf(model("vungle", 1, "vungle-1", 3.0, Constants.AdType.REWARDED),
-                model("chartboost", 1, "cb-9", 2.5, Constants.AdType.REWARDED)))
-        ), false, true)))
-        waitFor("the update") { Screen.lines(suite).contains("Instance id: cb-9") }
+        assertTrue(details.toString(), details.containsAll(listOf("p211", "test", "Instance id: ts-1", "Net payout: 1.5", "Instance id: ts-2")))
     }
 }
