@@ -4,8 +4,8 @@ import com.fyber.fairbid.ads.offerwall.user.Education;
 
 import java.util.Map;
 
-import collections.MapUtils;
-import tuples.KeyValue;
+import id.MapFactory;
+import hd.KeyValue;
 import user.EducationLevel;
 
 /**
@@ -13,7 +13,7 @@ import user.EducationLevel;
  * match falls back to OTHER.
  */
 public final class EducationMapping {
-    public static final Map<EducationLevel, Education> educationByDegree = MapUtils.mapOf(
+    public static final Map<EducationLevel, Education> educationByDegree = MapFactory.mapOf(
             new KeyValue<EducationLevel, Education>(EducationLevel.other, Education.OTHER),
             new KeyValue<EducationLevel, Education>(EducationLevel.none, Education.OTHER),
             new KeyValue<EducationLevel, Education>(EducationLevel.high_school, Education.HIGHSCHOOL),

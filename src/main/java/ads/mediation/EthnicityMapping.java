@@ -4,7 +4,7 @@ import com.fyber.fairbid.ads.offerwall.user.Ethnicity;
 
 import hd.KeyValue;
 
-import id.Maps;
+import id.MapFactory;
 
 import java.util.Map;
 
@@ -15,7 +15,7 @@ public final class EthnicityMapping {
     public static final Map<t6.Race, Ethnicity> ethnicityByRace;
 
     static {
-        ethnicityByRace = Maps.mapOf(new KeyValue[]{
+        ethnicityByRace = MapFactory.mapOf(new KeyValue[]{
                 new KeyValue(t6.Race.asian, Ethnicity.ASIAN),
                 new KeyValue(t6.Race.black, Ethnicity.BLACK),
                 new KeyValue(t6.Race.hispanic, Ethnicity.HISPANIC),

@@ -15,7 +15,7 @@ import java.util.Map;
 
 import userdata.UserData;
 import util.InstallLog;
-import util.StringUtil;
+import u6.StringUtil;
 
 /**
  * Writes user data into an outgoing request; mode 0 and 1 only set a client flag, any other mode
@@ -29,7 +29,7 @@ public final class UserDataHeaderWriter implements AdEventListener {
     }
 
     @Override
-    public final void onAdEvent(AdRequest2 adRequest, OutgoingRequest outgoingRequest) {
+    public final void onAdEvent(AdRequest2 adRequest, RequestParams outgoingRequest) {
         switch (mode) {
             case 0:
                 outgoingRequest.client.optionEnabled = true;

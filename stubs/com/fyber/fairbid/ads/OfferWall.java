@@ -10,6 +10,7 @@ public final class OfferWall {
 
     public static void start(OfferWallStartOptions options) {
         startOptions = options;
+        com.fyber.b_2.a().d = new ads.mediation.SdkSettings(options == null ? null : options.getAppId());
     }
 
     /** Starts the offer wall from {@code activity}: the activity provider it shows from follows that activity's application. */

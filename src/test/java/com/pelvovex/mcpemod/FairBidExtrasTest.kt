@@ -39,6 +39,7 @@ internal class FairBidExtrasTest : FairBidStart() {
         val host = Robolectric.buildActivity(Activity::class.java).setup().get()
         OfferWall.start(host, OfferWallStartOptions("ofw-app", true, false))
         OfferWall.setUserId("user-1")
+        assertEquals("ofw-app", com.fyber.b_2.a().d.appId)
         val events = CopyOnWriteArrayList<String>()
         OfferWall.setOfferWallListener(object : OfferWallListener {
             override fun onShow(placementId: String) { events += "show $placementId" }

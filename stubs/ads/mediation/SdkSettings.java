@@ -1,0 +1,13 @@
+// Stand-in for the offer wall SDK's start settings: the app id the offer wall was started with.
+package ads.mediation;
+
+public final class SdkSettings {
+    /** The settings before the offer wall is started. */
+    public static final SdkSettings EMPTY = new SdkSettings(null);
+
+    public final String appId;
+
+    public SdkSettings(String appId) {
+        this.appId = appId;
+    }
+}
