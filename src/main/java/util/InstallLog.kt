@@ -20,4 +20,9 @@ object InstallLog {
     fun error(tag: String, message: String) {
         Log.e(tag, message)
     }
+
+    @JvmStatic
+    fun logException(tag: String, message: String?, throwable: Throwable) {
+        Log.e(tag, message, throwable)
+    }
 }

@@ -1,7 +1,7 @@
 package ads.mediation
 
 import app.validation.AdLifecycle
-import callbacks.CompletionHandler
+import completion.CompletionHandler
 import com.fyber.fairbid.common.concurrency.SettableFuture
 
 class CompletionListener(

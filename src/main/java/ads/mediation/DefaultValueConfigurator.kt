@@ -11,18 +11,19 @@ class DefaultValueConfigurator : ChainedValueStore() {
     /**
      * Built from an empty JSON object, so only the defaults of Settings apply.
      */
-    val settings = Settings.from(JSONObject())
+    val settings = AdTypeConfig(JSONObject(), null)
 
-    fun applyDefaults(provider: DefaultValueProvider) {
+    @Throws(ChainCycleException::class)
+    fun applyDefaults(provider: AdConfigSet) {
         setDefaultValueProvider(provider)
         get(Constants.AdType.INTERSTITIAL.name, settings).apply {
-            setDefaultValueProvider(provider.interstitialProvider())
+            setDefaultValueProvider(provider.interstitialConfig)
         }
         get(Constants.AdType.REWARDED.name, settings).apply {
-            setDefaultValueProvider(provider.rewardedProvider())
+            setDefaultValueProvider(provider.rewardedConfig)
         }
         get(Constants.AdType.BANNER.name, settings).apply {
-            setDefaultValueProvider(provider.bannerProvider())
+            setDefaultValueProvider(provider.bannerConfig)
         }
     }
 

@@ -1,5 +1,7 @@
 package ads.mediation
 
+import ads.mediation.isFetchAllowed as isFetchAllowedWhileShowing
+import com.fyber.fairbid.common.lifecycle.c_2
 import com.fyber.fairbid.internal.Constants
 import com.fyber.fairbid.mediation.abstr.FetchConstraintsWhileOnScreen
 
@@ -16,5 +18,9 @@ object FetchConstraintEvaluator {
         instanceId: String,
         adType: Constants.AdType,
         networkName: String,
-    ): Boolean = constraints == null || constraints == FetchConstraintsWhileOnScreen.NONE || onScreenAdTracker == null
+    ): Boolean = when {
+        // a tracker of what is on screen decides per constraint (BannerController's rules)
+        constraints != null && onScreenAdTracker is c_2 -> isFetchAllowedWhileShowing(constraints, onScreenAdTracker, instanceId, adType, networkName)
+        else -> constraints == null || constraints == FetchConstraintsWhileOnScreen.NONE || onScreenAdTracker == null
+    }
 }

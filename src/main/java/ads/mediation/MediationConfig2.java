@@ -12,7 +12,7 @@ public final class MediationConfig2 extends ChainedValueStore {
     /**
      * Builds per ad type settings and then lets defaultValues fill in anything left unset.
      */
-    public MediationConfig2(DefaultValueProvider defaultValues) {
+    public MediationConfig2(AdConfigSet defaultValues) {
         super();
 
         // the per ad type settings are read from an empty configuration
@@ -21,10 +21,10 @@ public final class MediationConfig2 extends ChainedValueStore {
         DefaultValueConfigurator config = new DefaultValueConfigurator();
 
         String interstitialKey = Constants.AdType.INTERSTITIAL.name();
-        Settings2 defaults = Settings2.DEFAULT;
-        config.put$fairbid_sdk_release(interstitialKey, Settings2.Factory.fromJson(defaultConfig.optJSONObject("interstitial")));
-        config.put$fairbid_sdk_release(Constants.AdType.REWARDED.name(), Settings2.Factory.fromJson(defaultConfig.optJSONObject("rewarded")));
-        config.put$fairbid_sdk_release(Constants.AdType.BANNER.name(), Settings2.Factory.fromJson(defaultConfig.optJSONObject("banner")));
+        AdTypeConfig defaults = new AdTypeConfig(null, null);
+        config.put$fairbid_sdk_release(interstitialKey, new AdTypeConfig(defaultConfig.optJSONObject("interstitial"), null));
+        config.put$fairbid_sdk_release(Constants.AdType.REWARDED.name(), new AdTypeConfig(defaultConfig.optJSONObject("rewarded"), null));
+        config.put$fairbid_sdk_release(Constants.AdType.BANNER.name(), new AdTypeConfig(defaultConfig.optJSONObject("banner"), null));
 
         // Never true for the empty object, so start_timeout is only set if defaultConfig holds
         // that key.

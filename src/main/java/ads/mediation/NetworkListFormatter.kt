@@ -1,5 +1,6 @@
 package ads.mediation
 
+import ads.mediation.TreeFormatter.TreeNode
 import com.fyber.fairbid.mediation.display.NetworkModel
 
 /**

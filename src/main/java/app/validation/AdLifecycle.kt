@@ -18,6 +18,8 @@ interface AdLifecycle {
     fun onReleased() {}
     fun onCleared() {}
     fun handleEvent() {}
+    fun begin() {}
+    fun finish() {}
 
     /**
      * An event the merged validators are built with (they keep only their kind).

@@ -218,6 +218,19 @@ internal class FairBidTest : FairBidStart() {
         waitFor("the init timestamp") { com.fyber.fairbid.internal.StartServices.timing.timeoutMillis != -1L }
         assertTrue(FairBidServer.events().none { it.optInt("event_id") == 2 })
     }
+
+    @Test
+    fun anAuctionLeavesOutOnlyTheBannerInstanceThatIsOnScreen() {
+        // the auction's fetch check hands an on-screen tracker to BannerController's rules
+        val tracker = com.fyber.fairbid.common.lifecycle.c_2()
+        tracker.c.add(NetworkModel("n", 0, Constants.AdType.BANNER, 2, 0, "shown", ArrayList(), HashMap(), 1.0, 1.0, 0.0, 0.0, null, 0))
+        val banner = com.fyber.fairbid.mediation.abstr.FetchConstraintsWhileOnScreen.BANNER_INSTANCE
+        assertFalse(ads.mediation.FetchConstraintEvaluator.isFetchAllowed(banner, tracker, "shown", Constants.AdType.BANNER, "n"))
+        assertTrue(ads.mediation.FetchConstraintEvaluator.isFetchAllowed(banner, tracker, "other", Constants.AdType.BANNER, "n"))
+        assertTrue(ads.mediation.FetchConstraintEvaluator.isFetchAllowed(banner, tracker, "shown", Constants.AdType.INTERSTITIAL, "n"))
+        assertFalse(ads.mediation.FetchConstraintEvaluator.isFetchAllowed(
+            com.fyber.fairbid.mediation.abstr.FetchConstraintsWhileOnScreen.ALL, tracker, "other", Constants.AdType.INTERSTITIAL, "n"))
+    }
 }
 
 /** The dt adapter's requests through FairBid, in a JVM of its own (the first SDK's bidding state is process-wide). */

@@ -51,6 +51,11 @@ public class NetworkModel {
         return name;
     }
 
+    /** Its pricing value (j). */
+    public double getPricing() {
+        return j;
+    }
+
     public String getInstanceId() {
         return instanceId;
     }

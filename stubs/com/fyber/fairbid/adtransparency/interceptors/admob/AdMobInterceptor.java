@@ -5,4 +5,8 @@ import com.fyber.fairbid.adtransparency.interceptors.MetadataStore;
 
 public class AdMobInterceptor implements MetadataStore {
     public static final AdMobInterceptor INSTANCE = new AdMobInterceptor();
+
+    /** The initializer its lazily read values are built with. */
+    public abstract static class a implements kotlin.jvm.functions.Function0<Object> {
+    }
 }

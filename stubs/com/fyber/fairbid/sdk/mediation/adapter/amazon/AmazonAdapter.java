@@ -16,6 +16,8 @@ import com.fyber.fairbid.sdk.mediation.adapter.BundledNetworkAdapter;
 
 public class AmazonAdapter extends BundledNetworkAdapter {
     private final ApsApiWrapper apsApiWrapper = new ApsApiWrapper();
+    /** Price of each encoded APS price point this adapter knows. */
+    public final java.util.Map<String, Double> j = new java.util.concurrent.ConcurrentHashMap<>();
 
     public AmazonAdapter(Context context, ActivityProvider activityProvider) {
         super(context, activityProvider);
