@@ -7,6 +7,11 @@ import android.util.Log
  */
 object InstallLog {
     @JvmStatic
+    fun log(tag: String, message: String) {
+        Log.i(tag, message)
+    }
+
+    @JvmStatic
     fun debug(tag: String, message: String) {
         Log.d(tag, message)
     }

@@ -21,7 +21,7 @@ class MarketplaceCachedInterstitialAd(
     private val activityProvider: ActivityProvider,
     private val spotId: String,
     private val marketplaceBridge: MarketplaceConfig,
-    private val adDisplay: AdDisplay
+    val adDisplay: AdDisplay
 ) : androidx.work.i_2() {
     // Cached reference to be able to show the ad later
     var cachedAd: MarketplaceCachedAd? = null

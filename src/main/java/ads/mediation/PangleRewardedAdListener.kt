@@ -6,8 +6,8 @@ import com.bytedance.sdk.openadsdk.api.reward.PAGRewardedAdInteractionListener
 import com.fyber.fairbid.common.lifecycle.DisplayResult
 import com.fyber.fairbid.internal.Logger
 import utils.CacheStore
-import utils.InstallLog
-import utils.StringUtil
+import util.InstallLog
+import util.StringUtils as StringUtil
 
 /**
  * The appId constructor only checks its argument and leaves pangleAdapter null, so the display

@@ -23,7 +23,7 @@ class PangleRewardedAdapter(
     uiThreadExecutor,
     metadataProvider,
     Constants.AdType.REWARDED
-), CachedAdResult {
+), CachedAdResult<PAGRewardedAd, Int, Any?> {
     /**
      * Class-wide shared instance taken from the f field.
      */
@@ -31,8 +31,7 @@ class PangleRewardedAdapter(
 
     override val adapterName = "PangleRewardedAdapter"
 
-    override val isAvailable: Boolean
-        get() = loadedAd != null
+    override fun isAvailable(): Boolean = loadedAd != null
 
     /**
      * Always returns the same adDisplay; NOT_READY is sent when no ad is loaded or there is no
@@ -42,7 +41,7 @@ class PangleRewardedAdapter(
         Logger.debug("$adapterName - show() called")
 
         // Check if the ad is ready
-        if (isAvailable) {
+        if (isAvailable()) {
 
             activityProvider.foregroundActivity?.let { activity ->
                 loadedAd?.let { reward ->

@@ -1,6 +1,6 @@
 package ads.mediation
 
-import errors.PangleErrors
+import display.ViewCaster
 import com.bytedance.sdk.openadsdk.api.reward.PAGRewardedAd
 import com.bytedance.sdk.openadsdk.api.reward.PAGRewardedAdLoadListener
 import com.fyber.fairbid.mediation.abstr.DisplayableFetchResult
@@ -20,7 +20,7 @@ internal class PangleRewardedLoadListener(
 
     override fun onError(code: Int, message: String) {
         // The numeric SDK error code is converted before it is reported as a load failure.
-        cachedAd.onLoadFailed(PangleErrors.fromCode(code))
+        cachedAd.onLoadFailed(ViewCaster.fromErrorCode(code))
     }
 
 }

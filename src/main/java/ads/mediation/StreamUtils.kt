@@ -62,6 +62,10 @@ internal object StreamUtils {
     @JvmStatic
     fun <K, V> Map<out K, V>?.isNotEmpty() =
         !isNullOrEmpty()
+
+    /** The same check as a plain function (for a `StreamUtils::isNotEmpty` reference). */
+    @JvmName("isNotEmptyMap")
+    fun isNotEmpty(map: Map<*, *>?): Boolean = !map.isNullOrEmpty()
 }
 
 /** The start event handler's name for [StreamUtils.readStreamToString]. */

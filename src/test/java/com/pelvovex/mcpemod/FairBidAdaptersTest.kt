@@ -36,12 +36,13 @@ internal class FairBidAdaptersTest {
     private val pool = AdapterPool()
     /** When set, no activity is in front (the adapters' activity provider answers null). */
     private var noActivity = false
+    private lateinit var provider: ActivityProvider
 
     @Before
     fun setUp() {
         activity = Robolectric.buildActivity(Activity::class.java).setup().get()
         val reference = ContextReference().apply { a(activity) }
-        val provider = object : ActivityProvider {
+        provider = object : ActivityProvider {
             override fun getForegroundActivity(): Activity? = if (noActivity) null else reference.foregroundActivity
         }
         BundledNetworkAdapter.register(pool, activity.applicationContext, provider)
@@ -63,18 +64,19 @@ internal class FairBidAdaptersTest {
     private fun adapter(name: String): NetworkAdapter =
         assertNotNull("$name is in the pool", pool.a(name, true)).let { pool.a(name, true)!! }
 
-    private fun fetch(name: String, type: AdType, instance: String): FetchResult {
+    private fun fetch(name: String, type: AdType, instance: String, network: NetworkAdapter = adapter(name), exchange: Any? = null): FetchResult {
         val builder = FetchOptions.a_2(name, type, null)
         builder.e = instance
-        val future = adapter(name).fetchAd(builder.build())
+        builder.h = exchange
+        val future = network.fetchAd(builder.build())
         waitFor("$name $type fetch") { future.isDone }
         return future.get()
     }
 
     /** What the show reported: display events, clicks, reward and close, in order. */
-    private fun show(name: String, type: AdType, instance: String): List<String> {
+    private fun show(name: String, type: AdType, instance: String, network: NetworkAdapter = adapter(name)): List<String> {
         val seen = mutableListOf<String>()
-        val display: AdDisplay = adapter(name).show(type, instance, null)
+        val display: AdDisplay = network.show(type, instance, null)
         display.displayEventStream.addListener({ result: DisplayResult ->
             seen += if (result.isSuccess) "shown" else "error: ${result.errorMessage}"
             result.bannerWrapper?.let { banner ->
@@ -176,10 +178,36 @@ internal class FairBidAdaptersTest {
     fun mintegral() = fillShowAndNoFill("mintegral", listOf(AdType.BANNER, AdType.INTERSTITIAL, AdType.REWARDED))
 
     @Test
-    fun pangle() = fillShowAndNoFill("pangle", listOf(AdType.BANNER, AdType.INTERSTITIAL))
+    fun pangle() = fillShowAndNoFill("pangle", listOf(AdType.BANNER, AdType.INTERSTITIAL, AdType.REWARDED))
 
     @Test
     fun amazonAps() = fillShowAndNoFill("amazon", listOf(AdType.BANNER, AdType.INTERSTITIAL, AdType.REWARDED))
+
+    /** DT Marketplace: the exchange answer (markup) loads through the marketplace SDK's request into its cached interstitial. */
+    @Test
+    fun dtMarketplaceInterstitial() {
+        val marketplace = com.fyber.fairbid.sdk.mediation.adapter.marketplace.MarketplaceAdapter(activity.applicationContext, provider)
+        marketplace.start()
+        val answer = ads.mediation.ParsedAdResponse(org.json.JSONObject().put("markup", "<div>ad</div>"), emptyMap(), 1.5)
+        assertTrue(fetch("fybermarketplace", AdType.INTERSTITIAL, "201", marketplace, answer).isSuccess)
+        assertTrue(marketplace.isReady(AdType.INTERSTITIAL, "201"))
+        assertEquals(listOf("shown", "click", "closed"), show("fybermarketplace", AdType.INTERSTITIAL, "201", marketplace))
+        val empty = ads.mediation.ParsedAdResponse(org.json.JSONObject(), emptyMap(), 1.5)
+        assertFalse(fetch("fybermarketplace", AdType.INTERSTITIAL, "202", marketplace, empty).isSuccess)
+    }
+
+    /** DT Marketplace rewarded: the exchange answer loads into its cached rewarded ad, which rewards on show. */
+    @Test
+    fun dtMarketplaceRewarded() {
+        val marketplace = com.fyber.fairbid.sdk.mediation.adapter.marketplace.MarketplaceAdapter(activity.applicationContext, provider)
+        marketplace.start()
+        val answer = ads.mediation.ParsedAdResponse(org.json.JSONObject().put("markup", "<div>ad</div>"), emptyMap(), 1.5)
+        assertTrue(fetch("fybermarketplace", AdType.REWARDED, "203", marketplace, answer).isSuccess)
+        assertEquals(listOf("shown", "click", "reward true", "closed"), show("fybermarketplace", AdType.REWARDED, "203", marketplace))
+        assertFalse(marketplace.isReady(AdType.REWARDED, "203"))
+        val empty = ads.mediation.ParsedAdResponse(org.json.JSONObject(), emptyMap(), 1.5)
+        assertFalse(fetch("fybermarketplace", AdType.REWARDED, "204", marketplace, empty).isSuccess)
+    }
 
     /** A show with nothing fetched answers NOT_READY. */
     @Test

@@ -25,9 +25,28 @@ class IAConfigManager {
         fun a(key: String?): g_2? = null
     }
 
+    /** Told when the SDK configuration has loaded. */
+    fun interface ConfigListener {
+        fun onConfigLoaded()
+    }
+
     companion object {
         @JvmField
         val M = IAConfigManager()
+
+        private val listeners = ArrayList<ConfigListener>()
+
+        @JvmStatic
+        fun addListener(listener: ConfigListener) {
+            synchronized(listeners) { listeners.add(listener) }
+        }
+
+        /** Loads the configuration (here: at once) and tells the waiting listeners. */
+        @JvmStatic
+        fun a() {
+            val ready = synchronized(listeners) { listeners.toList().also { listeners.clear() } }
+            ready.forEach { it.onConfigLoaded() }
+        }
     }
 }
 

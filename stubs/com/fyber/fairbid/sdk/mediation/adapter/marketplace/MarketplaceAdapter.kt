@@ -1,8 +1,11 @@
-// Stand-in for FairBid's DT Exchange (marketplace) adapter: its SDK config (j) builds the auction's marketplace params; a fetch loads the exchange response the auction won.
+// Stand-in for FairBid's DT Exchange (marketplace) adapter: its SDK config (j) builds the auction's marketplace params; a fetch loads the exchange response the auction won (an interstitial / rewarded through MarketplaceCachedInterstitialAd / MarketplaceCachedRewardedAd).
 package com.fyber.fairbid.sdk.mediation.adapter.marketplace
 
 import ad.marketplace.MarketplaceParams
+import ads.mediation.MarketplaceCachedInterstitialAd
+import ads.mediation.MarketplaceCachedRewardedAd
 import ads.mediation.ParsedAdResponse
+import com.fyber.fairbid.common.lifecycle.AdDisplay
 import android.content.Context
 import com.fyber.fairbid.common.concurrency.SettableFuture
 import com.fyber.fairbid.common.lifecycle.FetchFailure
@@ -21,6 +24,10 @@ class MarketplaceAdapter(context: Context, activityProvider: ActivityProvider) :
     /** The marketplace SDK's config. */
     @JvmField
     val j = MarketplaceSdkConfig(MarketplaceParams(b_2()))
+
+    /** The marketplace SDK's request side (holds the exchange answers by spot). */
+    @JvmField
+    val bridge = ad.marketplace.MarketplaceSdkConfig(j.b)
 
     override fun getIconResource(): Int = com.fyber.fairbid.sdk.R.drawable.fb_dt_turbine
     override fun getMarketingVersion(): String = com.fyber.inneractive.sdk.external.InneractiveAdManager.getVersion()
@@ -44,6 +51,22 @@ class MarketplaceAdapter(context: Context, activityProvider: ActivityProvider) :
     override fun performNetworkFetch(options: FetchOptions): SettableFuture<DisplayableFetchResult> {
         val result = SettableFuture.create<DisplayableFetchResult>()
         val response = options.exchangeResponse as? ParsedAdResponse
+        val markup = response?.json?.optString("markup", "").orEmpty()
+        if (options.adType == Constants.AdType.INTERSTITIAL && markup.isNotEmpty()) {
+            // The exchange answer is the spot's ad: the interstitial loads it through the marketplace SDK's request.
+            val spotId = options.networkInstanceId ?: ""
+            bridge.requestHandler[spotId] = markup
+            MarketplaceCachedInterstitialAd(activityProvider, spotId, bridge, AdDisplay.newBuilder().build())
+                .b(result, response?.json, emptyMap())
+            return result
+        }
+        if (options.adType == Constants.AdType.REWARDED && markup.isNotEmpty()) {
+            val spotId = options.networkInstanceId ?: ""
+            bridge.requestHandler[spotId] = markup
+            MarketplaceCachedRewardedAd(activityProvider, spotId, bridge, AdDisplay.newBuilder().build())
+                .b(result, response!!.json, emptyMap())
+            return result
+        }
         result.set(
             if (response == null || response.json.optString("markup", "").isEmpty()) DisplayableFetchResult(FetchFailure.NO_FILL)
             else DisplayableFetchResult(StandInAd(options.adType, canonicalName, options.networkInstanceId ?: ""))

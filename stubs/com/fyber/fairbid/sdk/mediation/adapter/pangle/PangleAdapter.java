@@ -8,6 +8,10 @@ import com.bytedance.sdk.openadsdk.api.banner.PAGBannerAd;
 import com.bytedance.sdk.openadsdk.api.banner.PAGBannerRequest;
 import com.bytedance.sdk.openadsdk.api.banner.PAGBannerSize;
 import ads.mediation.PangleInterstitialLoadListener;
+import ads.mediation.PangleRewardedAdapter;
+import ads.mediation.PangleRewardedLoadListener;
+import com.bytedance.sdk.openadsdk.api.reward.PAGRewardedAd;
+import com.bytedance.sdk.openadsdk.api.reward.PAGRewardedRequest;
 import android.content.Context;
 import com.bytedance.sdk.openadsdk.api.init.PAGConfig;
 import com.bytedance.sdk.openadsdk.api.init.PAGSdk;
@@ -38,10 +42,9 @@ public class PangleAdapter extends BundledNetworkAdapter {
         return PAGSdk.getSDKVersion();
     }
 
-    /** Of the Pangle code here, the banner and the interstitial build (the rewarded listener needs offer-wall install-report types). */
     @Override
     public EnumSet<Constants.AdType> getAllAdTypeCapabilities() {
-        return EnumSet.of(Constants.AdType.BANNER, Constants.AdType.INTERSTITIAL);
+        return EnumSet.of(Constants.AdType.BANNER, Constants.AdType.INTERSTITIAL, Constants.AdType.REWARDED);
     }
 
     @Override
@@ -73,6 +76,15 @@ public class PangleAdapter extends BundledNetworkAdapter {
                 uiThreadExecutorService, PangleInterceptor.INSTANCE);
         uiThreadExecutorService.execute(() ->
                 PAGInterstitialAd.loadAd(options.getNetworkInstanceId(), new PAGInterstitialRequest(), new PangleInterstitialLoadListener(ad)));
+        return ad.getFuture();
+    }
+
+    @Override
+    protected SettableFuture<DisplayableFetchResult> fetchRewarded(FetchOptions options) {
+        PangleRewardedAdapter ad = new PangleRewardedAdapter(options.getNetworkInstanceId(), context, activityProvider,
+                uiThreadExecutorService, PangleInterceptor.INSTANCE);
+        uiThreadExecutorService.execute(() ->
+                PAGRewardedAd.loadAd(options.getNetworkInstanceId(), new PAGRewardedRequest(), new PangleRewardedLoadListener(ad)));
         return ad.getFuture();
     }
 }

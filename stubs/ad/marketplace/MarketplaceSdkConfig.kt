@@ -1,0 +1,60 @@
+// Stand-in for the DT Exchange (marketplace) SDK's request side: its config holds the exchange answers by spot, a request loads the spot's answer once the config is ready.
+package ad.marketplace
+
+import marketplace.MarketplaceCachedAd
+import marketplace.MarketplaceConfig
+import marketplace.MarketplaceLoadListener
+import com.fyber.inneractive.sdk.config.IAConfigManager
+import org.json.JSONObject
+
+/** The marketplace SDK's config: [requestHandler] holds the exchange answers (markup) by spot id. */
+class MarketplaceSdkConfig(val requestContext: MarketplaceParams?) : MarketplaceConfig, ads.mediation.bridge.MarketplaceConfig {
+    val requestHandler = HashMap<String, String>()
+
+    /** The same answers as the rewarded request takes them. */
+    val sdkContext: MutableMap<String, String>
+        get() = requestHandler
+}
+
+/** A request that goes out once the SDK configuration has loaded. */
+interface MarketplaceRequest {
+    fun send()
+}
+
+/** An interstitial request for [spotId]: sending it loads the spot's exchange answer. */
+class MarketplaceInterstitialRequest(
+    val spotId: String,
+    val adUnitConfig: JSONObject?,
+    val adData: Map<String, String>?,
+    val requestContext: MarketplaceParams?,
+    val listener: MarketplaceLoadListener,
+    val answers: MutableMap<String, String>
+) : MarketplaceRequest {
+    override fun send() {
+        val markup = answers.remove(spotId)
+        if (markup.isNullOrEmpty()) listener.onFailed("No ad for spot $spotId") else listener.onLoaded(MarketplaceCachedAd(markup))
+    }
+}
+
+/** Sends [request] once the SDK configuration has loaded. */
+class MarketplaceConfigListener(val request: MarketplaceRequest, val listener: Any) :
+    IAConfigManager.ConfigListener {
+    override fun onConfigLoaded() = request.send()
+}
+
+/** A rewarded request for [spotId]: sending it loads the spot's exchange answer. */
+class MarketplaceLoadRequest(
+    val spotId: String,
+    val extras: JSONObject?,
+    val keywords: Map<String, String>?,
+    val listener: marketplace.RewardedLoadListener,
+    val answers: MutableMap<String, String>
+) : MarketplaceRequest {
+    override fun send() {
+        val markup = answers.remove(spotId)
+        listener.onAdLoaded(
+            if (markup.isNullOrEmpty()) marketplace.AdLoadResult(null, "No ad for spot $spotId")
+            else marketplace.AdLoadResult(ads.mediation.bridge.MarketplaceRewardedAdImpl(markup), null)
+        )
+    }
+}
