@@ -18,6 +18,11 @@ class AppLauncher {
     @Test
     fun run() {
         LocalServers.start()
+        // -Dfairbid.stub.config=FILE: the second ad SDK is started first, as an app that hosts it does (this app does not)
+        if (System.getProperty("fairbid.stub.config") != null) {
+            fairbidserver.FairBidServer.start(0)
+            com.fyber.fairbid.FairBid.configureForAppId("fairbid-app").start(Robolectric.buildActivity(android.app.Activity::class.java).setup().get())
+        }
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         Screen.settle(activity)
         print("start", activity)
