@@ -7,3 +7,6 @@ open class c_2<T> {
     @JvmField
     var d: Array<Any?> = arrayOfNulls(16)
 }
+
+/** Stand-in for another obfuscated Compose runtime collection (c0.f_2) a merged class's constructor takes; none of its members is called. */
+open class f_2

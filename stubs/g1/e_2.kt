@@ -29,3 +29,16 @@ object e_2 {
         val i: (Any?, Any?) -> Unit = { _, _ -> }
     }
 }
+
+/** Stand-in for Compose's set of layout nodes to measure (DepthSortedSet): a adds, b tells whether it holds a node, d removes. */
+class m_2 {
+    private val nodes = LinkedHashSet<androidx.compose.ui.node.e_2>()
+
+    fun a(node: androidx.compose.ui.node.e_2) {
+        nodes.add(node)
+    }
+
+    fun b(node: androidx.compose.ui.node.e_2): Boolean = node in nodes
+
+    fun d(node: androidx.compose.ui.node.e_2): Boolean = nodes.remove(node)
+}

@@ -82,11 +82,16 @@ interface MarketplaceCacheStandIn {
     fun attach(container: FrameLayout, callback: TwoSourceCallback)
 }
 
-open class MarketplaceCachedBannerAd(@JvmField val activityProvider: ActivityProvider) {
+open class MarketplaceCachedBannerAd(@JvmField val activityProvider: ActivityProvider) : androidx.work.i_2() {
     @JvmField
     val display = AdDisplay()
     @JvmField
     var marketplaceCache: MarketplaceCacheStandIn? = null
+    /** The exchange's banner, set by its load listener before the fetch completes. */
+    @JvmField
+    var bannerAd: p6.e_2? = null
+
+    override fun show(): AdDisplay = display
 }
 
 

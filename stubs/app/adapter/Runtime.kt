@@ -44,3 +44,6 @@ open class h0_2
 
 /** A coroutine scope of the composition, made from its parent and its context. */
 open class j0_2(@JvmField val parent: h0_2, @JvmField val target: a_2)
+
+/** The target a merged class pairs with a c0.f_2 (none of its members is called). */
+open class _f

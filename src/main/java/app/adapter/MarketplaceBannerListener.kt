@@ -16,13 +16,15 @@ import java.util.concurrent.atomic.AtomicReference
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
-import ads.mediation.bk
-import ads.mediation.gg_2
+import ads.mediation.AdEvent
+import ads.mediation.AnalyticsEvent
 import ads.mediation.k6_2
 import ads.mediation.od_2
-import ads.mediation.qh
-import ads.mediation.xf_2
-import ads.mediation.za_2
+import ads.mediation.MarketplaceCachedBannerAd
+import ads.mediation.ResponseHandler
+import failure.RequestFailureMapper
+import com.fyber.fairbid.internal.DisplayServices
+import expressions.ExpressionResolver
 import rc.h4_2
 import rc.n6
 import rc.w6_2
@@ -56,7 +58,7 @@ class MarketplaceBannerListener : InterstitialAdEventListener, p6.b_2 {
      */
     override fun a(error: p6.a_2) {
         Logger.error("MarketplaceBannerLoadListener - Failed to load Banner Ad from Fyber Marketplace. Error: $error")
-        val failure: RequestFailure = r6.c0_2.a(error)
+        val failure: RequestFailure = RequestFailureMapper.fromErrorMessage(error.c)
         val fetchFailure = FetchFailure(failure, error.c)
         (secondary as SettableFuture<DisplayableFetchResult>).set(DisplayableFetchResult(fetchFailure))
     }
@@ -67,8 +69,8 @@ class MarketplaceBannerListener : InterstitialAdEventListener, p6.b_2 {
      */
     override fun b(result: p6.h_2) {
         val ad = result as p6.e_2
-        val cachedAd = primary as xf_2
-        cachedAd.h = ad
+        val cachedAd = primary as MarketplaceCachedBannerAd
+        cachedAd.bannerAd = ad
         val fetchResult = DisplayableFetchResult(cachedAd)
         (secondary as SettableFuture<DisplayableFetchResult>).set(fetchResult)
     }
@@ -77,7 +79,7 @@ class MarketplaceBannerListener : InterstitialAdEventListener, p6.b_2 {
      * Sends one event as {"events": [event]}. If the put fails, the error is reported but the
      * request is still sent, with a body that has no events.
      */
-    fun sendEvents(event: JSONObject, responseHandler: gg_2, headers: Map<String, String>) {
+    fun sendEvents(event: JSONObject, responseHandler: ResponseHandler, headers: Map<String, String>) {
         val body = JSONObject()
         val events = JSONArray()
         events.put(event)
@@ -96,14 +98,14 @@ class MarketplaceBannerListener : InterstitialAdEventListener, p6.b_2 {
      * The event id goes into the X-FairBid-EventId header. If building the JSON fails, the error
      * is reported and nothing is sent.
      */
-    fun sendEvent(event: za_2, responseHandler: gg_2) {
-        val eventData: bk = event.a
+    fun sendEvent(event: AdEvent, responseHandler: ResponseHandler) {
+        val eventData: AnalyticsEvent = event.details
         try {
-            val json = qh.e(event.a())
-            val headers = Collections.singletonMap("X-FairBid-EventId", eventData.a.toString())
+            val json = DisplayServices.toJson(event)
+            val headers = Collections.singletonMap("X-FairBid-EventId", eventData.id.toString())
             sendEvents(json, responseHandler, headers)
         } catch (e: JSONException) {
-            (secondary as k6_2).b("Sending event " + eventData.a + " failed on attaching data: " + e.message)
+            (secondary as k6_2).b("Sending event " + eventData.id + " failed on attaching data: " + e.message)
         }
     }
 
@@ -124,7 +126,7 @@ class MarketplaceBannerListener : InterstitialAdEventListener, p6.b_2 {
      * Returns a list, and patchBlocks flattens these lists. Only container-like blocks are
      * rebuilt; all other kinds are passed through unchanged.
      */
-    fun patchBlock(block: rc.h_2, resolver: oc.d_2): List<rc.h_2> {
+    fun patchBlock(block: rc.h_2, resolver: ExpressionResolver): List<rc.h_2> {
         var result: rc.h_2 = block
         val id = block.a().id
         val patches = primary
@@ -219,7 +221,7 @@ class MarketplaceBannerListener : InterstitialAdEventListener, p6.b_2 {
         return androidx.activity.c0_2.D1(result)
     }
 
-    fun patchContainer(model: rc.r0_2, resolver: oc.d_2): rc.h_2.b_2 {
+    fun patchContainer(model: rc.r0_2, resolver: ExpressionResolver): rc.h_2.b_2 {
         val items = patchBlocks(model.t, resolver)
         val patched = rc.r0_2(model.a_6, model.b_4, model.c_5, model.d_4, model.e_4, model.f_4, model.g_4, model.h,
             model.i, model.j, model.k, model.l, model.m, model.n, model.o, model.p, model.q, model.r, model.s, items,
@@ -231,7 +233,7 @@ class MarketplaceBannerListener : InterstitialAdEventListener, p6.b_2 {
     /**
      * Each block can contribute any number of blocks, including none, to the result.
      */
-    fun patchBlocks(blocks: List<rc.h_2>, resolver: oc.d_2): ArrayList<rc.h_2> {
+    fun patchBlocks(blocks: List<rc.h_2>, resolver: ExpressionResolver): ArrayList<rc.h_2> {
         val patched = ArrayList<rc.h_2>()
         for (block in blocks) {
             patched.addAll(patchBlock(block, resolver))
@@ -317,7 +319,7 @@ class MarketplaceBannerListener : InterstitialAdEventListener, p6.b_2 {
     /**
      * Used for banner loading: callbacks a and b complete this future.
      */
-    constructor(cachedBannerAd: xf_2, future: SettableFuture<DisplayableFetchResult>) {
+    constructor(cachedBannerAd: MarketplaceCachedBannerAd, future: SettableFuture<DisplayableFetchResult>) {
         primary = cachedBannerAd
         secondary = future
     }
