@@ -122,6 +122,8 @@ public final class FairBidServer {
             tracking.put("click", base + "/events?type=click&placement=" + placement);
             reply.put("tracking_urls", tracking);
             reply.put("completion_callback", new JSONObject().put("url", base + "/events?type=completion&placement=" + placement));
+            // the ad type header the SDK reads the winner's kind from: 11 programmatic, 15 exchange
+            exchange.getResponseHeaders().set("X-IA-Ad-Type", "pmn".equals(reply.optString("type")) ? "11" : "15");
             send(exchange, 200, reply.toString());
         } catch (JSONException e) {
             send(exchange, 400, "{\"error\":\"bad request\"}");

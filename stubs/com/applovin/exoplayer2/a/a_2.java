@@ -1,4 +1,4 @@
-// Stand-in for the player library's (obfuscated) analytics collector whose listener steps the merged classes a/j_2, a/m_2 and a/p_2 call.
+// Stand-in for the player library's (obfuscated) analytics collector whose listener steps the merged classes a/j_2, a/m_2, a/p_2 and a/f0_2 call.
 package com.applovin.exoplayer2.a;
 
 public class a_2 {
@@ -18,5 +18,8 @@ public class a_2 {
     }
 
     public static void m(b_2.a_2 eventTime, b_2 listener) {
+    }
+
+    public static void N(b_2.a_2 eventTime, com.applovin.exoplayer2.h.ad_2 trackGroups, com.applovin.exoplayer2.j.h_2 trackSelections, b_2 listener) {
     }
 }

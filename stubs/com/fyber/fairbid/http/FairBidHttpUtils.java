@@ -10,7 +10,8 @@ public final class FairBidHttpUtils {
 
     /** Each header with its values joined into one string. */
     public static Map<String, String> concatenateListIntoString(Map<String, List<String>> headers) {
-        Map<String, String> joined = new java.util.LinkedHashMap<>();
+        // header names are case-insensitive (the server may send them in any case)
+        Map<String, String> joined = new java.util.TreeMap<>(String.CASE_INSENSITIVE_ORDER);
         if (headers == null) return joined;
         for (Map.Entry<String, List<String>> e : headers.entrySet()) {
             if (e.getKey() == null) continue;

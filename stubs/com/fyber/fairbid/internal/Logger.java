@@ -64,4 +64,9 @@ public final class Logger {
 
     public static void a(android.content.Context context) {
     }
+
+    /** A debug message built only when it is logged. */
+    public interface a_2 {
+        String a_7();
+    }
 }

@@ -180,4 +180,8 @@ public abstract class NetworkAdapter {
     private static String key(Constants.AdType adType, String instanceId) {
         return adType + "/" + instanceId;
     }
+
+    /** The adapter's step when a start-gated future of a request completes (a/f0_2 kind 1); this core has no such request flow, so it does nothing. */
+    public static void n(NetworkAdapter adapter, Constants.AdType adType, Object requestContext, Boolean started, Throwable error) {
+    }
 }

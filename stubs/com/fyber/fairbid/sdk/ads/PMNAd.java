@@ -22,4 +22,13 @@ public class PMNAd {
     public String toString() {
         return "PMNAd{pmnId=" + pmnId + "}";
     }
+
+    public static final Factory Companion = new Factory();
+
+    /** Builds the programmatic ad of an auction's programmatic winner ("pmn": its network, the markup to load). */
+    public static final class Factory {
+        public PMNAd a(String markup, org.json.JSONObject pmn, double price, java.util.List<?> networks) throws org.json.JSONException {
+            return new PMNAd(pmn.getString("network"), markup);
+        }
+    }
 }

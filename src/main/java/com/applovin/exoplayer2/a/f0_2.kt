@@ -10,26 +10,24 @@ import com.fyber.fairbid.internal.Logger
 import com.fyber.fairbid.mediation.abstr.NetworkAdapter
 import com.fyber.fairbid.mediation.display.NetworkModel
 import com.fyber.fairbid.sdk.placements.Placement
-import mediation.AdResponse
-import mediation.AdUnit
-import ads.mediation.FetchOutcome
-import ads.mediation.FetchResultCodes
+import ads.mediation.AdResponse
+import ads.mediation.AdUnit
 import ads.mediation.FetchTicket
 import ads.mediation.IntegrationType
 import ads.mediation.MapValueReader
 import ads.mediation.MediationFetchState
-import ads.mediation.NetworkListFormatter
 import ads.mediation.PlacementRequestFactory
-import mediation.RequestContext
 import ads.mediation.TreeFormatter
 import ads.mediation.WaterfallFetcher
+import ads.mediation.formatNetworkList
+import ads.mediation.toResultCode
 
 class f0_2(
     @JvmField val d: Any?,
     @JvmField val e: Any?,
     @JvmField val f: Any?,
     @JvmField val c: Int
-) : com.applovin.exoplayer2.l.p_2.a_2, SettableFuture.Listener,
+) : com.applovin.exoplayer2.l.p_2.a_2<Any?>, SettableFuture.Listener<Any?>,
     Logger.a_2 {
 
     // Builds the multi-line waterfall audit report for a placement request.
@@ -41,62 +39,62 @@ class f0_2(
         val waterfall: WaterfallFetcher = e as WaterfallFetcher
         val map: Map<*, *> = f as Map<*, *>
         // A missing key yields a null list, which is passed on to NetworkListFormatter unchanged.
-        val list: List<*>? =
-            map[IntegrationType.NON_TRADITIONAL] as List<*>?
-        val list2: List<*>? =
-            map[IntegrationType.PROGRAMMATIC] as List<*>?
+        val list: List<NetworkModel>? =
+            map[IntegrationType.NON_TRADITIONAL] as List<NetworkModel>?
+        val list2: List<NetworkModel>? =
+            map[IntegrationType.PROGRAMMATIC] as List<NetworkModel>?
         val placement: Placement = requestFactory.placement
         val adUnit: AdUnit = requestFactory.adUnit
         val header: String = "Requested placement - " + placement.name + " (id: " + placement.id +
             ") with ad type - " + placement.adType
         val sb2: StringBuilder = StringBuilder()
-            .append(TreeFormatter.describe(waterfall.summary).render())
+            .append(TreeFormatter.requestNode(waterfall.mediationRequest).render())
             .append("\n            |\n            |")
         val entries = waterfall.entries
         // An empty waterfall still renders a single "None" child so the section header never
         // stands alone.
-        val networkNodes: List<*> = (
-            if (entries.isEmpty()) androidx.activity.c0_2.D1(
+        val networkNodes: List<TreeFormatter.TreeNode> = (
+            if (entries.isEmpty()) listOf(
                 TreeFormatter.TreeNode(
                     "None",
-                    emptyList<Any>()
+                    emptyList()
                 )
             )
             else {
                 entries.map { entry ->
-                    val outcome = entry as FetchOutcome
-                    val network: NetworkModel = outcome.network
+                    val outcome = entry
+                    val network: NetworkModel = outcome.networkModel
                     // Capacity 3 matches the most children a network node can get: instance id,
                     // pricing value and fetch result.
-                    val details: ArrayList<Any> = ArrayList(3)
+                    val details: ArrayList<TreeFormatter.TreeNode> = ArrayList(3)
                     val instanceId: String = "instance id: ".plus(
                         network.instanceId
                     )
                     details.add(
                         TreeFormatter.TreeNode(
                             instanceId,
-                            emptyList<Any>()
+                            emptyList()
                         )
                     )
                     details.add(
                         TreeFormatter.TreeNode(
                             "pricing value: " + network.j,
-                            emptyList<Any>()
+                            emptyList()
                         )
                     )
                     var notYetRequested = false
                     // Entries never requested get no fetch result line, so the report shows only
                     // networks that were actually tried.
-                    if (!outcome.result.isSuccess && outcome.result.fetchFailure?.errorType == RequestFailure.NOT_YET_REQUESTED) {
+                    if (!outcome.fetchResult.isSuccess && outcome.fetchResult.fetchFailure?.errorType == RequestFailure.NOT_YET_REQUESTED) {
                         notYetRequested = true
                     }
                     if (!notYetRequested) {
                         val fetchDescription: String =
-                            if (outcome.result.isSuccess) "Fill" else "${outcome.result.fetchFailure}"
+                            if (outcome.fetchResult.isSuccess) "Fill" else "${outcome.fetchResult.fetchFailure}"
                         details.add(
                             TreeFormatter.TreeNode(
                                 "fetch result: ".plus(fetchDescription),
-                                emptyList<Any>()
+                                emptyList()
                             )
                         )
                     }
@@ -116,7 +114,7 @@ class f0_2(
         )
             .append("\n            |")
             .append(
-                NetworkListFormatter.format(
+                formatNetworkList(
                     "Non traditional Networks",
                     list,
                     false
@@ -124,7 +122,7 @@ class f0_2(
             )
             .append("\n            |")
             .append(
-                NetworkListFormatter.format(
+                formatNetworkList(
                     "Programmatic Networks",
                     list2,
                     true
@@ -135,7 +133,7 @@ class f0_2(
         // AdUnit.EMPTY stands for no ad unit, so the URL line falls back to a fixed text instead
         // of printing its url.
         if (adUnit != AdUnit.EMPTY) {
-            sb4.append(adUnit.url)
+            sb4.append(adUnit.title)
         } else {
             sb4.append("No URL found")
         }
@@ -145,7 +143,7 @@ class f0_2(
         val body = sb3.append(marketplaceUrl).toString().trimMargin()
         // The leading space and newline start the section on its own line after any log prefix.
         return " \n".plus(
-            TreeFormatter.formatSection(
+            TreeFormatter.buildBox(
                 header,
                 body
             )
@@ -166,13 +164,13 @@ class f0_2(
             1 -> NetworkAdapter.n(
                 d as NetworkAdapter?,
                 e as Constants.AdType?,
-                f as RequestContext?,
+                f,
                 o as Boolean?,
                 error
             )
 
             else -> {
-                val fetchState = d as MediationFetchState
+                val fetchState = d as WaterfallFetcher
                 val fetchTicket = e as FetchTicket
                 val networkModel = f as NetworkModel
                 val result = o as FetchResult?
@@ -180,16 +178,16 @@ class f0_2(
                     val currentTimeMillis = System.currentTimeMillis()
                     // Elapsed time is measured from the ticket start, while response time below is
                     // measured from the result's own timestamp.
-                    val currentRequestElapsedTime = currentTimeMillis - fetchTicket.startTimeMs
+                    val currentRequestElapsedTime = currentTimeMillis - fetchTicket.timeoutMillis
                     // A null result reports nothing, not even a result code.
                     if (result != null) {
                         val responseTimeMs = currentTimeMillis - result.time
                         if (result.isSuccess) {
-                            fetchState.reporter.reportFetchSuccess(
+                            fetchState.auditor.recordSuccess(
                                 fetchState.mediationRequest,
                                 networkModel,
                                 currentRequestElapsedTime,
-                                fetchTicket.details,
+                                fetchTicket.preloaded,
                                 responseTimeMs
                             )
                         } else {
@@ -208,8 +206,8 @@ class f0_2(
                                     // The start failure reason is looked up by network name; the
                                     // cast fails if the pool holds no AdResponse for it.
                                     val response =
-                                        MapValueReader.read(fetchState.adapterPool.startFailureReasons, name) as AdResponse
-                                    fetchState.reporter.reportAdapterNotStarted(
+                                        MapValueReader.getValue(fetchState.adapterPool.responsesByNetwork, name) as AdResponse
+                                    fetchState.auditor.recordAdapterNotStarted(
                                         fetchState.mediationRequest,
                                         networkModel,
                                         response
@@ -220,11 +218,11 @@ class f0_2(
                                         fetchFailure = null
                                     }
                                     val message = fetchFailure?.message
-                                    fetchState.reporter.reportFetchFailure(
+                                    fetchState.auditor.recordFailure(
                                         fetchState.mediationRequest,
                                         networkModel,
                                         currentRequestElapsedTime,
-                                        fetchTicket.details,
+                                        fetchTicket.preloaded,
                                         responseTimeMs,
                                         message
                                     )
@@ -233,9 +231,9 @@ class f0_2(
                         }
                         // A code of 0 means nothing extra to report; any other code is reported
                         // after the success or failure branch.
-                        val fetchResultCode = FetchResultCodes.codeFor(result)
+                        val fetchResultCode = result.toResultCode()
                         if (fetchResultCode != 0) {
-                            MediationFetchState.reportResultCode(
+                            MediationFetchState.sendInstanceStatusEvent(
                                 networkModel,
                                 fetchResultCode,
                                 null

@@ -13,23 +13,25 @@ import java.util.ArrayList
 import java.util.concurrent.TimeoutException
 
 import org.json.JSONException
+import org.json.JSONObject
 
-import ads.mediation.ab_2
-import ads.mediation.dj
-import ads.mediation.ga_2
-import ads.mediation.hg_2
-import ads.mediation.hi
-import ads.mediation.i5_2
-import ads.mediation.jb_2
-import ads.mediation.ji
-import ads.mediation.m9_2
-import ads.mediation.n1_2
-import ads.mediation.o0_2
-import ads.mediation.of_2
-import ads.mediation.pd_2
-import ads.mediation.t_2
-import ads.mediation.yg_2
-import ads.mediation.z3_2
+import ads.mediation.AuctionData
+import ads.mediation.AuctionRequest
+import ads.mediation.AuctionRequestResponse
+import ads.mediation.AuctionRequestResponseHandler
+import ads.mediation.AuctionResponseData
+import ads.mediation.AdEventReporter
+import ads.mediation.CodedException
+import ads.mediation.ErrorWithCode
+import ads.mediation.EventBuilders
+import ads.mediation.ExchangeAuctionResponse
+import ads.mediation.FetchError
+import ads.mediation.FillStatus
+import ads.mediation.FillTimestamp
+import ads.mediation.ParsedAdResponse
+import ads.mediation.ProgrammaticAuctionResponse
+import ads.mediation.SimpleNetworkInfo
+import ads.mediation.TmnAuctionResult
 
 class p_2(
     @JvmField val e: Any?,
@@ -37,13 +39,13 @@ class p_2(
     @JvmField val f: Any?,
     @JvmField val g: Any?,
     @JvmField val c: Int
-) : com.applovin.exoplayer2.l.p_2.a_2<Any?>, SettableFuture.Listener<Any?>, m90.a_2<Any?> {
+) : com.applovin.exoplayer2.l.p_2.a_2<Any?>, SettableFuture.Listener<AuctionRequestResponse?>, m90.a_2<Any?> {
 
     /**
      * Fixes c to 1, which selects the fo.Q path in invoke, and moves d to the end of the argument
      * list.
      */
-    constructor(e: m9_2, f: yg_2, g: ArrayList<*>, d: Int) : this(e, d, f, g, 1)
+    constructor(e: AuctionRequest, f: AuctionRequestResponseHandler, g: MutableList<*>, d: Int) : this(e, d, f, g, 1)
 
     override fun invoke(listener: Any?) {
         when (c) {
@@ -53,48 +55,48 @@ class p_2(
         }
     }
 
-    override fun onComplete(result: Any?, error: Throwable?) {
-        val auctionRequest = e as m9_2
-        val auctionReqResponse = f as yg_2
-        // onComplete casts e, f and g to m9_2, yg_2 and List, so it only works on instances built
+    override fun onComplete(result: AuctionRequestResponse?, error: Throwable?) {
+        val auctionRequest = e as AuctionRequest
+        val auctionReqResponse = f as AuctionRequestResponseHandler
+        // onComplete casts e, f and g to AuctionRequest, AuctionRequestResponseHandler and List, so it only works on instances built
         // with the secondary constructor or with arguments of those types.
         val networkModels = g as List<*>
-        val auctionResponse = result as hg_2?
+        val auctionResponse = result as AuctionRequestResponse?
         val currentTimeMillis = System.currentTimeMillis()
-        // Measured against System.currentTimeMillis, so auctionRequest.o must come from the same
+        // Measured against System.currentTimeMillis, so auctionRequest.startTimeMillis must come from the same
         // clock. For example, o = 1000 and now = 1450 give an elapsed of 450.
-        val elapsed = currentTimeMillis - auctionRequest.o
-        val fallback = auctionRequest.k
-        val mediationRequest = auctionRequest.a
-        val adUnit = auctionRequest.d
-        val analyticsReporter = auctionRequest.j
-        val auctionAgent = auctionRequest.n
-        val auctionResult = auctionRequest.m
-        val placement = auctionRequest.c
+        val elapsed = currentTimeMillis - auctionRequest.startTimeMillis
+        val fallback = auctionRequest.fallback
+        val mediationRequest = auctionRequest.mediationRequest
+        val adUnit = auctionRequest.adUnit
+        val analyticsReporter = auctionRequest.analyticsReporter
+        val auctionAgent = auctionRequest.auctionAgent
+        val auctionResult = auctionRequest.auctionResult
+        val placement = auctionRequest.placement
         if (auctionResponse != null) {
-            analyticsReporter.E(mediationRequest, adUnit, elapsed, auctionResponse.c, fallback)
-            val eventSender = analyticsReporter.f
-            val timestampSource = analyticsReporter.b
-            val eventFactory = analyticsReporter.a
-            val order = adUnit.b
+            analyticsReporter.reportNetworkRequestResult(mediationRequest, adUnit, elapsed, auctionResponse.c, fallback)
+            val eventSender = analyticsReporter.eventSender
+            val timestampSource = analyticsReporter.timestampSource
+            val eventFactory = analyticsReporter.eventFactory
+            val order = adUnit.order
             val statusCode = auctionResponse.c
             // A 204 counts as a normal no-fill, so the result is set with a value rather than an
             // exception.
             if (statusCode == 204) {
-                m9_2.c(placement.id, pd_2.NO_FILL)
-                auctionAgent.a("Request success - returned `no fill` response - 204")
-                val buildEvent = analyticsReporter.d(eventFactory.a(17), placement.adType, placement.id)
-                buildEvent.d = of_2.H(mediationRequest)
-                buildEvent.c = i5_2(order)
-                buildEvent.h = timestampSource.a()
-                buildEvent.k.put("fallback", fallback)
-                r6.h_2.c(eventSender, buildEvent, buildEvent, false)
-                auctionResult.set(r6.b_2(auctionRequest.o, currentTimeMillis))
+                AuctionRequest.postAuctionFinished(placement.id, FillStatus.NO_FILL)
+                auctionAgent.log("Request success - returned `no fill` response - 204")
+                val buildEvent = analyticsReporter.withAutoRequestingInfo(eventFactory.create(17), placement.adType, placement.id)
+                buildEvent.request = AdEventReporter.toRequestInfo(mediationRequest)
+                buildEvent.network = SimpleNetworkInfo(order)
+                buildEvent.timestamp = timestampSource.create()
+                buildEvent.data.put("fallback", fallback)
+                eventSender.dispatchAd(buildEvent, buildEvent, false)
+                auctionResult.set(TmnAuctionResult(auctionRequest.startTimeMillis, currentTimeMillis))
             } else {
                 val body = auctionResponse.b
                 // An empty body is treated as an error even when the status is not 204.
                 if (body.length() > 0) {
-                    auctionAgent.b("Request success - returned status code -> %d - response -> %s", statusCode, body.toString())
+                    auctionAgent.logFormat("Request success - returned status code -> %d - response -> %s", statusCode, body.toString())
                     val headers = auctionResponse.a
                     val adTypeHeader = headers["X-IA-Ad-Type"]
                     // A null or empty header, or one that fails toInt, leaves iaIdType null.
@@ -118,100 +120,77 @@ class p_2(
                         15 -> 3
                         else -> 4
                     }
-                    val iaIdSession = headers["X-IA-SESSION-TIMEOUT"]
-                    val sessionTimeout = if (iaIdSession != null) ig.k_2.I1(iaIdSession) else null
-                    val trackingUrls = z3_2(body.optString("impression"), body.optString("click"), body.optString("completion"))
-                    // pricing_value falls back to 0.0 when the "auction" object or the key is
-                    // missing.
-                    val optDouble = Utils.getJSONEntryOrEmpty(body, "auction").optDouble("pricing_value", 0.0)
-                    // Kind 2 is built from the tracking URLs and the price only, with no ad
-                    // markup. Kind 4 keeps only a timestamp.
-                    val auctionData: ab_2 = if (iaIdType2 == 2) {
-                        ab_2.d_2(trackingUrls, optDouble, iaIdType2, headers, sessionTimeout, System.currentTimeMillis())
+                    // The winner (tracking urls, price, markup, programmatic network, expiry) is
+                    // read from the body by AuctionData itself. Kind 4 keeps no winner.
+                    val auctionData: AuctionData = if (iaIdType2 != 4) {
+                        AuctionData(body, System.currentTimeMillis())
                     } else {
-                        val hasAd = body.has("ad")
-                        val auctionObject = body.optJSONObject("auction")
-                        // markup falls back to "" when "ad" or "markup" is absent.
-                        val optString = Utils.getJSONEntryOrEmpty(body, "ad").optString("markup", "")
-                        if (iaIdType2 == 3) {
-                            val iaAddomain = headers["X-IA-Adomain"]
-                            val iaCreativeId = headers["X-IA-Creative-ID"]
-                            val iaCampaignId = headers["X-IA-Campaign-ID"]
-                            val iaAdNetwork = headers["X-IA-AdNetwork"]
-                            ab_2.a_2(trackingUrls, iaAddomain, iaCreativeId, iaCampaignId, iaAdNetwork,
-                                optDouble, hasAd, auctionObject, iaIdType2, optString, headers, sessionTimeout, System.currentTimeMillis())
-                        } else if (iaIdType2 == 1) {
-                            val pmn = Utils.getJSONEntryOrEmpty(body, "pmn")
-                            ab_2.c_2(trackingUrls, pmn, optDouble, hasAd, auctionObject, iaIdType2,
-                                optString, headers, sessionTimeout, System.currentTimeMillis())
-                        } else {
-                            ab_2.b_2(System.currentTimeMillis())
-                        }
+                        AuctionData(JSONObject().put("status", "unknown ad type: $adTypeHeader"), System.currentTimeMillis())
                     }
                     val status = auctionData.o()
-                    if (!status.a()) {
-                        m9_2.c(placement.id, pd_2.ERROR)
-                        val kind = auctionData.h()
+                    if (status != "fill") {
+                        AuctionRequest.postAuctionFinished(placement.id, FillStatus.ERROR)
+                        val kind = iaIdType2
                         val failure = auctionData.o()
                         // Failure reporting depends on kind. Kind 2 and any other kind report
                         // nothing here, but the result still fails below.
                         when (kind) {
                             1 -> {
-                                analyticsReporter.r(auctionRequest.c, auctionRequest.d, auctionRequest.a, auctionData, failure.message)
+                                analyticsReporter.reportPlacementError(auctionRequest.placement, auctionRequest.adUnit, auctionRequest.mediationRequest, auctionData, failure)
                             }
                             3 -> {
-                                analyticsReporter.u(auctionRequest.c, auctionRequest.d, auctionRequest.a, auctionData, failure.message, auctionRequest.k)
+                                analyticsReporter.reportFallbackError(auctionRequest.placement, auctionRequest.adUnit, auctionRequest.mediationRequest, auctionData, failure, auctionRequest.fallback)
                             }
                             4 -> {
-                                analyticsReporter.F(placement, adUnit, mediationRequest)
+                                analyticsReporter.reportAuctionFailure(mediationRequest, adUnit, placement)
                             }
                             else -> {}
                         }
-                        auctionResult.setException(n1_2.o_2(status.message))
+                        auctionResult.setException(FetchError.AuctionError(Exception(status)))
                     } else {
                         // fillTime is read once so the stored result carries a single fill
                         // timestamp.
                         val fillTime = System.currentTimeMillis()
-                        m9_2.c(placement.id, pd_2.FILL)
-                        val kind = auctionData.h()
+                        AuctionRequest.postAuctionFinished(placement.id, FillStatus.FILL)
+                        val kind = iaIdType2
                         if (kind == 2) {
-                            val buildEvent = analyticsReporter.d(eventFactory.a(78), placement.adType, placement.id)
-                            buildEvent.d = of_2.H(mediationRequest)
-                            buildEvent.c = i5_2(order)
-                            buildEvent.h = timestampSource.a()
-                            r6.h_2.c(eventSender, buildEvent, buildEvent, false)
-                            auctionResult.set(o0_2(auctionData.n(), auctionRequest.o, fillTime, auctionData))
+                            val buildEvent = analyticsReporter.withAutoRequestingInfo(eventFactory.create(78), placement.adType, placement.id)
+                            buildEvent.request = AdEventReporter.toRequestInfo(mediationRequest)
+                            buildEvent.network = SimpleNetworkInfo(order)
+                            buildEvent.timestamp = timestampSource.create()
+                            eventSender.dispatchAd(buildEvent, buildEvent, false)
+                            auctionResult.set(AuctionResponseData(auctionData))
                         } else if (kind == 1) {
                             // JSONException must be caught before the general Exception handler,
                             // or its specific message would never be reported.
                             try {
                                 val programmaticJson = auctionData.k()
                                 val markup = auctionData.j()
-                                val value = auctionData.l()
+                                val value = auctionData.price()
                                 val programmaticAd = PMNAd.Companion.a(markup, programmaticJson, value, networkModels)
-                                auctionResult.set(t_2(programmaticAd, auctionRequest.b, auctionRequest.o, fillTime, auctionData))
+                                auctionResult.set(ProgrammaticAuctionResponse(programmaticAd, auctionRequest.networkModels, auctionRequest.startTimeMillis, fillTime, auctionData))
                             } catch (ex: JSONException) {
-                                analyticsReporter.r(auctionRequest.c, auctionRequest.d, auctionRequest.a, auctionData,
+                                analyticsReporter.reportPlacementError(auctionRequest.placement, auctionRequest.adUnit, auctionRequest.mediationRequest, auctionData,
                                     "There was a problem parsing the json for a programmatic response")
-                                auctionResult.setException(n1_2.j_2())
+                                auctionResult.setException(FetchError.AuctionError(ex))
                             } catch (ex: Exception) {
                                 // A null exception message becomes "", so the reporter and the
                                 // exception always get a non-null string.
                                 val message = ex.message ?: ""
-                                analyticsReporter.r(auctionRequest.c, auctionRequest.d, auctionRequest.a, auctionData, message)
-                                auctionResult.setException(n1_2.n_2(message))
+                                analyticsReporter.reportPlacementError(auctionRequest.placement, auctionRequest.adUnit, auctionRequest.mediationRequest, auctionData, message)
+                                auctionResult.setException(FetchError.AuctionError(ex))
                             }
                         } else if (kind == 3) {
-                            val parsedAdResponse = jb_2(body, headers, auctionData.l())
-                            auctionResult.set(hi(parsedAdResponse, auctionRequest.o, fillTime, auctionData))
+                            val parsedAdResponse = ParsedAdResponse(body, headers, auctionData.price())
+                            auctionResult.set(ExchangeAuctionResponse(auctionData, parsedAdResponse, FillTimestamp.Local(fillTime)))
                         }
                     }
                 } else {
-                    analyticsReporter.F(placement, adUnit, mediationRequest)
-                    auctionAgent.b("Request finish - returned status code -> %s - empty response", statusCode)
-                    val errorMessage = auctionReqResponse.c
+                    analyticsReporter.reportAuctionFailure(mediationRequest, adUnit, placement)
+                    auctionAgent.logFormat("Request finish - returned status code -> %s - empty response", statusCode)
+                    val errorMessage = auctionReqResponse.errorMessage
                     // A null error message becomes "".
-                    auctionResult.setException(n1_2.d_2(errorMessage ?: ""))
+                    auctionResult.setException(FetchError.AuctionError(Exception(errorMessage ?: "")))
                 }
             }
         }
@@ -221,7 +200,7 @@ class p_2(
         if (error != null) {
             if (com.fyber.fairbid.common.concurrency.a_2.a(error)) {
                 val remainingTime = d
-                auctionAgent.a("Auction request timed out after $remainingTime seconds")
+                auctionAgent.log("Auction request timed out after $remainingTime seconds")
                 // A non-null cause must be a TimeoutException, or this cast throws. With no cause,
                 // a new TimeoutException is built from the error message.
                 val timeoutException = if (error.cause != null) {
@@ -231,49 +210,49 @@ class p_2(
                 }
                 // The timeout event and the TIMEOUT status are recorded only when this call
                 // settled auctionResult.
-                if (auctionResult.setException(n1_2.l_2(timeoutException))) {
-                    m9_2.c(placement.id, pd_2.TIMEOUT)
-                    val event = analyticsReporter.a.a(52)
+                if (auctionResult.setException(FetchError.AuctionError(timeoutException))) {
+                    AuctionRequest.postAuctionFinished(placement.id, FillStatus.TIMEOUT)
+                    val event = analyticsReporter.eventFactory.create(52)
                     val adType = mediationRequest.adType
-                    val buildEvent = ji.e(adType, mediationRequest, analyticsReporter, event, adType)
-                    buildEvent.d = of_2.H(mediationRequest)
-                    buildEvent.c = i5_2(adUnit.b)
-                    buildEvent.h = analyticsReporter.b.a()
-                    buildEvent.k.run {
+                    val buildEvent = EventBuilders.build(adType, mediationRequest, analyticsReporter, event, adType)
+                    buildEvent.request = AdEventReporter.toRequestInfo(mediationRequest)
+                    buildEvent.network = SimpleNetworkInfo(adUnit.order)
+                    buildEvent.timestamp = analyticsReporter.timestampSource.create()
+                    buildEvent.data.run {
                         put("auction_request_timeout", remainingTime)
                         put("latency", elapsed)
                         put("fallback", fallback)
                     }
-                    r6.h_2.c(analyticsReporter.f, buildEvent, buildEvent, false)
+                    analyticsReporter.eventSender.dispatchAd(buildEvent, buildEvent, false)
                 }
             } else {
-                auctionAgent.b("Auction - exception performing the request %s", error.localizedMessage)
-                if (auctionResult.setException(n1_2.a_2.a(error))) {
-                    m9_2.c(placement.id, pd_2.ERROR)
+                auctionAgent.logFormat("Auction - exception performing the request %s", error.localizedMessage)
+                if (auctionResult.setException(FetchError.from(error))) {
+                    AuctionRequest.postAuctionFinished(placement.id, FillStatus.ERROR)
                     val cause = error.cause
-                    // A dj cause is reported with its own code. A ga_2 cause is reported as if a
-                    // response had arrived with code cause.c.
-                    if (cause is dj) {
+                    // A CodedException cause is reported with its own code. An ErrorWithCode cause is reported as if a
+                    // response had arrived with code cause.code.
+                    if (cause is CodedException) {
                         val message = cause.message
-                        analyticsReporter.q(auctionRequest.c, auctionRequest.d, auctionRequest.a, auctionRequest.o,
-                            cause.c, message ?: "", auctionRequest.k)
-                    } else if (cause is ga_2) {
-                        analyticsReporter.E(auctionRequest.a, auctionRequest.d, elapsed, cause.c, auctionRequest.k)
-                        analyticsReporter.F(placement, adUnit, mediationRequest)
+                        analyticsReporter.reportShowFailure(auctionRequest.placement, auctionRequest.adUnit, auctionRequest.mediationRequest, auctionRequest.startTimeMillis,
+                            cause.code, message ?: "", auctionRequest.fallback)
+                    } else if (cause is ErrorWithCode) {
+                        analyticsReporter.reportNetworkRequestResult(auctionRequest.mediationRequest, auctionRequest.adUnit, elapsed, cause.code, auctionRequest.fallback)
+                        analyticsReporter.reportAuctionFailure(mediationRequest, adUnit, placement)
                     } else {
                         val message = error.message
-                        analyticsReporter.q(auctionRequest.c, auctionRequest.d, auctionRequest.a, auctionRequest.o,
-                            auctionReqResponse.b, message ?: "", auctionRequest.k)
+                        analyticsReporter.reportShowFailure(auctionRequest.placement, auctionRequest.adUnit, auctionRequest.mediationRequest, auctionRequest.startTimeMillis,
+                            auctionReqResponse.statusCode, message ?: "", auctionRequest.fallback)
                     }
                 }
             }
         }
 
-        // When there is neither a response nor an error, auctionReqResponse.c must be non-null,
+        // When there is neither a response nor an error, auctionReqResponse.errorMessage must be non-null,
         // because the !! throws otherwise.
         if (auctionResponse == null && error == null) {
-            analyticsReporter.q(auctionRequest.c, auctionRequest.d, auctionRequest.a, auctionRequest.o,
-                auctionReqResponse.b, auctionReqResponse.c!!, auctionRequest.k)
+            analyticsReporter.reportShowFailure(auctionRequest.placement, auctionRequest.adUnit, auctionRequest.mediationRequest, auctionRequest.startTimeMillis,
+                auctionReqResponse.statusCode, auctionReqResponse.errorMessage!!, auctionRequest.fallback)
         }
     }
 }
