@@ -64,6 +64,14 @@ open class j1_2 {
 class PlaybackInfo(@JvmField val a: j1_2, @JvmField val b: MediaPeriodId, @JvmField val d: Long) {
     @JvmField
     val r = d
+
+    // What the merged classes CallbackRelay (kind 13) and ListenerAdapter (kind 8) report to player listeners.
+    @JvmField
+    var isLoading = false
+    @JvmField
+    var playWhenReady = false
+    @JvmField
+    var playbackState = 1
 }
 
 class MediaPeriodId(@JvmField val a: Any?) {

@@ -13,3 +13,6 @@ interface ExtractorsFactory {
 interface ExtractorFactory {
     fun createSources(uri: Uri?, headers: Map<Any?, Any?>?): Array<Extractor>
 }
+
+/** A stream's sample rate and sample count (FLAC stream info; the merged class CallbackRelay seeks in it). */
+class StreamInfo(@JvmField val sampleRate: Int, @JvmField val totalSamples: Long)

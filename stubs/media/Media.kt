@@ -172,10 +172,29 @@ interface Player {
 
     interface Listener {
         fun onEvents(player: Player, events: Events)
+
+        // The single events the merged classes CallbackRelay and ListenerAdapter hand on (no-ops unless overridden).
+        fun onLoadingChanged(isLoading: Boolean) {}
+
+        fun onIsLoadingChanged(isLoading: Boolean) {}
+
+        fun onPlayerStateChanged(playWhenReady: Boolean, playbackState: Int) {}
+
+        fun onMetadata(metadata: com.google.android.exoplayer2.metadata.Metadata) {}
+
+        fun onVideoSizeChanged(videoSize: z8.l_2) {}
+
+        fun onMediaMetadataChanged(mediaMetadata: ExchangeResult) {}
     }
 }
 
 open class PlayerImpl(@JvmField val player: Player) {
+    /** The media metadata the player has now; its internal listener reports it (the merged class CallbackRelay). */
+    @JvmField
+    var mediaMetadata: ExchangeResult = ExchangeResult.DEFAULT
+
+    class InternalListener(@JvmField val `this$0`: PlayerImpl)
+
     companion object {
         @JvmField
         var STATE = 1

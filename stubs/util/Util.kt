@@ -6,6 +6,10 @@ import android.net.Uri
 import android.os.Build
 
 object Util {
+    /** [value] kept within [min]..[max]; the lower bound wins when max < min (the merged class CallbackRelay's seek). */
+    @JvmStatic
+    fun clamp(value: Long, min: Long, max: Long): Long = maxOf(min, minOf(value, max))
+
     @JvmField
     val MANUFACTURER: String = Build.MANUFACTURER ?: ""
 

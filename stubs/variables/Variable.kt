@@ -15,3 +15,6 @@ open class VariableRegistry {
 
     fun findVariable(name: String): Variable? = variables[name]
 }
+
+/** Holds the variables of a view (the merged class ListenerAdapter reads one by name). */
+open class VariableController(@JvmField val variables: VariableRegistry = VariableRegistry())

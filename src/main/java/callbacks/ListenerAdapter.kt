@@ -23,17 +23,17 @@ import com.my.target.v0_2
 import com.my.target.w2_2
 import com.my.target.w3_2
 import com.yandex.mobile.ads.common.InitializationListener
-import evaluation.VariableProvider
-import events.ListenerDispatcher
+import expressions.VariableProvider
+import com.applovin.exoplayer2.l.p_2 as ListenerDispatcher
 import mediation.AdPlacementFetcher
 import mediation.AdRequestTracker
 import mediation.AdShowTracker
 import mediation.PlacementFetcher
-import player.PlayerEvents
-import player.PlayerState
-import player.TrackFormat
+import media.Player as PlayerEvents
+import d7.PlaybackInfo as PlayerState
+import media.Format as TrackFormat
 import variables.VariableController
-import video.VideoDimensions
+import z8.l_2 as VideoDimensions
 
 /** One callback object shared by several call sites; [lambdaId] selects what a call does. */
 class ListenerAdapter(
@@ -43,11 +43,10 @@ class ListenerAdapter(
     s_2.a_2,
     com.applovin.exoplayer2.c.i_2.a_2<com.applovin.exoplayer2.i.k_2>,
     SettableFuture.Listener<Any?>,
-    ListenerDispatcher.Event<PlayerEvents.Listener>,
+    ListenerDispatcher.a_2<PlayerEvents.Listener>,
     CodecSelector.CodecScorer<CodecInfo>,
     u2_2.b_2,
     com.my.target.l_2.b_2,
-    v0_2.a_2,
     VariableProvider {
 
     /**

@@ -227,3 +227,53 @@ open class w9_2 {
         fun a(active: Boolean)
     }
 }
+
+/** Obfuscated myTarget parts that the merged classes CallbackRelay and ListenerAdapter call and implement. */
+open class e6 {
+    companion object {
+        @JvmStatic
+        fun c(target: e6, active: Boolean) {}
+    }
+}
+
+open class h6_2 {
+    open fun b() {}
+}
+
+open class r0_2 {
+    open fun a() {}
+}
+
+open class p3_2 : o_2()
+
+open class w2_2 : o_2()
+
+open class s_2 {
+    interface a_2 {
+        fun a()
+    }
+}
+
+open class q0_2 {
+    interface a_2 {
+        fun a(active: Boolean)
+    }
+}
+
+open class u2_2 {
+    interface b_2 {
+        fun d()
+    }
+}
+
+open class w3_2 {
+    open fun k() {}
+}
+
+/** myTarget's instream research (its section result is handed to it). */
+open class InstreamResearch {
+    companion object {
+        @JvmStatic
+        fun a(research: InstreamResearch, section: w2_2?, error: String?) {}
+    }
+}

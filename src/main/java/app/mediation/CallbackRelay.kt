@@ -31,9 +31,9 @@ import com.my.target.p3_2
 import com.my.target.nativeads.NativeAd
 import com.my.target.nativeads.NativeBannerAd
 import com.yandex.mobile.ads.common.InitializationListener
-import player.PlaybackSnapshot
-import player.PlayerEvents
-import player.PlayerImpl
+import d7.PlaybackInfo as PlaybackSnapshot
+import media.Player as PlayerEvents
+import media.PlayerImpl
 import app.color.GammaCurve
 import app.color.LazyMessage
 import app.color.RgbColorSpace
@@ -43,12 +43,12 @@ import ads.mediation.ObservableAdState
 import ads.mediation.PlacementRequestFactory
 import ads.mediation.StreamUtils
 import ads.mediation.TreeFormatter
-import ads.mediation.ValueConsumer
-import mediautil.CompletionHandler
-import mediautil.MediaUtil
-import insets.InsetsListener
-import insets.ViewInsets
-import extractor.SampleSeeker
+import ads.ValueConsumer
+import common.CompletionHandler
+import util.Util as MediaUtil
+import androidx.core.view.OnApplyWindowInsetsListener as InsetsListener
+import androidx.core.view.WindowInsetsCompat as ViewInsets
+import com.applovin.exoplayer2.e.a_2 as SampleSeeker
 import extractor.StreamInfo
 import lists.ListSource
 import androidx.activity.b0_2
@@ -62,14 +62,14 @@ import kotlin.math.roundToInt
 class CallbackRelay(@JvmField val target: Any, @JvmField val kind: Int) :
     GammaCurve,
     InitializationListener,
-    com.applovin.exoplayer2.l.p_2.a_2,
-    com.applovin.exoplayer2.c.i_2.a_2,
+    com.applovin.exoplayer2.l.p_2.a_2<Any?>,
+    com.applovin.exoplayer2.c.i_2.a_2<com.applovin.exoplayer2.c.i_2>,
     InsetsListener,
     ValueConsumer,
-    SettableFuture.Listener,
+    SettableFuture.Listener<Any?>,
     Logger.a_2,
     CompletionHandler.CompletionCallback,
-    SampleSeeker.TimeConverter,
+    SampleSeeker.d_2,
     com.my.target.l_2.b_2,
     d2_2.a_2,
     com.my.target.s_2.a_2,
@@ -95,7 +95,7 @@ class CallbackRelay(@JvmField val target: Any, @JvmField val kind: Int) :
         when (kind) {
             7 -> {
                 val owner = target as BannerView
-                BannerView.a(owner, result as Void?, throwable)
+                BannerView.b(owner, result as Void?, throwable)
             }
             10 -> {
                 val reporter = target as PlacementRequestFactory
@@ -104,21 +104,21 @@ class CallbackRelay(@JvmField val target: Any, @JvmField val kind: Int) :
                     // A filled placement reports event 43 with winner headers and pricing; an
                     // unfilled one reports event 44 and falls back to the previous fallback info
                     // when the current one is missing.
-                    val loggingService = placementHolder.isFill()
+                    val loggingService = placementHolder.hasFill
                     val reporterScope = reporter.analyticsReporter
                     if (loggingService) {
                         val currentTimeMillis = System.currentTimeMillis()
                         // Latency is measured from when the mediation request started, e.g.
                         // started at 1000 ms and finished at 1350 ms gives 350.
-                        val callTarget = currentTimeMillis - placementHolder.mediationRequest().timeStartedAt
-                        val singleAdInfo = reporterScope.withAutoRequestingInfo(reporterScope.eventFactory.createEvent(43), placementHolder.adType(), placementHolder.placementId)
-                        AdEventReporter.applyShowResult(singleAdInfo, placementHolder)
-                        singleAdInfo.adHeaders = AdEventReporter.toAdHeaders(placementHolder.winnerModel())
-                        singleAdInfo.timestamp = reporterScope.timestampSource.currentTime()
+                        val callTarget = currentTimeMillis - placementHolder.mediationRequest.timeStartedAt
+                        val singleAdInfo = reporterScope.withAutoRequestingInfo(reporterScope.eventFactory.createEvent(43), placementHolder.adType, placementHolder.placementId)
+                        with(reporterScope) { singleAdInfo.applyShowResult(placementHolder) }
+                        singleAdInfo.adHeaders = AdEventReporter.toAdHeaders(placementHolder.winnerInfo)
+                        singleAdInfo.timestamp = reporterScope.timestampSource.create()
                         singleAdInfo.params["latency"] = callTarget
                         // tta defaults to 60 when the placement options carry no value.
-                        singleAdInfo.params["tta"] = (placementHolder.placementConfig().options.get("tta", 60) as Number).toInt()
-                        if (placementHolder.adType() != Constants.AdType.BANNER) {
+                        singleAdInfo.params["tta"] = (placementHolder.adUnit.format.get("tta", 60) as Number).toInt()
+                        if (placementHolder.adType != Constants.AdType.BANNER) {
                             // Removing the close timestamp means each one is counted by at most
                             // one later request; a second request for the same placement reports
                             // null.
@@ -136,12 +136,12 @@ class CallbackRelay(@JvmField val target: Any, @JvmField val kind: Int) :
                                 }
                             }
                         }
-                        singleAdInfo.params["fast_first_request"] = placementHolder.mediationRequest().isFastFirstRequest
+                        singleAdInfo.params["fast_first_request"] = placementHolder.mediationRequest.isFastFirstRequest
                         val auctionRequest = placementHolder.fallbackInfo()
                         if (auctionRequest != null) {
-                            singleAdInfo.params["ecpm"] = AdEventReporter.validPricing(placementHolder.priceValue())
+                            singleAdInfo.params["ecpm"] = AdEventReporter.validPricing(placementHolder.networkResult)
                             singleAdInfo.params["fallback"] = auctionRequest.isFallback
-                            singleAdInfo.params["fallback_name"] = auctionRequest.networkName
+                            singleAdInfo.params["fallback_name"] = auctionRequest.name
                             val stack = auctionRequest.reason
                             // A reason of 0 means no reason and is sent as null rather than
                             // converted.
@@ -152,13 +152,13 @@ class CallbackRelay(@JvmField val target: Any, @JvmField val kind: Int) :
                         StreamUtils.dispatchAd(reporterScope.eventSender, singleAdInfo, singleAdInfo, false)
                     } else {
                         val currentTimeMillis = System.currentTimeMillis()
-                        val callTarget = currentTimeMillis - placementHolder.mediationRequest().timeStartedAt
-                        val singleAdInfo = reporterScope.withAutoRequestingInfo(reporterScope.eventFactory.createEvent(44), placementHolder.adType(), placementHolder.placementId)
-                        AdEventReporter.applyShowResult(singleAdInfo, placementHolder)
-                        singleAdInfo.timestamp = reporterScope.timestampSource.currentTime()
+                        val callTarget = currentTimeMillis - placementHolder.mediationRequest.timeStartedAt
+                        val singleAdInfo = reporterScope.withAutoRequestingInfo(reporterScope.eventFactory.createEvent(44), placementHolder.adType, placementHolder.placementId)
+                        with(reporterScope) { singleAdInfo.applyShowResult(placementHolder) }
+                        singleAdInfo.timestamp = reporterScope.timestampSource.create()
                         singleAdInfo.params["latency"] = callTarget
-                        singleAdInfo.params["tta"] = (placementHolder.placementConfig().options.get("tta", 60) as Number).toInt()
-                        if (placementHolder.adType() != Constants.AdType.BANNER) {
+                        singleAdInfo.params["tta"] = (placementHolder.adUnit.format.get("tta", 60) as Number).toInt()
+                        if (placementHolder.adType != Constants.AdType.BANNER) {
                             val timePushed = reporterScope.fullscreenCloseTracker.closeTimestamps.remove(placementHolder.placementId) as Long?
                             singleAdInfo.params["time_since_ad_closed"] = if (timePushed == null) {
                                 null
@@ -170,15 +170,15 @@ class CallbackRelay(@JvmField val target: Any, @JvmField val kind: Int) :
                                 }
                             }
                         }
-                        singleAdInfo.params["fast_first_request"] = placementHolder.mediationRequest().isFastFirstRequest
+                        singleAdInfo.params["fast_first_request"] = placementHolder.mediationRequest.isFastFirstRequest
                         var auctionRequest = placementHolder.fallbackInfo()
                         if (auctionRequest == null) {
                             // Unlike the filled branch, ecpm is never sent here, and fallback
                             // defaults to false when neither info exists.
-                            auctionRequest = placementHolder.previousFallbackInfo()
+                            auctionRequest = placementHolder.nextState
                         }
                         singleAdInfo.params["fallback"] = auctionRequest?.isFallback ?: false
-                        singleAdInfo.params["fallback_name"] = auctionRequest?.networkName
+                        singleAdInfo.params["fallback_name"] = auctionRequest?.name
                         val stack = auctionRequest?.reason
                         singleAdInfo.params["fallback_reason"] = if (stack != null && stack != 0) b0_2.e(stack) else null
                         StreamUtils.dispatchAd(reporterScope.eventSender, singleAdInfo, singleAdInfo, false)
@@ -199,7 +199,7 @@ class CallbackRelay(@JvmField val target: Any, @JvmField val kind: Int) :
                     if (!data.isSuccess) {
                         val errorResult = data.error
                         if (errorResult != null) {
-                            listener.postFetchError(errorResult.description)
+                            listener.postFetchError(errorResult.message)
                         } else {
                             listener.postFetchError("Unknown error")
                         }
@@ -301,10 +301,10 @@ class CallbackRelay(@JvmField val target: Any, @JvmField val kind: Int) :
         }
     }
 
-    override fun applyWindowInsets(v: View, m: ViewInsets): ViewInsets {
+    override fun onApplyWindowInsets(v: View, m: ViewInsets): ViewInsets {
         val owner: Activity = target as IntegrationPageActivity
         // system bars and display cutout
-        val insets = m.impl.getInsets(135)
+        val insets = m.getInsets(135)
 
         val displayMetrics = v.context.resources.displayMetrics
         // API 30 and later read the current window bounds; older versions fall back to the default

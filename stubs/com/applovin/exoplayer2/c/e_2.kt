@@ -2,3 +2,10 @@
 package com.applovin.exoplayer2.c
 
 open class e_2
+
+/** A decoder's output buffer and the owner it is released to (the merged classes CallbackRelay and ListenerAdapter are owners). */
+open class i_2 {
+    interface a_2<S : i_2> {
+        fun releaseOutputBuffer(outputBuffer: S)
+    }
+}

@@ -22,3 +22,19 @@ open class q_2 {
 open class j_2
 
 open class m_2
+
+/** A progressive media extractor and its factory (the merged class ListenerAdapter is one) over an extractors factory. */
+open class s_2(@JvmField val extractorsFactory: com.applovin.exoplayer2.e.l_2?) {
+    interface a_2 {
+        fun createProgressiveMediaExtractor(): s_2
+    }
+}
+
+open class u_2 {
+    class a_2 {
+        companion object {
+            @JvmStatic
+            fun b(extractorsFactory: com.applovin.exoplayer2.e.l_2): s_2 = s_2(extractorsFactory)
+        }
+    }
+}

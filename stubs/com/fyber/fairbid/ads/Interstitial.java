@@ -23,6 +23,10 @@ public final class Interstitial {
     public static void a(ShowOptions options, int placementId) {
     }
 
+    /** An obfuscated static step that the merged class CallbackRelay hands a loss reason and a placement id to. */
+    public static void a(LossNotificationReason reason, int placementId) {
+    }
+
     /** An obfuscated static step that the merged class TypedAdapter hands a placement id to. */
     public static void c(Integer value) {
     }

@@ -29,3 +29,17 @@ open class a_2 {
         fun a(target: a_2, activity: android.app.Activity) {}
     }
 }
+
+/** The completion step of a Play-services task that the merged class CallbackRelay hands on. */
+open class o_2 {
+    interface c_2 {
+        fun a(task: com.google.android.gms.tasks.Task<*>)
+    }
+
+    object b_2 {
+        @JvmStatic
+        fun b(callback: c_2, task: com.google.android.gms.tasks.Task<*>) {
+            callback.a(task)
+        }
+    }
+}

@@ -177,6 +177,10 @@ public abstract class NetworkAdapter {
         return ad.show();
     }
 
+    /** An obfuscated step run when an adapter's start future completes (the merged class CallbackRelay, kind 9). */
+    public static void l(NetworkAdapter adapter, Boolean started, Throwable error) {
+    }
+
     private static String key(Constants.AdType adType, String instanceId) {
         return adType + "/" + instanceId;
     }

@@ -70,6 +70,10 @@ public class UserSessionTracker {
         sessions.add(currentSession);
     }
 
+    /** An obfuscated step run when a session's start future completes (the merged class ListenerAdapter, kind 4). */
+    public static void a(UserSessionTracker tracker, Boolean started, Throwable error) {
+    }
+
     public synchronized Session getCurrentSession() {
         return currentSession;
     }
