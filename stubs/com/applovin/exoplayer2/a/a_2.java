@@ -22,4 +22,7 @@ public class a_2 {
 
     public static void N(b_2.a_2 eventTime, com.applovin.exoplayer2.h.ad_2 trackGroups, com.applovin.exoplayer2.j.h_2 trackSelections, b_2 listener) {
     }
+
+    public static void h(b_2.a_2 eventTime, b_2 listener) {
+    }
 }
