@@ -8,3 +8,6 @@ fun interface ActionCallback {
 fun interface FallbackAvailableCallback {
     fun onFallbackAvailable(available: Boolean)
 }
+
+/** The DT Exchange SDK's banner event callback (renamed into callbacks) that ads.mediation.TwoSourceCallback implements; a banner is attached with it. */
+interface AdCallback

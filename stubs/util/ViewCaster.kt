@@ -14,3 +14,16 @@ object MathUtils {
     fun packColor(r: Float, g: Float, b: Float, a: Float, colorSpace: app.color.ColorSpace2): Long =
         graphics.ColorMath.packColor(r, g, b, a, colorSpace)
 }
+
+/** A library's linked chain of items (renamed copy): an item and the link to the next; its cursor walks the chain from a link. */
+open class ItemChain<T>(@JvmField val item: T, @JvmField val next: ItemChain<T>?) {
+    class Cursor<T>(private var link: ItemChain<T>?) : Iterator<T> {
+        override fun hasNext(): Boolean = link != null
+
+        override fun next(): T {
+            val current = link ?: throw NoSuchElementException()
+            link = current.next
+            return current.item
+        }
+    }
+}

@@ -14,6 +14,14 @@ class MarketplaceSdkConfig(val requestContext: MarketplaceParams?) : Marketplace
     /** The same answers as the rewarded request takes them. */
     val sdkContext: MutableMap<String, String>
         get() = requestHandler
+
+    /** The SDK version a banner request sends. */
+    val sdkVersion: String
+        get() = com.fyber.inneractive.sdk.external.InneractiveAdManager.getVersion()
+
+    /** The request parameters (the signals kept by spot) a banner request reads. */
+    val requestParameters: MarketplaceParams
+        get() = requestContext!!
 }
 
 /** A request that goes out once the SDK configuration has loaded. */
@@ -57,4 +65,13 @@ class MarketplaceLoadRequest(
             else marketplace.AdLoadResult(ads.mediation.bridge.MarketplaceRewardedAdImpl(markup), null)
         )
     }
+}
+
+/** A loaded marketplace banner: attached to its container, it shows there and reports to [callbacks.AdCallback]. */
+interface BannerAd {
+    fun attach(container: android.view.ViewGroup, callback: callbacks.AdCallback)
+    fun canRefresh(): Boolean
+    fun destroy()
+    fun getAdWidth(): Int
+    fun getAdHeight(): Int
 }

@@ -77,22 +77,3 @@ open class mg_2 {
     }
 }
 
-
-interface MarketplaceCacheStandIn {
-    fun attach(container: FrameLayout, callback: TwoSourceCallback)
-}
-
-open class MarketplaceCachedBannerAd(@JvmField val activityProvider: ActivityProvider) {
-    @JvmField
-    val display = AdDisplay()
-    @JvmField
-    var marketplaceCache: MarketplaceCacheStandIn? = null
-}
-
-
-open class BannerWrapperAdapter(@JvmField val cache: MarketplaceCacheStandIn?, @JvmField val container: View) :
-    com.fyber.fairbid.common.banner.BannerWrapper {
-    override fun getRealBannerView(): View = container
-}
-
-open class TwoSourceCallback(@JvmField val agent: MarketplaceCachedBannerAd, @JvmField val adView: BannerWrapperAdapter)

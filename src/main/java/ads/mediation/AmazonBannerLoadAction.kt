@@ -12,12 +12,12 @@ internal class AmazonBannerLoadAction(val fetchOptions: FetchOptions) : (ApsBann
             // Programmatic loads complete right away with NO_FILL and never start a network
             // request.
             if (fetchOptions.isPmnLoad) {
-                fetchResult.set(DisplayableFetchResult(FetchFailure(RequestFailure.NO_FILL, "AmazonBannerAdapter - Amazon does not have programmatic banners.")))
+                fetchFuture.set(DisplayableFetchResult(FetchFailure(RequestFailure.NO_FILL, "AmazonBannerAdapter - Amazon does not have programmatic banners.")))
             } else {
                 Logger.debug("AmazonBannerAdapter - load() called")
                 // The load itself runs on the adapter's executor, not on the calling thread.
-                val loadTask = androidx.appcompat.widget.v0_2(this, 10)
-                executor.execute(loadTask)
+                val loadTask = Runnable { ApsBannerFetcher.fetchOnUiThread(this) }
+                uiThreadExecutor.execute(loadTask)
             }
         }
     }

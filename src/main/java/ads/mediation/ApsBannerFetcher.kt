@@ -15,7 +15,7 @@ class ApsBannerFetcher(
     bidPrice: Double,
     private val bidInfo:String,
     fetchFuture: SettableFuture<DisplayableFetchResult>,
-    private val uiThreadExecutor: ExecutorService,
+    val uiThreadExecutor: ExecutorService,
     private val context:Context,
     private val apsApiWrapper: ApsApiWrapper,
     screenUtils: ScreenInfo,

@@ -5,7 +5,7 @@ import android.content.Context
 import com.fyber.fairbid.common.concurrency.SettableFuture
 import com.fyber.fairbid.internal.ActivityProvider
 
-import common.ViewCaster
+import display.ViewCaster
 
 import java.util.concurrent.ExecutorService
 
@@ -41,7 +41,7 @@ class ApsBidFactory(
             context,
             this.activityProvider,
             apsApiWrapper,
-            ViewCaster.instance()
+            ViewCaster.newAdDisplay()
         )
     }
 }

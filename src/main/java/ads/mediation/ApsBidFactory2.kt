@@ -4,7 +4,8 @@ import android.content.Context
 import com.fyber.fairbid.common.concurrency.SettableFuture
 import com.fyber.fairbid.common.lifecycle.FetchOptions
 import com.fyber.fairbid.internal.ActivityProvider
-import common.ViewCaster
+import com.fyber.fairbid.mediation.abstr.DisplayableFetchResult
+import display.ViewCaster
 import java.util.concurrent.ExecutorService
 
 /**
@@ -16,7 +17,7 @@ internal class ApsBidFactory2(
     height: Int,
     val screenUtils: ScreenInfo,
     fetchOptions: FetchOptions,
-    future: SettableFuture<Collection<Bid>>,
+    future: SettableFuture<DisplayableFetchResult>,
     service: ExecutorService,
     context: Context,
     visibilityTracker: ActivityProvider,
@@ -36,6 +37,6 @@ internal class ApsBidFactory2(
      */
     override fun createBid(price: Double, bidInfo: String): Any =
         ApsBannerFetcher(
-            price, bidInfo, future, service, context, apsApiWrapper, screenUtils, ViewCaster.getInstance()
+            price, bidInfo, fetchFuture, executorService, context, apsApiWrapper, screenUtils, ViewCaster.newAdDisplay()
         )
 }

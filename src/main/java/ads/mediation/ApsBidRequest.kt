@@ -3,7 +3,7 @@ package ads.mediation
 import android.content.Context
 import com.fyber.fairbid.common.concurrency.SettableFuture
 import com.fyber.fairbid.internal.ActivityProvider
-import util.ViewCaster
+import display.ViewCaster
 import java.util.concurrent.ExecutorService
 
 internal class ApsBidRequest(
@@ -26,11 +26,11 @@ internal class ApsBidRequest(
     /**
      * Each winning bid is wrapped with its price and bid info and gets a fresh ad display.
      */
-    override fun createAd(price: Double, bidInfo: String): Any = AmazonRewardedAdapter(
+    override fun createBid(price: Double, bidInfo: String): Any = AmazonRewardedAdapter(
         price,
         bidInfo,
-        future,
-        executor,
+        fetchFuture,
+        executorService,
         context,
         activityProvider,
         apsApiWrapper,

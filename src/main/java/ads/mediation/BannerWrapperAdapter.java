@@ -4,8 +4,7 @@ import android.view.View;
 
 import com.fyber.fairbid.common.banner.BannerWrapper;
 
-import banner.BannerAd;
-import banner.BannerHandle;
+import ad.marketplace.BannerAd;
 import layout.BannerSizeUpdater;
 
 /**
@@ -38,7 +37,7 @@ public final class BannerWrapperAdapter implements BannerWrapper {
 
     @Override
     public final boolean destroyBanner(final boolean dontQueueImpression) {
-        final BannerHandle bannerHandle = this.bannerWrapper;
+        final BannerAd bannerHandle = this.bannerWrapper;
         if (bannerHandle != null) {
             bannerHandle.destroy();
         }

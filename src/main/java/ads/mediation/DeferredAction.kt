@@ -3,7 +3,7 @@ package ads.mediation
 import android.view.View
 
 import com.fyber.fairbid.adapters.APSAdapter
-import com.mbridge.msdk.out.MBRewardVideoHandler
+import com.mbridge.msdk.out.MBBidRewardVideoHandler as MBRewardVideoHandler
 
 /**
  * One Function0 serves three unrelated actions; kind selects which, and payload must be the
@@ -27,7 +27,7 @@ class DeferredAction(val payload: Any, val kind: Int) : Function0<Any> {
             }
             else -> {
                 (payload as PlacementDetailsFragment2)
-                payload.auctionSummary.root.visibility = View.GONE
+                payload.auctionSummary.container.visibility = View.GONE
                 payload.auctionNoFillContainer.visibility = View.VISIBLE
                 Unit
             }

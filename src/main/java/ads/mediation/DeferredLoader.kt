@@ -1,6 +1,6 @@
 package ads.mediation
 
-import com.mbridge.msdk.newinterstitial.out.MBNewInterstitialHandler
+import com.mbridge.msdk.newinterstitial.out.MBBidInterstitialVideoHandler as MBNewInterstitialHandler
 import javax.net.ssl.HttpsURLConnection
 
 /**

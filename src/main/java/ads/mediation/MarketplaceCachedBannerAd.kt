@@ -13,23 +13,23 @@ import java.util.concurrent.ExecutorService
 import org.json.JSONObject
 
 import ad.bridge.BannerRequest
-import ad.bridge.ConfigLoadedListener
-import ad.bridge.MarketplaceSdkBridge
+import ad.marketplace.MarketplaceConfigListener as ConfigLoadedListener
+import ad.marketplace.MarketplaceSdkConfig as MarketplaceSdkBridge
 import ad.marketplace.BannerAd
 import ad.marketplace.MarketplaceSdkConfig
-import androidx.activity.e_2
+import androidx.activity.SwitchRunnable
 import androidx.work.i_2
 import callbacks.BannerLoadCallback
 
 /**
  * Banner from the marketplace SDK. Loading is deferred until the SDK configuration has loaded.
  */
-internal class MarketplaceCachedBannerAd(
-    private val activityProvider: ActivityProvider,
+class MarketplaceCachedBannerAd(
+    val activityProvider: ActivityProvider,
     private val executor: ExecutorService,
     private val spotId: String,
     private val marketplaceBridge: MarketplaceSdkConfig,
-    private val display: AdDisplay
+    val display: AdDisplay
 ) : i_2() {
 
     var bannerAd: BannerAd? = null
@@ -56,8 +56,8 @@ internal class MarketplaceCachedBannerAd(
             val params = requestParameters
             // The custom signals for this spot are removed once they are read, so a later request
             // cannot reuse them.
-            val signals = params.signals[params.spotId]
-            params.signals.remove(params.spotId)
+            val signals = params.gdemSignals[params.spotId]
+            params.gdemSignals.remove(params.spotId)
             if (signals != null) {
                 request.customSignals = signals
             }
@@ -77,7 +77,7 @@ internal class MarketplaceCachedBannerAd(
         Logger.debug("MarketplaceCachedBannerAd - show() called")
 
         // Showing runs on the executor, and the display is returned at once.
-        executor.execute(e_2(this, 15))
+        executor.execute(SwitchRunnable(this, 15))
 
         return display
     }

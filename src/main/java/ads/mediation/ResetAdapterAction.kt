@@ -1,10 +1,10 @@
 package ads.mediation
 
 /**
- * Function object so a reset can be passed wherever an adapter action is expected.
+ * Function object so the interstitial load can be passed wherever an adapter action is expected.
  */
 object ResetAdapterAction : (AmazonInterstitialAdapter) -> Unit {
     override fun invoke(adapter: AmazonInterstitialAdapter) {
-        adapter.reset()
+        adapter.load()
     }
 }

@@ -133,7 +133,7 @@ class SwitchRunnable(val target: Any?, val action: Int) : Runnable {
                     container.contentDescription = "FmpNetwork_Banner"
                     container.tag = "FmpNetwork_Banner"
 
-                    val marketplaceCache = agent.marketplaceCache
+                    val marketplaceCache = agent.bannerAd
                     val adView = BannerWrapperAdapter(marketplaceCache, container)
                     // The adapter is built even when the cache is null; attaching needs a cache,
                     // but the display event is sent in both cases.

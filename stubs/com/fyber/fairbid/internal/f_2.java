@@ -93,6 +93,9 @@ public final class f_2 {
     public final kotlin.Lazy<com.fyber.fairbid.sdk.session.UserSessionTracker> E =
             kotlin.LazyKt.lazy(() -> e_2.a.mediationManager().getUserSessionTracker());
 
+    /** A component the holder keeps under w (ads.mediation.DeferredLoader kind 0 reads it; its type is not known here): a plain object. */
+    public final kotlin.Lazy<Object> w = kotlin.LazyKt.lazy(Object::new);
+
     /** The app's context reference (i4-display). */
     public ContextReference c() {
         return e_2.a.contextReference();

@@ -209,6 +209,19 @@ internal class FairBidAdaptersTest {
         assertFalse(fetch("fybermarketplace", AdType.REWARDED, "204", marketplace, empty).isSuccess)
     }
 
+    /** DT Marketplace banner: the exchange answer loads into its cached banner, whose show puts the banner in its frame. */
+    @Test
+    fun dtMarketplaceBanner() {
+        val marketplace = com.fyber.fairbid.sdk.mediation.adapter.marketplace.MarketplaceAdapter(activity.applicationContext, provider)
+        marketplace.start()
+        val answer = ads.mediation.ParsedAdResponse(org.json.JSONObject().put("markup", "<div>ad</div>"), emptyMap(), 1.5)
+        assertTrue(fetch("fybermarketplace", AdType.BANNER, "205", marketplace, answer).isSuccess)
+        assertEquals(listOf("shown"), show("fybermarketplace", AdType.BANNER, "205", marketplace))
+        assertEquals(1, activity.window.decorView.findViewWithTag<android.view.ViewGroup>("FmpNetwork_Banner").childCount)
+        val empty = ads.mediation.ParsedAdResponse(org.json.JSONObject(), emptyMap(), 1.5)
+        assertFalse(fetch("fybermarketplace", AdType.BANNER, "206", marketplace, empty).isSuccess)
+    }
+
     /** A show with nothing fetched answers NOT_READY. */
     @Test
     fun showWithoutFetchIsNotReady() {

@@ -1,7 +1,8 @@
-// Stand-in for FairBid's DT Exchange (marketplace) adapter: its SDK config (j) builds the auction's marketplace params; a fetch loads the exchange response the auction won (an interstitial / rewarded through MarketplaceCachedInterstitialAd / MarketplaceCachedRewardedAd).
+// Stand-in for FairBid's DT Exchange (marketplace) adapter: its SDK config (j) builds the auction's marketplace params; a fetch loads the exchange response the auction won (an interstitial / rewarded / banner through MarketplaceCachedInterstitialAd / MarketplaceCachedRewardedAd / MarketplaceCachedBannerAd).
 package com.fyber.fairbid.sdk.mediation.adapter.marketplace
 
 import ad.marketplace.MarketplaceParams
+import ads.mediation.MarketplaceCachedBannerAd
 import ads.mediation.MarketplaceCachedInterstitialAd
 import ads.mediation.MarketplaceCachedRewardedAd
 import ads.mediation.ParsedAdResponse
@@ -15,7 +16,7 @@ import com.fyber.fairbid.internal.Constants
 import com.fyber.fairbid.mediation.Network
 import com.fyber.fairbid.mediation.abstr.DisplayableFetchResult
 import com.fyber.fairbid.mediation.abstr.NetworkAdapter
-import com.fyber.fairbid.sdk.mediation.adapter.StandInAd
+import com.fyber.fairbid.sdk.mediation.adapter.BundledNetworkAdapter
 import com.fyber.inneractive.sdk.serverapi.b_2
 import marketplacesdk.MarketplaceSdkConfig
 import java.util.EnumSet
@@ -67,10 +68,12 @@ class MarketplaceAdapter(context: Context, activityProvider: ActivityProvider) :
                 .b(result, response!!.json, emptyMap())
             return result
         }
-        result.set(
-            if (response == null || response.json.optString("markup", "").isEmpty()) DisplayableFetchResult(FetchFailure.NO_FILL)
-            else DisplayableFetchResult(StandInAd(options.adType, canonicalName, options.networkInstanceId ?: ""))
-        )
+        if (options.adType == Constants.AdType.BANNER && markup.isNotEmpty()) {
+            MarketplaceCachedBannerAd(activityProvider, BundledNetworkAdapter.UI_THREAD, options.networkInstanceId ?: "", bridge, AdDisplay.newBuilder().build())
+                .b(result, response!!.json, emptyMap())
+            return result
+        }
+        result.set(DisplayableFetchResult(FetchFailure.NO_FILL))
         return result
     }
 }
