@@ -77,27 +77,3 @@ open class mg_2 {
     }
 }
 
-
-interface MarketplaceCacheStandIn {
-    fun attach(container: FrameLayout, callback: TwoSourceCallback)
-}
-
-open class MarketplaceCachedBannerAd(@JvmField val activityProvider: ActivityProvider) : androidx.work.i_2() {
-    @JvmField
-    val display = AdDisplay()
-    @JvmField
-    var marketplaceCache: MarketplaceCacheStandIn? = null
-    /** The exchange's banner, set by its load listener before the fetch completes. */
-    @JvmField
-    var bannerAd: p6.e_2? = null
-
-    override fun show(): AdDisplay = display
-}
-
-
-open class BannerWrapperAdapter(@JvmField val cache: MarketplaceCacheStandIn?, @JvmField val container: View) :
-    com.fyber.fairbid.common.banner.BannerWrapper {
-    override fun getRealBannerView(): View = container
-}
-
-open class TwoSourceCallback(@JvmField val agent: MarketplaceCachedBannerAd, @JvmField val adView: BannerWrapperAdapter)
