@@ -24,5 +24,15 @@ open class PlayerEngine(@JvmField var availableCommands: Any? = null)
 class PlayerSession {
     interface Listener {
         fun onAvailableCommandsChanged(availableCommands: Any?)
+
+        fun onDeviceInfoChanged(deviceInfo: DeviceSpec) {}
     }
+}
+
+/** The device info a player session reports (the merged class FyberDebugDispatcher hands it on). */
+open class DeviceSpec
+
+/** A player library's (renamed) hook interface that the merged class FyberDebugDispatcher implements. */
+interface PlayerHooks {
+    interface Hook
 }

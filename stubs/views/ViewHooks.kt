@@ -4,3 +4,8 @@ package views
 interface ViewHooks {
     interface Hook {}
 }
+
+/** A library's (renamed) view-state hook interface that the merged class FyberDebugDispatcher implements. */
+interface ViewStateHooks {
+    interface Hook
+}

@@ -227,3 +227,30 @@ open class w9_2 {
         fun a(active: Boolean)
     }
 }
+
+// The loader and section steps the merged class FyberDebugDispatcher calls (kinds 17 and else of a()).
+open class g5_2 {
+    interface b_2 {
+        interface a_2 {
+            fun a()
+        }
+    }
+
+    companion object {
+        @JvmStatic
+        fun g(target: g5_2) {}
+    }
+}
+
+open class l2_2 {
+    companion object {
+        @JvmStatic
+        fun a(target: l2_2) {}
+    }
+}
+
+open class z6_2 {
+    interface a_2 {
+        fun a()
+    }
+}

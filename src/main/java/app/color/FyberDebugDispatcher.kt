@@ -1,15 +1,16 @@
 package app.color
 
 import adrequest.AdTester
-import adrequest.AuctionResponse
 import adrequest.BannerTester
-import adrequest.DebugFormatter
-import adrequest.DebugReportSource
-import adrequest.DtxAuctionResponse
-import adrequest.DtxFallback
-import adrequest.FallbackAuction
-import adrequest.MarketplaceInfo
-import adrequest.RequestSnapshot
+import ads.ValueConsumer
+import ads.mediation.ExchangeAuctionResponse
+import ads.mediation.ExchangeFallback
+import ads.mediation.ExchangeFallback2
+import ads.mediation.MediationConfig3
+import ads.mediation.PlacementRequestResult
+import ads.mediation.TimedAdUnit
+import ads.mediation.TreeFormatter
+import ads.mediation.auctionConfig
 import android.content.ClipData
 import android.os.Build
 import android.os.Bundle
@@ -17,6 +18,10 @@ import android.os.Parcelable
 import android.util.Log
 import android.view.Display
 import android.view.View
+import androidx.core.view.ContentInfoCompat
+import androidx.core.view.ViewCompat
+import androidx.core.view.inputmethod.InputConnectionCompat
+import androidx.core.view.inputmethod.InputContentInfoCompat
 import callbacks.FallbackAvailableCallback
 import com.chartboost.sdk.impl.v1_2
 import com.fyber.fairbid.ads.RequestFailure
@@ -41,16 +46,11 @@ import com.my.target.z6_2
 import com.yandex.mobile.ads.common.InitializationListener
 import events.ListenerList
 import expressions.VariableProvider
-import inputmethod.CommitContentListener
-import inputmethod.InputContentInfo
-import media.MediaHooks
 import player.DeviceSpec
 import player.PlayerHooks
 import player.PlayerSession
 import variables.VariableRegistry
 import views.ViewStateHooks
-import viewsupport.ContentPayload
-import viewsupport.ViewSupport
 import kotlin.math.pow
 
 /**
@@ -59,70 +59,69 @@ import kotlin.math.pow
  */
 class FyberDebugDispatcher(val target: Any, val kind: Int) :
     DoubleTransform,
-    CommitContentListener,
+    InputConnectionCompat.OnCommitContentListener,
     InitializationListener,
-    com.applovin.exoplayer2.l.p_2.a_2,
+    com.applovin.exoplayer2.l.p_2.a_2<Any?>,
     com.applovin.exoplayer2.m.m_2.b_2.a_2,
     OnSuccessListener<Any?>,
-    DebugReportSource,
     SettableFuture.Listener<Any?>,
     Logger.a_2,
     PlayerHooks.Hook,
     ListenerList.Event,
-    MediaHooks.Hook,
+    ValueConsumer,
     g5_2.b_2.a_2,
     com.my.target.l_2.b_2,
     z6_2.a_2,
     VariableProvider,
     ViewStateHooks.Hook {
 
-    override fun buildDebugReport(): String {
-        val snapshot = target as RequestSnapshot
-        val p = snapshot.getPlacement()
+    override fun a_7(): String {
+        val snapshot = target as PlacementRequestResult
+        val p = snapshot.placement
         val h = "Requested placement - ${p.getName()} (id: ${p.getId()}) with ad type - ${p.getAdType()}"
-        val w = snapshot.getWinner()
+        val w = snapshot.winner
         val d = if (w != null) {
-            val wr = DebugFormatter.winnerSection(w)
-            val wf = snapshot.getWinnerSource()
-            DebugFormatter.Section(
+            val wr = TreeFormatter.networkNode(w)
+            val wf = snapshot.requestWinner
+            TreeFormatter.TreeNode(
                 "Winner",
-                listOf(wr, DebugFormatter.Section(
+                listOf(wr, TreeFormatter.TreeNode(
                     "Source - ${wf?.name}",
                     emptyList()
                 ))
             ).render()
         } else "No fill for this request"
-        val req = snapshot.getMediationRequest()
-        val u = snapshot.getMarketplaceInfo()
+        val req = snapshot.mediationRequest
+        val u = snapshot.adUnit
         val us = StringBuilder("Fyber Marketplace URL:\n\t").apply {
             // Only the NONE sentinel gives the "No URL found" text; any other info prints its url
             // as is.
-            if (u != MarketplaceInfo.NONE) append(
-                u.url
+            if (u != MediationConfig3.EMPTY) append(
+                u.auctionConfig
             ) else append(
                 "No URL found"
             )
         }.toString()
-        val wf = snapshot.getWaterfallAuditResult()?.let { DebugFormatter.timingSection(it.e, it.f, "Waterfall times") }
-        val ar = snapshot.getAuctionResponse()?.let {
-            DebugFormatter.timingSection(it.startTime, it.endTime, "Auction request times")
+        val wf = snapshot.waterfallAuditResult?.let { TreeFormatter.timeRangeNode(it.e, it.f, "Waterfall times") }
+        val ar = snapshot.fetchedEntry?.let {
+            TreeFormatter.timeRangeNode(it.startTime, it.expiryTime, "Auction request times")
         }
-        val fr = snapshot.getFallbackAuction()?.getResponse()?.let {
-            DebugFormatter.timingSection(it.startTime, it.endTime, "Fallback auction request times")
+        val fr = snapshot.auditEntry?.getAuctionResponse()?.let {
+            TreeFormatter.timeRangeNode(it.startTime, it.expiryTime, "Fallback auction request times")
         }
-        val m = DebugFormatter.Section(
+        val m = TreeFormatter.TreeNode(
             "Fallback mode",
-            listOf(DebugFormatter.Section(snapshot.getMarketplaceInfo().fallbackMode.name, emptyList()))
+            listOf(TreeFormatter.TreeNode(snapshot.adUnit.defaultMode.name, emptyList()))
         )
         // listOfNotNull skips absent audit, auction or fallback timings, so this section can have
         // no children.
-        val det = DebugFormatter.Section("Detailed timings", listOfNotNull(wf, ar, fr))
-        val total = DebugFormatter.timingSection(snapshot.getStartTime(), snapshot.getEndTime(), "Total Request time")
+        val det = TreeFormatter.TreeNode("Detailed timings", listOfNotNull(wf, ar, fr))
+        val total = TreeFormatter.timeRangeNode(snapshot.loadStartMillis, snapshot.loadEndMillis, "Total Request time")
         // trimMargin strips only lines whose first non-blank text is "|", so the unprefixed
         // request section stays as rendered. It also drops a blank first or last line. The result
         // always starts with two newlines.
-        return "\n\n" + DebugFormatter.withHeader(
-            h, (DebugFormatter.requestSection(req).render() + "\n" +
+        return "\n\n" + TreeFormatter.buildBox(
+            h, (TreeFormatter.requestNode(req).render() + "\n" +
                     "            |${m.render()}\n" +
                     "            |${total.render()}\n" +
                     "            |$d\n" +
@@ -137,14 +136,14 @@ class FyberDebugDispatcher(val target: Any, val kind: Int) :
         Rewarded.a(target as ShowOptions, value as Int)
     }
 
-    override fun commitContent(inputContentInfo: InputContentInfo, flags: Int, opts: Bundle?): Boolean {
+    override fun onCommitContent(inputContentInfo: InputContentInfoCompat, flags: Int, opts: Bundle?): Boolean {
         val v = target as View
         var extras = opts
         // Below API 25 the flags are ignored and opts pass through unchanged.
         if (Build.VERSION.SDK_INT >= 25) {
             if ((flags and 0x01) != 0) {
                 try {
-                    inputContentInfo.impl.requestPermission()
+                    inputContentInfo.requestPermission()
                 } catch (e: Exception) {
                     Log.w(
                         "InputConnectionCompat",
@@ -155,7 +154,7 @@ class FyberDebugDispatcher(val target: Any, val kind: Int) :
                     // returned.
                     return false
                 }
-                val infoObtained = inputContentInfo.impl.getInputContentInfo() as Parcelable?
+                val infoObtained = inputContentInfo.unwrap() as Parcelable?
                 extras = if (opts == null) {
                     Bundle()
                 } else {
@@ -167,15 +166,13 @@ class FyberDebugDispatcher(val target: Any, val kind: Int) :
                 )
             }
         }
-        val c = ClipData(inputContentInfo.impl.getDescription(), ClipData.Item(inputContentInfo.impl.getContentUri()))
-        val cb: ContentPayload.Builder = if (Build.VERSION.SDK_INT >= 31) ContentPayload.Api31Builder(
-            c,
-            2
-        ) else ContentPayload.CompatBuilder(c, 2)
-        cb.setLinkUri(inputContentInfo.impl.getLinkUri())
+        val c = ClipData(inputContentInfo.getDescription(), ClipData.Item(inputContentInfo.getContentUri()))
+        // The builder takes the API 31 form or the compat form itself.
+        val cb = ContentInfoCompat.Builder(c, 2)
+        cb.setLinkUri(inputContentInfo.getLinkUri())
         cb.setExtras(extras)
         // Only a null result counts as handled; any returned payload makes this return false.
-        return ViewSupport.performReceiveContent(v, cb.build()) == null
+        return ViewCompat.performReceiveContent(v, cb.build()) == null
     }
 
     // Inverse of the parametric transfer curve.
@@ -216,24 +213,24 @@ class FyberDebugDispatcher(val target: Any, val kind: Int) :
             8 -> AdapterStatusRepository.a(target as AdapterStatusRepository, result as List<*>?, throwable)
             9 -> UserSessionTracker.b(target as UserSessionTracker, result as Boolean?, throwable)
             10 -> {
-                val fallback = target as DtxFallback
-                val response = result as AuctionResponse?
+                val fallback = target as ExchangeFallback
+                val response = result as TimedAdUnit?
                 val outcome = when (response) {
-                    is DtxAuctionResponse -> {
+                    is ExchangeAuctionResponse -> {
                         // FILL is reported even when the payload isn't in the cache; the expiry
                         // listener is attached only when it is.
-                        fallback.adCache.find(response.payload)?.setExpiryListener(DtxFallback.ExpiryListener(fallback))
-                        FallbackAuction.Outcome.FILL
+                        fallback.expirationManager.getOrCreate(response.auctionData)?.whenExpired(ExchangeFallback.ExpiryListener(fallback))
+                        ExchangeFallback2.AdLoadState.FILL
                     }
                     else -> {
                         Logger.debug("This was not a DTX response, something is 🐡")
-                        FallbackAuction.Outcome.NO_FILL
+                        ExchangeFallback2.AdLoadState.NOT_LOADED
                     }
                 }
-                fallback.finish(outcome)
+                fallback.updateState(outcome)
             }
             12 -> {
-                val tester: AdTester = target as BannerTester
+                val tester = target as BannerTester
                 val fetchResult = result as FetchResult?
                 if (fetchResult != null) {
                     val entry = tester.placementEntry
@@ -242,7 +239,7 @@ class FyberDebugDispatcher(val target: Any, val kind: Int) :
                         // loading stays true on success. ActionDispatcher with kind 4 clears it
                         // once the first display event resolves.
                         ad.displayEventStream.getFirstEventFuture()
-                            .addListener(ActionDispatcher(tester, 4), AdTester.callbackExecutor)
+                            .addListener(ActionDispatcher(tester, 4) as SettableFuture.Listener<com.fyber.fairbid.common.lifecycle.DisplayResult>, AdTester.callbackExecutor)
                     } else {
                         tester.loading = false
                         tester.notifyObservers()
@@ -278,7 +275,7 @@ class FyberDebugDispatcher(val target: Any, val kind: Int) :
                     // future with a NO_FILL result stamped with the current time instead of
                     // failing it.
                     if (msg != null && msg.contains("No fill", false)) {
-                        (com.fyber.fairbid.internal.e_2.b.p_3.value as FetchResult.a_2).a
+                        (com.fyber.fairbid.internal.e_2.b.p_3.value as FetchResult.a_2).clock
                         f.set(FetchResult(System.currentTimeMillis(), FetchFailure.NO_FILL))
                     } else {
                         f.setException(throwable)
@@ -287,7 +284,7 @@ class FyberDebugDispatcher(val target: Any, val kind: Int) :
                     // If both nr and throwable are null, f is left unset.
                     if (nr.getNetworkModel().b()) f.set(nr.getFetchResult())
                     else {
-                        (com.fyber.fairbid.internal.e_2.b.p_3.value as FetchResult.a_2).a
+                        (com.fyber.fairbid.internal.e_2.b.p_3.value as FetchResult.a_2).clock
                         f.set(FetchResult(System.currentTimeMillis(), FetchFailure.NO_FILL))
                     }
                 }

@@ -19,4 +19,7 @@ public class a_2 {
 
     public static void m(b_2.a_2 eventTime, b_2 listener) {
     }
+
+    public static void q(b_2.a_2 eventTime, b_2 listener) {
+    }
 }

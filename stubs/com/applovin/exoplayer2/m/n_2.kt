@@ -23,3 +23,17 @@ open class n_2 {
         }
     }
 }
+
+/** The video frame-rate helper: told when the default display changes (the merged class FyberDebugDispatcher). */
+open class m_2 {
+    open class b_2 {
+        interface a_2 {
+            fun onDefaultDisplayChanged(display: android.view.Display)
+        }
+    }
+
+    companion object {
+        @JvmStatic
+        fun a(target: m_2, display: android.view.Display) {}
+    }
+}

@@ -73,3 +73,11 @@ open class xa_2 {
         }
     }
 }
+
+/** The step the merged class FyberDebugDispatcher hands a task's success value to. */
+open class v1_2 {
+    companion object {
+        @JvmStatic
+        fun a(callback: callbacks.FallbackAvailableCallback, value: Any?) {}
+    }
+}

@@ -16,6 +16,10 @@ public final class Rewarded {
     public static void a(LossNotificationReason options, int placementId) {
     }
 
+    /** An obfuscated static step that the merged class FyberDebugDispatcher hands a placement id to. */
+    public static void a(ShowOptions options, int placementId) {
+    }
+
     /** An obfuscated static step that the merged class TypedAdapter hands a placement id to. */
     public static void b(Integer value) {
     }

@@ -34,6 +34,15 @@ public final class Logger {
         if (debugLogging) Log.d("FairBid", String.valueOf(message.invoke()));
     }
 
+    /** A message built only when debug logging is on (the merged classes' audit reports implement it). */
+    public interface a_2 {
+        String a_7();
+    }
+
+    public static void debug(a_2 message) {
+        if (debugLogging) Log.d("FairBid", String.valueOf(message.a_7()));
+    }
+
     public static void trace(String message) {
         if (debugLogging) Log.v("FairBid", String.valueOf(message));
     }

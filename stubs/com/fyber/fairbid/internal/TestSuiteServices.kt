@@ -24,6 +24,7 @@ object TestSuiteServices {
     @JvmStatic
     fun start(context: Context, pool: AdapterPool, configured: Set<String>) {
         e_2.a.b().mediationAnalysisObject = MediationAnalysis(LinkedList(pool.a().map { status(context, it, configured) }))
+        e_2.a.b().ready.set(null)
         // the repository listens to the placements handler from now on (its past changes included)
         TestSuiteRepository.getInstance()
     }

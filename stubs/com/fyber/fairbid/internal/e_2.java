@@ -35,8 +35,36 @@ public final class e_2 {
     private final NetworkStatuses networkStatuses = new NetworkStatuses();
 
     /** The network status the test suite shows; the analysis is the project's MediationAnalysis, held untyped. */
-    public static final class NetworkStatuses {
+    public static final class NetworkStatuses implements ads.mediation.AdNetworkRegistry {
         public volatile Object mediationAnalysisObject;
+        /** Set once the analysis is there (TestSuiteServices.start). */
+        public final com.fyber.fairbid.common.concurrency.SettableFuture<Void> ready = com.fyber.fairbid.common.concurrency.SettableFuture.create();
+
+        @Override
+        public com.fyber.fairbid.common.concurrency.SettableFuture<Void> getReady() {
+            return ready;
+        }
+
+        /** The status of the network with this marketing name, or null. */
+        @Override
+        public ads.mediation.WaterfallRequest forName(String name) {
+            ads.mediation.MediationAnalysis analysis = getMediationAnalysis();
+            if (analysis == null) return null;
+            for (ads.mediation.WaterfallRequest status : analysis.items) {
+                if (status.label.equals(name)) return status;
+            }
+            return null;
+        }
+
+        /** The test suite reads the analysis when it opens; nothing is pushed. */
+        @Override
+        public void publishCurrentState() {
+        }
+
+        @Override
+        public ads.mediation.MediationAnalysis getMediationAnalysis() {
+            return (ads.mediation.MediationAnalysis) mediationAnalysisObject;
+        }
     }
 
     /** The foreground activity the test suite shows its ads in (the test suite's activity registers itself). */

@@ -61,6 +61,9 @@ public final class f_2 {
 
     /** The provided-info source a start event attaches in mode 1 (b/f0_2 kind 9). */
     public final kotlin.Lazy<ads.mediation.InfoProvider> A = kotlin.LazyKt.lazy(() -> () -> null);
+    /** The fetch result factory (the merged class FyberDebugDispatcher reads it). */
+    public final kotlin.Lazy<com.fyber.fairbid.common.lifecycle.FetchResult.a_2> p_3 =
+            kotlin.LazyKt.lazy(com.fyber.fairbid.common.lifecycle.FetchResult.a_2::new);
 
     /** The start options that matter to requests. */
     public static class StartOptions {

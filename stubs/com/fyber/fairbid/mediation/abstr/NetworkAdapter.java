@@ -98,6 +98,16 @@ public abstract class NetworkAdapter {
         return null;
     }
 
+    /** The SDK version, "?" when the network SDK cannot tell it. */
+    public String getMarketingVersionSafely() {
+        try {
+            String version = getMarketingVersion();
+            return version != null ? version : "?";
+        } catch (Throwable t) {
+            return "?";
+        }
+    }
+
     public boolean isAdTransparencyEnabledFor(Constants.AdType adType) {
         return false;
     }
@@ -175,6 +185,11 @@ public abstract class NetworkAdapter {
             return display;
         }
         return ad.show();
+    }
+
+    /** An obfuscated step run when a banner show's future completes (the merged class MultiListener, kind 1). */
+    public static void k(NetworkAdapter adapter, ads.mediation.PlacementShow placementShow,
+                         com.fyber.fairbid.common.banner.BannerWrapper bannerWrapper, Boolean shown, Throwable error) {
     }
 
     private static String key(Constants.AdType adType, String instanceId) {

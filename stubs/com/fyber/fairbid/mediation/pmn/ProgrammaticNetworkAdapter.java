@@ -21,5 +21,10 @@ public interface ProgrammaticNetworkAdapter {
 
     String getMarketingName();
 
+    /** The formats the network bids for. */
+    default java.util.EnumSet<com.fyber.fairbid.internal.Constants.AdType> getAllProgrammaticAdTypeCapabilities() {
+        return java.util.EnumSet.noneOf(com.fyber.fairbid.internal.Constants.AdType.class);
+    }
+
     SettableFuture<Boolean> getTimeoutConstrainedAdapterStartedFuture();
 }

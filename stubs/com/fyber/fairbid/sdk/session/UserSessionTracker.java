@@ -70,6 +70,10 @@ public class UserSessionTracker {
         sessions.add(currentSession);
     }
 
+    /** An obfuscated step run when a session's start future completes (the merged class FyberDebugDispatcher, kind 9). */
+    public static void b(UserSessionTracker tracker, Boolean started, Throwable error) {
+    }
+
     public synchronized Session getCurrentSession() {
         return currentSession;
     }

@@ -5,5 +5,9 @@ open class AdapterStatusRepository {
     companion object {
         @JvmStatic
         fun a(target: AdapterStatusRepository) {}
+
+        /** The step run when the adapters' start list completes (the merged class FyberDebugDispatcher, kind 8). */
+        @JvmStatic
+        fun a(target: AdapterStatusRepository, adapters: List<*>?, error: Throwable?) {}
     }
 }

@@ -2,7 +2,6 @@ package com.applovin.impl.mediation.debugger.ui.listeners
 
 import android.app.Activity
 import android.content.Context
-import callbacks.FallbackAttemptCallback
 import com.applovin.impl.mediation.debugger.ui.listeners.c_2
 import com.applovin.mediation.MaxDebuggerWaterfallKeywordsActivity
 import com.fyber.fairbid.common.banner.BannerWrapper
@@ -20,11 +19,11 @@ import com.yandex.mobile.ads.impl.q90
 import com.yandex.mobile.ads.impl.zc0
 import events.CompletionHandler
 import app.validation.AdLifecycle
-import ads.mediation.AdNetworkRegistry
+import ads.mediation.AdEvent
 import ads.mediation.PlacementShow
 import ads.mediation.PrefixedLogger
 import ads.mediation.RetryScheduler
-import tasks.ReadyListener
+import runnables.CallbackRunnable
 import java.util.Locale
 import java.util.concurrent.ScheduledExecutorService
 
@@ -93,14 +92,14 @@ l9_2.a_2, m90.a_2<Any?> {
             }
             2 -> {
                 val service = target as ScheduledExecutorService
-                val network = secondary as AdNetworkRegistry
+                val network = secondary as AdEvent
                 val retryScheduler = extra as RetryScheduler
                 val readyState = com.fyber.fairbid.internal.e_2.a.b()
 
                 // The listener runs on the given executor once readiness settles; kind 4 selects
                 // its behaviour.
                 readyState.ready.addListener(
-                    ReadyListener(
+                    CallbackRunnable(
                         result as List<*>?,
                         readyState,
                         network,
@@ -109,7 +108,7 @@ l9_2.a_2, m90.a_2<Any?> {
                     ), service)
             }
             else -> {
-                val listener = target as FallbackAttemptCallback?
+                val listener = target as ((DisplayResult, PlacementShow, AdDisplay) -> Unit)?
                 val placementShow = secondary as PlacementShow
                 val adDisplay = extra as AdDisplay
                 val event = result as DisplayResult?
