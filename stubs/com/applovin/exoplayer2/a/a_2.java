@@ -25,4 +25,7 @@ public class a_2 {
 
     public static void h(b_2.a_2 eventTime, b_2 listener) {
     }
+
+    public static void q(b_2.a_2 eventTime, b_2 listener) {
+    }
 }

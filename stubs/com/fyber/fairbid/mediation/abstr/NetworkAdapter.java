@@ -98,6 +98,16 @@ public abstract class NetworkAdapter {
         return null;
     }
 
+    /** The SDK version, "?" when the network SDK cannot tell it. */
+    public String getMarketingVersionSafely() {
+        try {
+            String version = getMarketingVersion();
+            return version != null ? version : "?";
+        } catch (Throwable t) {
+            return "?";
+        }
+    }
+
     public boolean isAdTransparencyEnabledFor(Constants.AdType adType) {
         return false;
     }
@@ -179,6 +189,11 @@ public abstract class NetworkAdapter {
 
     /** An obfuscated step run when an adapter's start future completes (the merged class CallbackRelay, kind 9). */
     public static void l(NetworkAdapter adapter, Boolean started, Throwable error) {
+    }
+
+    /** An obfuscated step run when a banner show's future completes (the merged class MultiListener, kind 1). */
+    public static void k(NetworkAdapter adapter, ads.mediation.PlacementShow placementShow,
+                         com.fyber.fairbid.common.banner.BannerWrapper bannerWrapper, Boolean shown, Throwable error) {
     }
 
     private static String key(Constants.AdType adType, String instanceId) {

@@ -74,6 +74,10 @@ public class UserSessionTracker {
     public static void a(UserSessionTracker tracker, Boolean started, Throwable error) {
     }
 
+    /** An obfuscated step run when a session's start future completes (the merged class FyberDebugDispatcher, kind 9). */
+    public static void b(UserSessionTracker tracker, Boolean started, Throwable error) {
+    }
+
     public synchronized Session getCurrentSession() {
         return currentSession;
     }
