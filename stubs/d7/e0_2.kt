@@ -2,6 +2,11 @@
 package d7
 
 open class e0_2 {
+    companion object {
+        @JvmField
+        var g0 = 0
+    }
+
     @JvmField
     var D = 0
     @JvmField
@@ -84,7 +89,14 @@ open class n_2(@JvmField val type: Int, @JvmField val source: l0_2, @JvmField va
 open class h1_2 {
     interface c_2 {
         fun onPlayerError(error: n_2)
+
+        fun onPositionDiscontinuity(reason: Int) {}
+
+        fun onPositionDiscontinuity(oldPosition: d_2, newPosition: d_2, reason: Int) {}
     }
+
+    /** A playback position (before and after a discontinuity). */
+    open class d_2
 }
 
 open class k1_2 {

@@ -11,6 +11,9 @@ open class x_2 {
 
 open class p_2
 
+/** A track group: [c] tracks. */
+open class m0_2(@JvmField val c: Int = 0)
+
 open class s_2
 
 /** A media period holder whose period the merged class ExtractorFactory releases. */

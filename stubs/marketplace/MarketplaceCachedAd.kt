@@ -1,4 +1,4 @@
-// Stand-in for the DT Exchange (marketplace) SDK's loaded full-screen ad and its bridge type: showOn plays shown, clicked and closed.
+// Stand-in for the DT Exchange (marketplace) SDK's loaded full-screen ad and its bridge type: showOn plays shown, clicked and closed; its load errors and their listener.
 package marketplace
 
 import android.app.Activity
@@ -51,4 +51,14 @@ interface RewardedAdCallback : RewardedLoadListener {
     fun onClick()
     fun onClose()
     fun onReward()
+}
+
+/** Why a marketplace load failed. */
+enum class LoadError {
+    FAILED_TO_LOAD_AD, RESPONSE_VALIDATION_FAILED, FAILED_TO_PARSE_AD_CONTENT, UNSUPPORTED_AD_TYPE
+}
+
+/** Told a marketplace load's failure. */
+interface LoadListener {
+    fun onError(error: LoadError)
 }

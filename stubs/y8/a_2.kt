@@ -37,4 +37,12 @@ open class o_2 {
     interface a_2 {
         fun invoke(t: Any?)
     }
+
+    /** Run on each listener once a round of events is done, with the events' flags. */
+    interface b_2 {
+        fun a(obj: Any, l: l_2)
+    }
 }
+
+/** A set of event flags (what o_2.b_2 receives). */
+open class l_2

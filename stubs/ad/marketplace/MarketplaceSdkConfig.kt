@@ -1,4 +1,4 @@
-// Stand-in for the DT Exchange (marketplace) SDK's request side: its config holds the exchange answers by spot, a request loads the spot's answer once the config is ready.
+// Stand-in for the DT Exchange (marketplace) SDK's request side: its config holds the exchange answers by spot, a request loads the spot's answer once the config is ready; a spot's load controller (AdController) and loaded ad (ExchangeAd).
 package ad.marketplace
 
 import marketplace.MarketplaceCachedAd
@@ -58,3 +58,30 @@ class MarketplaceLoadRequest(
         )
     }
 }
+
+/** One spot's load (AdLoadTask, ResponseHandler): its params, the loaded ad, or the load's error told to the listener. */
+open class AdController(@JvmField val spotId: String?, @JvmField val paramsProvider: marketplace.ParamsProvider?) {
+    /** Show and skip the privacy alert. */
+    @JvmField
+    var enableDisplayAndSkipOfPrivacyAlert = false
+
+    @JvmField
+    var loadedAd: ExchangeAd? = null
+
+    @JvmField
+    var gdemSignal: com.fyber.inneractive.sdk.dv.g_2? = null
+
+    open fun onAdLoaded(ad: ExchangeAd?) {
+        loadedAd = ad
+    }
+
+    open fun reportError(error: marketplace.LoadError, listener: marketplace.LoadListener?) {
+        listener?.onError(error)
+    }
+}
+
+/** A loaded exchange ad: its unit controller and content. */
+class ExchangeAd(
+    @JvmField val unitController: com.fyber.inneractive.sdk.external.InneractiveUnitController<*>?,
+    @JvmField val content: com.fyber.inneractive.sdk.flow.q_2?
+)

@@ -1,6 +1,16 @@
-// Stand-in for appcompat's Toolbar, with the obfuscated deferred menu step that the merged runnable SwitchRunnable (kind 2) calls.
+// Stand-in for appcompat's Toolbar, with the obfuscated deferred menu step that the merged runnable SwitchRunnable (kind 2) calls; and the merged runnable v0_2 (its kind 8: the crash report's executor shuts down).
 package androidx.appcompat.widget
 
 open class Toolbar {
     open fun k() {}
+}
+
+/** A merged runnable; kind 8: shuts [a] (an ExecutorService) down once a crash report went out. */
+class v0_2(private val a: Any?, private val kind: Int) : Runnable {
+    override fun run() {
+        when (kind) {
+            8 -> (a as java.util.concurrent.ExecutorService).shutdown()
+            else -> throw UnsupportedOperationException("v0_2 kind $kind")
+        }
+    }
 }

@@ -93,6 +93,9 @@ open class f2_2 {
     companion object {
         @JvmStatic
         fun a(target: f2_2, config: n4_2, priceLevel: Float, provider: j2_2, eventName: String) {}
+
+        @JvmStatic
+        fun b(target: f2_2, config: n4_2, provider: j2_2, eventName: String) {}
     }
 }
 
@@ -100,6 +103,9 @@ open class n2_2 {
     companion object {
         @JvmStatic
         fun b(target: n2_2, config: n4_2, priceLevel: Float, provider: r2_2, eventName: String) {}
+
+        @JvmStatic
+        fun a(target: n2_2, config: n4_2, provider: r2_2, eventName: String) {}
     }
 }
 

@@ -994,6 +994,14 @@ class AdEventReporter(@JvmField val eventFactory: AdEvent.EventFactory,
      *
      * @param placementShow the [PlacementShow] this event is associated with
      */
+    /** An adapter's error (FairBidListenerNotifier): logged with the network's name. */
+    fun adError(message: String?, network: String?) = com.fyber.fairbid.internal.Logger.error("AdEventReporter - $network adapter error: $message")
+
+    /** [applyLatencyInfo] and [applyShowDetails] under the names CallbackAdapter calls. */
+    fun addDisplayTimings(event: AdEvent, placementShow: PlacementShow, latency: Long, ageFinal: Long) = event.applyLatencyInfo(placementShow, latency, ageFinal)
+
+    fun addShowDetails(event: AdEvent, placementShow: PlacementShow) = event.applyShowDetails(placementShow)
+
     fun AdEvent.applyShowDetails(placementShow: PlacementShow) = apply {
         val mediationRequest = placementShow.placementResult.mediationRequest
         request = toRequestInfo(mediationRequest)

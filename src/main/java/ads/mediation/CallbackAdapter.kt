@@ -16,8 +16,8 @@ import com.my.target.r2_2
  * The callback behaviour is picked by kind, and owner and extra are cast per branch, so a
  * mismatched kind fails with a ClassCastException.
  */
-class CallbackAdapter(val kind: Int, val owner: Any, val extra: Any) :
-    SettableFuture.Listener, y8.o_2.a_2, y8.o_2.b_2, u8.e_2.g_2.a_2,
+class CallbackAdapter<T>(val kind: Int, val owner: Any, val extra: Any) :
+    SettableFuture.Listener<T>, y8.o_2.a_2, y8.o_2.b_2, u8.e_2.g_2.a_2,
     l_2.b_2, mc.q_2.a_2 {
 
     override fun a(obj: o_2, s: String) {
@@ -32,7 +32,7 @@ class CallbackAdapter(val kind: Int, val owner: Any, val extra: Any) :
         val e = extra as String
         val j = u8.e_2.j
         val d1 = e9.s_2.d
-        val a = e9.s_2.a_2<u8.e_2.f_2>()
+        val a = e9.s_2.a_2()
         // Builds one entry per item in the group, reading supports by the same index, so supports
         // must hold at least group.c values.
         for (i1 in 0 until group.c) {
@@ -41,7 +41,7 @@ class CallbackAdapter(val kind: Int, val owner: Any, val extra: Any) :
         return a.e()
     }
 
-    override fun invoke(obj: Any) {
+    override fun invoke(obj: Any?) {
         when (kind) {
             2 -> (obj as e7.b_2).R()
             else -> (obj as e7.b_2).W()
@@ -52,7 +52,7 @@ class CallbackAdapter(val kind: Int, val owner: Any, val extra: Any) :
      * Kind 0 reports display results for a show; any other kind finishes an exchange fallback load
      * and always completes the future.
      */
-    override fun onComplete(obj: Any?, e: Throwable?) {
+    override fun onComplete(obj: T?, e: Throwable?) {
         val extraRef = extra
         val d = owner
         when (kind) {
@@ -73,13 +73,13 @@ class CallbackAdapter(val kind: Int, val owner: Any, val extra: Any) :
                         val request = show.request
                         val sinceRequest = currentTimeMillis - request.requestTime()
                         val reporter = tracker.reporter
-                        val event = reporter.attachPlacement(reporter.eventFactory.create(35), request.adType(), request.placementId)
-                        AdEventReporter.addDisplayTimings(event, show, sinceShow, sinceRequest)
-                        AdEventReporter.addShowDetails(event, show)
+                        val event = reporter.withAutoRequestingInfo(reporter.eventFactory.create(35), request.adType, request.placementId)
+                        reporter.addDisplayTimings(event, show, sinceShow, sinceRequest)
+                        reporter.addShowDetails(event, show)
                         val timeout = displayTimeout.toLong()
                         event.customData.put("display_timeout", timeout)
                         event.auctionData = AdEventReporter.winnerDetails(show.winnerInfo)
-                        StreamUtils.send(reporter.eventQueue, event, event, false)
+                        EventSending.send(reporter.eventSender, event, event, false)
                     } else if (show.fallbackSource !== PlacementShow.FallbackSource.REQUEST_WINNER) {
                         tracker.trackAdEvent(2, show, displayResult.errorMessage)
                     }

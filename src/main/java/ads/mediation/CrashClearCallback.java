@@ -8,7 +8,7 @@ import java.util.concurrent.ScheduledExecutorService;
  * Completion callback for sending a stored crash report.
  */
 public final class CrashClearCallback
-implements CrashReportSender.Callback {
+implements RetryHandler.SuccessListener, ResponseHandler.FailureListener {
     public final ExceptionReporter host;
     public final Runnable onFinished;
     public final ScheduledExecutorService executor;

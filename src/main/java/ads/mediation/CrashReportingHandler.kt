@@ -21,9 +21,9 @@ internal class CrashReportingHandler(
             try {
                 if (FairBidState.isStarted()) {
                     val pool = ServiceLocator.mediation.adapterPool()
-                    ServiceLocator.services.crashReporter().report(ex, pool)
+                    ServiceLocator.services.crashReporter().reportException(ex, pool)
                 } else if (OfferWall.isStarted()) {
-                    ServiceLocator.services.crashReporter().report(ex, null)
+                    ServiceLocator.services.crashReporter().reportException(ex, null)
                 }
             } catch (newException: Exception) {
                 newException.printStackTrace()

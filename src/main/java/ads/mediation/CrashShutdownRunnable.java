@@ -48,9 +48,9 @@ implements Runnable {
             if (context != null) {
                 // The adapter pool is only attached when the preceding check passes.
                 AdapterPool adapterPool = com.fyber.a_2.f() ? fairBid.a() : null;
-                CrashReportHandler crashReportHandler = components.d();
+                ErrorReporter crashReportHandler = components.d();
                 Objects.requireNonNull(executorService);
-                crashReportHandler.reportException(error, adapterPool, true, new v0_2(executorService, 8));
+                crashReportHandler.sendReport(error, adapterPool, true, new v0_2(executorService, 8));
             } else {
                 executorService.shutdown();
             }

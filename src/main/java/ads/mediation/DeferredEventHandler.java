@@ -7,7 +7,7 @@ import com.fyber.fairbid.common.concurrency.SettableFuture;
  * One class for three handlers; kind picks the behavior and decides how payload and extra are
  * cast.
  */
-public final class DeferredEventHandler implements SettableFuture.Listener, y8.o_2.a_2 {
+public final class DeferredEventHandler implements SettableFuture.Listener<Boolean>, y8.o_2.a_2 {
     public final int kind;
     public final Object payload;
     public final int index;
@@ -42,13 +42,13 @@ public final class DeferredEventHandler implements SettableFuture.Listener, y8.o
     }
 
     @Override
-    public final void onComplete(Object result, Throwable fail) {
+    public final void onComplete(Boolean result, Throwable fail) {
         FullscreenAdBase adBase = (FullscreenAdBase) this.payload;
         AdLifecycleEventStream.AdShowEvent stream = (AdLifecycleEventStream.AdShowEvent) this.extra;
         Boolean success = (Boolean) result;
-        ImpressionData impressionData = FullscreenAdBase.buildImpressionData(stream, adBase.config, true);
-        adBase.notifyImpression(this.index, impressionData);
-        adBase.store.showTimes.put(this.index, -0x7bL);
+        ImpressionData impressionData = FullscreenAdBase.createImpressionData(stream, adBase.getUserSessionTracker(), true);
+        adBase.getUiThreadExecutor().execute(new ads.tasks.ImpressionRunnable(adBase, this.index, impressionData));
+        adBase.getShowTimeTracker().getTimers().put(this.index, -0x7bL);
     }
 
     public DeferredEventHandler(d7.h1_2.d_2 payload, d7.h1_2.d_2 extra, int index) {

@@ -1,22 +1,23 @@
 package ads.mediation;
 
-import currency.VirtualCurrencyServerError;
+import currencyresponse.VirtualCurrencyServerError;
+import virtualcurrency.VirtualCurrencyResponseHandler;
 
 /**
  * Delivers one stored error to its handler when run.
  */
 public final class ErrorCallbackTask
 extends BaseRunnable {
-    public final CurrencyErrorHandler callback;
+    public final VirtualCurrencyResponseHandler callback;
     public final VirtualCurrencyServerError error;
 
-    public ErrorCallbackTask(CurrencyErrorHandler callback, VirtualCurrencyServerError error) {
+    public ErrorCallbackTask(VirtualCurrencyResponseHandler callback, VirtualCurrencyServerError error) {
         this.callback = callback;
         this.error = error;
     }
 
     @Override
     public final void execute() {
-        this.callback.onError(this.error);
+        this.callback.notifyServerError(this.error);
     }
 }

@@ -11,11 +11,11 @@ import java.io.PrintWriter
 import java.io.StringWriter
 import java.util.concurrent.Executors
 
-class ExceptionReporter(
+internal class ExceptionReporter(
     private val environment: ReportEnvironment,
     private val callbacks: ReportCallbacks,
     private val dataHolder: TimingSource,
-    private val reportSender: ReportSender,
+    @JvmField val reportSender: ReportSender,
 ) : ErrorReporter {
 
     private var offerWallOptions: OfferWallStartOptions? = null
@@ -99,15 +99,15 @@ class ExceptionReporter(
         // Add the event to the report
         val report = AdRequest3(event, null, null, null, null, null, null, null, null, null)
 
-        val params: HashMap<String, Any?> = report.getParams()
+        val params: HashMap<String, Any?> = report.params
         params.put("fairbid_sdk_plugin_version", com.fyber.a_2.e())
         params.put("agp_version", EventBuilders.readStaticField("com.fyber.fairbid.InjectionStatus", "agpVersion") as String?)
-        params.put("soomla_integrated", dataHolder.isExpired())
+        params.put("soomla_integrated", dataHolder.isSoomlaIntegrated())
 
         // A present ad info takes precedence over the Offer Wall options; with neither set the
         // flag is reported as null rather than false.
         val advertisingIdDisabled = when {
-            adInfo != null -> !adInfo!!.advertisingIdEnabled
+            adInfo != null -> adInfo!!.isAdvertisingIdDisabled()
             offerWallOptions != null -> offerWallOptions!!.isAdvertisingIdDisabled()
             else -> null
         }
@@ -133,7 +133,7 @@ class ExceptionReporter(
         if (offerwallParamProvider !== null) {
             // The Offer Wall's "app_id" is renamed to "app_id_ofw" so that the FairBid "app_id"
             // put in below cannot overwrite it.
-            requestParams.putAll(offerwallParamProvider.getParams().mapKeys { (key, _) -> if (key == "app_id") "app_id_ofw" else key })
+            requestParams.putAll(offerwallParamProvider.getMap().mapKeys { (key, _) -> if (key == "app_id") "app_id_ofw" else key })
         } else {
             // A missing provider still writes its key as null, so every report carries both app id
             // keys.
@@ -143,7 +143,7 @@ class ExceptionReporter(
         if (config !== null) {
             // FairBid params go in after the Offer Wall ones, so on any other shared key the
             // FairBid value wins.
-            requestParams.putAll(config.getParams())
+            requestParams.putAll(config.getMap())
         } else {
             requestParams["app_id"] = null
         }
@@ -153,7 +153,7 @@ class ExceptionReporter(
         // Attach the extra params, if we have any
         val extraProvider = extraProvider
         if (extraProvider != null) {
-            report.setExtraParams(extraProvider.getExtraParams())
+            report.extraParams = extraProvider.config
         }
 
         // Attach the plugin framework info when the SDK isn't running natively
@@ -161,12 +161,11 @@ class ExceptionReporter(
         // Any framework other than "native" must have an entry in the known types, or the report
         // fails with the framework name as the message.
         if (crossPromotionFramework != null && crossPromotionFramework !== "native") {
-            val type = FrameworkInfo.Type.types[crossPromotionFramework]
+            val type = FrameworkInfo.FrameworkType.byName[crossPromotionFramework]
                 ?: throw IllegalArgumentException(crossPromotionFramework)
 
-            report.setFramework(
+            report.frameworkInfo =
                 FrameworkInfo(type, Framework.frameworkVersion, Framework.pluginVersion ?: "unknown")
-            )
         }
 
         // While FairBid or the Offer Wall is started, send through the retrying scheduler; otherwise send right away
@@ -176,7 +175,7 @@ class ExceptionReporter(
         // its own single-thread executor; otherwise it is sent at once and onComplete runs right
         // after the call.
         if (isInitializing || isShowing) {
-            val caster = ResponseHandler(event.getEventType())
+            val caster = ResponseHandler(event.id)
             val sendRunnable = AdEventRunnable(this, report, caster, 4)
 
             val scheduler = Executors.newSingleThreadScheduledExecutor()

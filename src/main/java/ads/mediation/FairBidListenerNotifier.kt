@@ -35,7 +35,7 @@ internal class FairBidListenerNotifier(
         val networkName = adapter.canonicalName
         // The error is reported for every adapter, the marketplace included; only the listener
         // call is skipped for it.
-        reporter.adError(message = reason.errorMessage, network = networkName)
+        reporter.adError(message = reason.message, network = networkName)
         if (Network.FYBERMARKETPLACE.canonicalName.equals(adapter.canonicalName, ignoreCase = true)) {
             return
         }

@@ -29,7 +29,7 @@ internal class MediationPauseListener(
         val rawUserId = UserInfo.getRawUserId()
         // The event carries the raw user id as a custom param before it is dispatched.
         val event = reporter.eventFactory.createEvent(80)
-        event.customParams.put("user_id", rawUserId)
-        EventDispatcher.dispatch(reporter.eventSender, event, event, true)
+        event.customData.put("user_id", rawUserId)
+        EventSending.dispatch(reporter.eventSender, event, event, true)
     }
 }

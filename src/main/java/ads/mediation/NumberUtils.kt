@@ -6,11 +6,11 @@ import com.fyber.fairbid.internal.Logger
  * The view screenshot task's log switch: on with the SDK's debug logging.
  */
 object NumberUtils {
-    @JvmStatic
-    val debugLoggingEnabled: Boolean
-        get() = Logger.isDebugLogging()
+    /** Set on by the mediate response's debug header (PostMediateHandler). */
+    @JvmField
+    var debugEnabled: Boolean = false
 
     @JvmStatic
-    val debugEnabled: Boolean
-        get() = debugLoggingEnabled
+    val debugLoggingEnabled: Boolean
+        get() = debugEnabled || Logger.isDebugLogging()
 }

@@ -8,8 +8,6 @@ import com.fyber.fairbid.internal.ContextReference;
 import com.fyber.fairbid.internal.Logger;
 import com.fyber.fairbid.sdk.mediation.adapter.gam.GAMAdapter;
 
-import a5.NumberUtils;
-
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ScheduledThreadPoolExecutor;
@@ -53,7 +51,7 @@ public final class PostMediateHandler {
      * activity is in the foreground, and the flag is left unset then, so a later call can still
      * schedule.
      */
-    public final void scheduleDebugSuite(int delaySeconds, TestSuiteTrigger trigger) {
+    public final void scheduleDebugSuite(int delaySeconds, TestSuiteOpeningMethod trigger) {
         Activity activity = contextReference.getForegroundActivity();
         // The activity check runs first, so a null activity never consumes the one-time flag.
         if (activity != null && scheduled.compareAndSet(false, true)) {
@@ -86,12 +84,12 @@ public final class PostMediateHandler {
                 int delaySeconds = parsedHeaders.delaySeconds >= 0
                         ? parsedHeaders.delaySeconds
                         : 5;
-                scheduleDebugSuite(delaySeconds, TestSuiteTrigger.DEBUG_HEADERS);
+                scheduleDebugSuite(delaySeconds, TestSuiteOpeningMethod.POPUP);
             } else if (Log.isLoggable("FairBidTestSuite", Log.VERBOSE)) {
                 int delaySeconds = parsedHeaders.delaySeconds >= 0
                         ? parsedHeaders.delaySeconds
                         : 5;
-                scheduleDebugSuite(delaySeconds, TestSuiteTrigger.ADB_SETPROP);
+                scheduleDebugSuite(delaySeconds, TestSuiteOpeningMethod.ADB);
             }
         } catch (Exception e) {
             Logger.debug("Exception in PostMediateActions", e);

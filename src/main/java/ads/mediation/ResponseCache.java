@@ -3,8 +3,8 @@ package ads.mediation;
 import java.util.Calendar;
 import java.util.HashMap;
 
-import currency.VirtualCurrencyServerError;
-import strings.StringUtil;
+import currencyresponse.VirtualCurrencyServerError;
+import u6.StringUtil;
 
 public final class ResponseCache {
     public static final VirtualCurrencyServerError UNKNOWN_ERROR =
@@ -29,6 +29,6 @@ public final class ResponseCache {
      */
     public final class CacheEntry {
         public Calendar expiresAt;
-        public ResponseParser.ParsedResponse response;
+        public currencyresponse.VirtualCurrencySuccessResponse response;
     }
 }

@@ -6,7 +6,7 @@ import com.mbridge.msdk.mbbid.out.BidResponsed
 
 /**
  * A network callback handed on to the background thread, by kind: 1 is Mintegral's bid answer
- * (bidder [a], bid [b] or null, failure message [c]); 7 is a test-suite banner show ([c] its event), which the
+ * (bidder [a], bid [b] or null, failure message [c]); 4 sends crash report [b] of reporter [a] with handler [c]; 7 is a test-suite banner show ([c] its event), which the
  * banner listeners do not hear.
  */
 internal class AdEventRunnable(
@@ -32,6 +32,7 @@ internal class AdEventRunnable(
                 bidder.bidResponse = BidResponse(price)
                 bidder.onRequestSuccess()
             }
+            4 -> (a as ads.mediation.ExceptionReporter).reportSender.send(b as ads.mediation.AdEvent, c as ads.mediation.ResponseHandler)
             7 -> com.fyber.fairbid.internal.Logger.debug("BannerShowEventListener - test suite banner show: $c")
         }
     }

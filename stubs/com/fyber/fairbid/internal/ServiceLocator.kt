@@ -1,4 +1,4 @@
-// Stand-in for the FairBid SDK's service locator under its readable name: the component holder (e_2.b), and the test-suite screens' event tracking.
+// Stand-in for the FairBid SDK's service locator under its readable name: the component holder (e_2.b), the test-suite screens' event tracking, the adapter pool and the crash reporter; and its developer log (DevLogger).
 package com.fyber.fairbid.internal
 
 object ServiceLocator {
@@ -9,6 +9,40 @@ object ServiceLocator {
     @JvmStatic
     val instance: ServiceLocator get() = this
 
+    /** The mediation services: the adapter pool. */
+    object mediation {
+        fun adapterPool(): com.fyber.fairbid.mediation.adapter.AdapterPool = e_2.a.a()
+    }
+
+    /** The SDK's services: the crash reporter. */
+    object services {
+        internal fun crashReporter(): ads.mediation.ErrorReporter = CrashServices.reporter
+    }
+
     /** The test suite's event reporter (the component's). */
     fun getEventTracking(): f_2.EventReporter = e_2.b.a()
+}
+
+/** The developer-facing log. */
+object DevLogger {
+    @JvmStatic
+    fun error(error: Throwable, message: String) = Logger.error(message, error)
+}
+
+/** Builds the crash reporter on the show side's context and event sending; reports are about FairBid once it starts. */
+internal object CrashServices {
+    val reporter: ads.mediation.ExceptionReporter by lazy {
+        val context = DisplayServices.contextReference.applicationContext
+        val manager = e_2.a.mediationManager()
+        val ids = c_2(context)
+        ads.mediation.ExceptionReporter(
+            ads.mediation.ReportEnvironment(context, StartServices.timing, ids, ids, manager.userSessionTracker),
+            object : reporting.ReportCallbacks {},
+            StartServices.timing,
+            ads.mediation.ReportSender(
+                context.getSharedPreferences("fairbid_install", android.content.Context.MODE_PRIVATE),
+                DisplayServices.HttpEventSender(DisplayServices.executor)
+            )
+        )
+    }
 }

@@ -93,6 +93,14 @@ public final class f_2 {
     public final kotlin.Lazy<com.fyber.fairbid.sdk.session.UserSessionTracker> E =
             kotlin.LazyKt.lazy(() -> e_2.a.mediationManager().getUserSessionTracker());
 
+    /** The SDK's state (a crash disables it). */
+    public final kotlin.Lazy<FairBidState> c = kotlin.LazyKt.lazy(FairBidState::new);
+
+    /** The crash reporter. */
+    public ads.mediation.ErrorReporter d() {
+        return CrashServices.INSTANCE.getReporter();
+    }
+
     /** The app's context reference (i4-display). */
     public ContextReference c() {
         return e_2.a.contextReference();

@@ -89,6 +89,18 @@ internal class FairBidShowTest : FairBidStart() {
     }
 
     @Test
+    fun aDisplayThatTimesOutIsReportedWithItsTimeout() {
+        val (activity, _) = startWithFairBid(config(listOf(placement(206, "interstitial", listOf(network("noshow-206"))))))
+        assertTrue(request(com.fyber.fairbid.internal.Constants.AdType.INTERSTITIAL, 206).hasFill)
+        val before = FairBidServer.events().size
+        Interstitial.show("206", activity)
+        // the ad never displays: after the display timeout (10 s by default) the show's tracker (CallbackAdapter kind 0) reports it (35)
+        waitFor("the display timeout event") { FairBidServer.events().drop(before).any { it.optInt("event_id") == 35 } }
+        val event = FairBidServer.events().drop(before).first { it.optInt("event_id") == 35 }
+        assertTrue(event.toString(), event.getJSONObject("data").getInt("display_timeout") > 0)
+    }
+
+    @Test
     fun showWithNothingFetchedFailsThroughTheSdk() {
         val (activity, _) = startWithDt()
         val calls = ArrayList<String>()

@@ -10,6 +10,7 @@ import java.util.Map;
 public class UserSessionTracker {
     public static class Session {
         public final long startTime = System.currentTimeMillis();
+        public final String id = java.util.UUID.randomUUID().toString();
         private int auctions;
         private final Map<Constants.AdType, Integer> impressions = new EnumMap<>(Constants.AdType.class);
 

@@ -9,6 +9,10 @@ class IAConfigManager {
     @JvmField
     var p: String = Locale.getDefault().language
 
+    /** The publisher id (AdLoadTask reads it as a number). */
+    @JvmField
+    var d: String = ""
+
     /** Input languages, when known. */
     @JvmField
     var q: List<String>? = null

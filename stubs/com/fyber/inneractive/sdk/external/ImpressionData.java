@@ -23,6 +23,16 @@ public class ImpressionData {
     private final Pricing pricing;
     private final String creativeId;
 
+    private String demandId;
+
+    public String getDemandId() {
+        return demandId;
+    }
+
+    public void setDemandId(String demandId) {
+        this.demandId = demandId;
+    }
+
     public ImpressionData(Pricing pricing, String creativeId) {
         this.pricing = pricing;
         this.creativeId = creativeId;

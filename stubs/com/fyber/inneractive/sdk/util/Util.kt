@@ -4,6 +4,12 @@ package com.fyber.inneractive.sdk.util
 import android.content.Context
 import android.util.Log
 
+/** The main thread's handler (util.m_2.b). */
+object m_2 {
+    @JvmField
+    val b = android.os.Handler(android.os.Looper.getMainLooper())
+}
+
 object IAlog {
     @JvmStatic
     fun a(format: String, vararg args: Any?) {

@@ -1,4 +1,4 @@
-// Stand-in for a network's shown ad (used by the core stand-in's adapters): a show reports display, impression, click, reward (rewarded) and close, on the main thread, and its metadata (network, instance).
+// Stand-in for a network's shown ad (used by the core stand-in's adapters): a show reports display, impression, click, reward (rewarded) and close, on the main thread, and its metadata (network, instance); an instance named noshow* never displays.
 package com.fyber.fairbid.sdk.mediation.adapter
 
 import android.os.Handler
@@ -19,6 +19,7 @@ class StandInAd(val adType: Constants.AdType, val network: String, val instanceI
     override fun show(): AdDisplay {
         shown = true
         val display = AdDisplay.newBuilder().supportsBillableImpressionCallback(true).build()
+        if (instanceId.startsWith("noshow")) return display
         display.reportAdMetadataListener.set(Result.success(com.fyber.fairbid.adtransparency.interceptors.MetadataReport().apply {
             values["network"] = network
             values["instance_id"] = instanceId

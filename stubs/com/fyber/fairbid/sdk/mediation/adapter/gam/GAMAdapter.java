@@ -27,6 +27,15 @@ import com.google.android.gms.ads.admanager.AdManagerInterstitialAd;
 import com.google.android.gms.ads.rewarded.RewardedAd;
 
 public class GAMAdapter extends BundledNetworkAdapter {
+    /** The AdMob test device ids the mediate response's debug header hands over (PostMediateHandler). */
+    public static final class a_2 {
+        public static final java.util.List<String> testDeviceIds = new java.util.concurrent.CopyOnWriteArrayList<>();
+
+        public static void a(String testDeviceId) {
+            testDeviceIds.add(testDeviceId);
+        }
+    }
+
     public GAMAdapter(Context context, ActivityProvider activityProvider) {
         super(context, activityProvider);
     }

@@ -1,0 +1,6 @@
+package ads.mediation
+
+import android.os.Handler
+
+/** The timer service the [ServiceLocator] builds on its handler. */
+class TimerService(@JvmField val handler: Handler)
