@@ -98,6 +98,13 @@ public final class f_2 {
 
     /** A component the holder keeps under w (ads.mediation.DeferredLoader kind 0 reads it; its type is not known here): a plain object. */
     public final kotlin.Lazy<Object> w = kotlin.LazyKt.lazy(Object::new);
+    /** The SDK's state (a crash disables it). */
+    public final kotlin.Lazy<FairBidState> c = kotlin.LazyKt.lazy(FairBidState::new);
+
+    /** The crash reporter. */
+    public ads.mediation.ErrorReporter d() {
+        return CrashServices.INSTANCE.getReporter();
+    }
 
     /** The app's context reference (i4-display). */
     public ContextReference c() {
