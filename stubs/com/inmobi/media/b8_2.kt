@@ -216,3 +216,11 @@ open class b0_2 {
         }
     }
 }
+
+/** An InMobi internal view whose clicks the merged click listener DestroyClickListener hands on. */
+open class p4_2 {
+    companion object {
+        @JvmStatic
+        fun a(target: p4_2, view: android.view.View) {}
+    }
+}

@@ -227,3 +227,14 @@ open class w9_2 {
         fun a(active: Boolean)
     }
 }
+
+/** A myTarget internal view whose clicks the merged click listeners hand on (DestroyClickListener, ViewClickHandler). */
+open class l7_2 {
+    companion object {
+        @JvmStatic
+        fun a(target: l7_2, view: android.view.View) {}
+
+        @JvmStatic
+        fun c(target: l7_2, view: android.view.View) {}
+    }
+}

@@ -9,15 +9,15 @@ import com.fyber.fairbid.ads.Banner
 import com.fyber.fairbid.internal.Constants
 import com.fyber.fairbid.sdk.R
 
-internal class BannerPlacementDetailsFragment : PlacementDetailsFragment() {
-    private val placementTracker = com.fyber.fairbid.internal.e_2.a.d()
-    private lateinit var showPlacementButton: View
-    private lateinit var destroyPlacementButton: View
-    private lateinit var progressSpinnerPlacementShow: View
-    private lateinit var mrecOverlay: View
+internal class BannerPlacementDetailsFragment : PlacementDetailsFragment2() {
+    val placementTracker = com.fyber.fairbid.internal.e_2.a.d()
+    lateinit var showPlacementButton: View
+    lateinit var destroyPlacementButton: View
+    lateinit var progressSpinnerPlacementShow: View
+    lateinit var mrecOverlay: View
     private lateinit var destroyMrecBannerButton: Button
-    private lateinit var mrecPlaceholder: ViewGroup
-    private lateinit var bannerSpacePlaceHolderView: View
+    lateinit var mrecPlaceholder: ViewGroup
+    lateinit var bannerSpacePlaceHolderView: View
 
     override fun hasAuctionSummary(): Boolean {
         // When the medium rectangle overlay is showing, hiding it counts as handling the request
@@ -41,7 +41,7 @@ internal class BannerPlacementDetailsFragment : PlacementDetailsFragment() {
                 val placementId = testSuitePlacement.placementId
                 val adType = testSuitePlacement.adType
                 val event = eventsTracker.eventFactory.createEvent(92)
-                val placementInfo = PlacementInfo(
+                val placementInfo = PlacementData(
                     null,
                     null,
                     androidx.activity.c0_2.w0(adType),
@@ -52,8 +52,8 @@ internal class BannerPlacementDetailsFragment : PlacementDetailsFragment() {
                 // The event describes a placement that is now disabled, since the banner is being
                 // taken down.
                 placementInfo.enabled = false
-                event.placementInfo = placementInfo
-                eventsTracker.eventSender.sendAdHit(event, false)
+                event.placementData = placementInfo
+                EventSending.send(eventsTracker.eventSender, event, event, false)
                 hideAuctionViews()
             }
             else -> {
@@ -95,7 +95,7 @@ internal class BannerPlacementDetailsFragment : PlacementDetailsFragment() {
         loadArguments()
         updateAdapters()
         // Closes the screen when the saved placement name no longer resolves to a placement.
-        if (PlacementNameUtils.getPlacement(arguments.getString("PLACEMENT_NAME")) == null) {
+        if (PlacementRegistry.getInstance().findPlacement(arguments.getString("PLACEMENT_NAME")) == null) {
             closeFragment()
         }
     }
@@ -124,7 +124,7 @@ internal class BannerPlacementDetailsFragment : PlacementDetailsFragment() {
         mrecPlaceholder = view.findViewById(R.id.fb_mrec_placeholder)
         bannerSpacePlaceHolderView = view.findViewById(R.id.fb_banner_placeholder)
 
-        showPlacementButton.setOnClickListener { showBanner() }
+        showPlacementButton.setOnClickListener(com.velvovik.adapters.mytarget.ClickActionListener(this, 3))
         destroyPlacementButton.setOnClickListener {
             // Child views are removed before destroying so no stale ad view stays attached.
             mrecPlaceholder.removeAllViews()

@@ -7,15 +7,15 @@ import com.fyber.fairbid.ads.banner.BannerListener
 import com.fyber.fairbid.internal.Logger
 import com.fyber.fairbid.sdk.R
 
-class BannerShowListener(
+internal class BannerShowListener(
     private val bannerFragment: BannerPlacementDetailsFragment,
 ) : BannerListener {
     override fun onRequestStart(placementId: String, ) {
         val fragment = bannerFragment
         // Callbacks for any placement other than the one currently shown are ignored, so the
         // screen does not change for a stale request.
-        if (fragment.currentPlacement().placementId == placementId) {
-            fragment.placementRequestStatus.view.visibility = View.VISIBLE
+        if (fragment.testSuitePlacement.idString == placementId) {
+            fragment.placementRequestStatus.container.visibility = View.VISIBLE
             fragment.auctionNoFillContainer.visibility = View.GONE
         }
     }
@@ -31,9 +31,9 @@ class BannerShowListener(
         Logger.debug("TS - onShow: $placementId")
 
         val fragment = bannerFragment
-        if (fragment.currentPlacement().placementId == placementId) {
+        if (fragment.testSuitePlacement.idString == placementId) {
             // Winner info is updated after a delay rather than straight away.
-            PlacementDetailsFragment.runDelayed(WinnerInfoUpdater(fragment, impressionData))
+            PlacementDetailsFragment2.runDelayed(WinnerInfoUpdater(fragment, impressionData))
 
             fragment.progressSpinnerPlacementShow.visibility = View.GONE
             fragment.bannerSpacePlaceHolderView.visibility = View.VISIBLE
@@ -59,10 +59,10 @@ class BannerShowListener(
         error: BannerError,
     ) {
         val fragment = bannerFragment
-        if (fragment.currentPlacement().placementId == placementId) {
+        if (fragment.testSuitePlacement.idString == placementId) {
             // On error the info is reloaded after a delay, and the buttons return to the state
             // where only show is enabled.
-            PlacementDetailsFragment.runDelayed(DeferredAction(fragment,BannerPlacementDetailsFragment::reloadInfo))
+            PlacementDetailsFragment2.runDelayed { fragment.loadArguments(); fragment.updateAdapters() }
             fragment.progressSpinnerPlacementShow.visibility = View.GONE
             fragment.bannerSpacePlaceHolderView.visibility = View.GONE
 

@@ -19,9 +19,9 @@ public final class ConfigObservable extends Observable {
         @Override
         public final boolean handleMessage(@NonNull Message message) {
             if (message.what == 8) {
-                hd.i_2 pair = (hd.i_2) message.obj;
-                ConfigObservable.this.configValue = (String) pair.c;
-                ConfigObservable.this.configEnabled = (Boolean) pair.d;
+                kotlin.Pair pair = (kotlin.Pair) message.obj;
+                ConfigObservable.this.configValue = (String) pair.getFirst();
+                ConfigObservable.this.configEnabled = (Boolean) pair.getSecond();
                 // Observable only notifies after setChanged, so this must run before
                 // notifyObservers.
                 ConfigObservable.markChanged(ConfigObservable.this);
@@ -41,7 +41,7 @@ public final class ConfigObservable extends Observable {
     public ConfigObservable(PlacementManager source, @Nullable WaterfallRequest waterfallRequest) {
         this.source = source;
         // True only for a non-null, unrestricted request that reports itself available.
-        this.sourceAvailable = waterfallRequest != null && !waterfallRequest.restricted && waterfallRequest.isAvailable();
+        this.sourceAvailable = waterfallRequest != null && !waterfallRequest.closed && waterfallRequest.shouldRetryFallback();
         EventBus.registerReceiver(8, this.messageCallback);
     }
 

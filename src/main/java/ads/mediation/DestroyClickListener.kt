@@ -20,7 +20,7 @@ class DestroyClickListener(
             0 -> (target as ActivityFinishFragment).fragmentManager.popBackStack()
             1 -> {
                 val fragment = target as FullScreenPlacementDetailsFragment
-                val placement = fragment.placement
+                val placement = fragment.testSuitePlacement
                 // The spinner is shown and the button disabled before sending, so the button
                 // cannot start another request while this one runs.
                 fragment.progressSpinnerPlacementRequest.visibility = View.VISIBLE
@@ -34,25 +34,25 @@ class DestroyClickListener(
                     Constants.AdType.INTERSTITIAL, Constants.AdType.REWARDED -> {
                         val request = MediationRequest(adType, placementId)
                         request.setTestSuiteRequest()
-                        request.setAdUnitId(fragment.adUnit.id)
-                        com.fyber.fairbid.internal.e_2.a.m().b(request)
+                        request.setAdUnitId(fragment.testSuiteAdUnit.id)
+                        com.fyber.fairbid.internal.e_2.a.mediationManager().load(request, null)
                         val eventSender = com.fyber.fairbid.internal.e_2.b.a()
                         val event = eventSender.eventFactory.createEvent(90)
-                        val placementData = PlacementEventData(
+                        val placementData = PlacementData(
                             null, null, androidx.activity.c0_2.w0(adType), placementId, null, null
                         )
                         // The event carries only the ad type and placement id, with its enabled
                         // flag set to false.
                         placementData.enabled = false
                         event.placementData = placementData
-                        EventDispatcher.dispatch(eventSender.eventQueue, event, event, false)
+                        EventSending.send(eventSender.eventSender, event, event, false)
                     }
                     else -> throw RuntimeException(
                         "Trying to request Placement for unsupported ad type $adType in a FullScreenPlacementDetails view"
                     )
                 }
             }
-            2 -> (target as BannerPlacementDetailsFragment).requestPlacement()
+            2 -> (target as BannerPlacementDetailsFragment).showBanner()
             3 -> com.inmobi.media.p4_2.a(target as com.inmobi.media.p4_2, v)
             else -> com.my.target.l7_2.a(target as com.my.target.l7_2, v)
         }

@@ -9,7 +9,7 @@ import com.fyber.fairbid.sdk.R
 
 /**
  * The type chooses behaviour: 0 consumes every message without doing anything; any other value
- * expects the owner to be a PlacementDetailsFragment2 and the message obj a WaterfallFinishState.
+ * expects the owner to be a PlacementDetailsFragment2 and the message obj a WaterfallFetcher.FetchOutcome.
  */
 class FragmentMessageHandler(private val owner: Fragment, private val type: Int) : Handler.Callback {
 
@@ -23,20 +23,20 @@ class FragmentMessageHandler(private val owner: Fragment, private val type: Int)
                     // arg1 carries the placement id; messages for other placements are consumed
                     // but change no views.
                     val placementId = message.arg1
-                    val networkAdapter = message.obj as Waterfall.WaterfallFinishState
+                    val networkAdapter = message.obj as WaterfallFetcher.FetchOutcome
                     if (testSuitePlacement.placementId == placementId) {
                         placementRequestStatus.statusIcon.apply {
                             visibility = View.VISIBLE
                             setImageDrawable(
                                 resources.getDrawable(
                                     when (networkAdapter) {
-                                        Waterfall.WaterfallFinishState.FILLED -> {
+                                        WaterfallFetcher.FetchOutcome.FILL -> {
                                             R.drawable.fb_instance_fill
                                         }
-                                        Waterfall.WaterfallFinishState.FAILED -> {
+                                        WaterfallFetcher.FetchOutcome.NO_FILL -> {
                                             R.drawable.fb_instance_no_fill
                                         }
-                                        Waterfall.WaterfallFinishState.TIMEOUT -> {
+                                        WaterfallFetcher.FetchOutcome.TIMEOUT -> {
                                             R.drawable.fb_instance_timeout
                                         }
                                     }

@@ -33,8 +33,8 @@ class PlacementFetchListener(
                 val timedAdUnit = pair
                 if (timedAdUnit is ProgrammaticBid) {
                     val networkAuctionHandler = NetworkAuctionHandler(
-                        placementData.placement,
-                        placementData.adUnit,
+                        placementData.placement!!,
+                        placementData.adUnit!!,
                         mediationRequest,
                         ServiceLocator.mediation.adapterPool(),
                         owner.screenUtils,

@@ -13,15 +13,15 @@ import com.fyber.fairbid.mediation.abstr.NetworkAdapter
 import com.fyber.fairbid.mediation.request.MediationRequest
 import com.fyber.fairbid.sdk.placements.Placement
 import com.fyber.fairbid.sdk.testsuite.bus.EventBus
-import id.U2
+import com.fyber.fairbid.mediation.config.SdkConfiguration
 import java.util.ArrayList
 import java.util.concurrent.ScheduledThreadPoolExecutor
 
 class PlacementManager(
-    private val adapter: NetworkAdapter, private val fetchHelper: DefaultValueProvider
+    val adapter: NetworkAdapter, val fetchHelper: SdkConfiguration
 ) {
-    private val utils: Utils.a_2 = e_2.a.e()
-    private val screenUtils: ScreenUtils = e_2.a.o()
+    val utils: Utils.a_2 = e_2.a.e()
+    val screenUtils: ScreenInfo = e_2.a.o()
 
     private var standardPlacements: List<PlacementMetadata> = emptyList()
     private var dynamicPlacements: List<PlacementMetadata> = emptyList()
@@ -29,14 +29,14 @@ class PlacementManager(
 
     private var testModeInfo: Pair<String, Boolean>? = null
 
-    private val executor: ScheduledThreadPoolExecutor = ExecutorPool.getInstance()
+    val executor: ScheduledThreadPoolExecutor = ExecutorPool.getInstance()
 
-    private val eventListener = PlacementsChangeListener(this)
+    private val eventListener = PlacementChangeListener(this)
 
     init {
         e_2.a.apply {
             loadPlacements(
-                n().placements
+                n().placements.associateBy { it.id }
             )
         }
 
@@ -79,7 +79,7 @@ class PlacementManager(
             // The fetch is keyed by this placement's instance id and carries the banner options,
             // which may be null for non-banner types.
             val fetchRequest = adapter.fetch(FetchOptions(options, null))
-            return fetchRequest.c
+            return fetchRequest.future
         }
 
         // Any other placement, including a dynamic one, returns this future, which is completed
@@ -114,14 +114,14 @@ class PlacementManager(
         val instanceId = placementData.instanceId
         val request = MediationRequest(
             adType,
-            placementData.placement.id
+            placementData.placement!!.id
         )
 
         request.setTestSuiteRequest()
 
         val showWaterfallAdInfo = WaterfallAdInfo(
-            placement = placementData.placement,
-            adUnit = adUnit,
+            placement = placementData.placement!!,
+            adUnit = adUnit!!,
             mediationRequest = request,
             loadStartMillis = System.currentTimeMillis(),
             loadEndMillis = System.currentTimeMillis()
@@ -229,17 +229,17 @@ class PlacementManager(
             // with the adapter's marketing name.
             EventBus.eventBusMainThread.apply {
                 sendMessage(obtainMessage(33).apply {
-                    obj = Pair(adapter.marketingName, standardPlacements.U2())
+                    obj = Pair(adapter.marketingName, standardPlacements.toList())
                 })
 
                 sendMessage(obtainMessage(34).apply {
-                    obj = Pair(adapter.marketingName, dynamicPlacements.U2())
+                    obj = Pair(adapter.marketingName, dynamicPlacements.toList())
                 })
 
                 sendMessage(obtainMessage(35).apply {
                     obj = Pair(
                         adapter.marketingName,
-                        additionalPlacements?.U2()
+                        additionalPlacements?.toList()
                     )
                 })
             }
@@ -249,7 +249,7 @@ class PlacementManager(
     class LogFormatter(private val placementData: PlacementMetadata) :
         (String) -> String {
         override fun invoke(message: String): String {
-            return "${placementData.type} - ${placementData.placement.name} - $message"
+            return "${placementData.type} - ${placementData.placement?.name} - $message"
         }
     }
 }

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 
 import com.fyber.fairbid.sdk.R;
 
-import tuples.KeyValue;
+import hd.KeyValue;
 
 /**
  * Single-row list with one test-mode switch; the switch reacts to taps only when enabled.
@@ -39,7 +39,7 @@ public final class TestModeRowAdapter extends ListAdapterBase {
     }
 
     @Override
-    public final Object getItemModel(int position) {
+    public final Object getItemAt(int position) {
         return selectedItem;
     }
 

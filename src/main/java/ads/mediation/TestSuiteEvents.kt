@@ -17,6 +17,10 @@ var testsuite.PlacementData.enabled: Boolean
 fun EventSending.send(sender: f_2.Dispatcher, from: f_2.Event, to: f_2.Event, shouldSend: Boolean) =
     testsuite.EventSender.send(sender, from, to, shouldSend)
 
+/** Sends a test-suite event through its dispatcher ([testsuite.EventSender]), under the test suite's other name. */
+fun EventSending.dispatch(sender: f_2.Dispatcher, from: f_2.Event, to: f_2.Event, shouldSend: Boolean) =
+    testsuite.EventSender.send(sender, from, to, shouldSend)
+
 /** Sends a test-suite event through its dispatcher ([testsuite.EventSender]). */
 internal fun StreamUtils.dispatchAd(sender: f_2.Dispatcher, from: f_2.Event, to: f_2.Event, shouldSend: Boolean) =
     testsuite.EventSender.send(sender, from, to, shouldSend)

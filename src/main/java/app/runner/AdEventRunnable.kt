@@ -32,7 +32,21 @@ internal class AdEventRunnable(
                 bidder.bidResponse = BidResponse(price)
                 bidder.onRequestSuccess()
             }
-            7 -> com.fyber.fairbid.internal.Logger.debug("BannerShowEventListener - test suite banner show: $c")
+            7 -> {
+                // a test-suite banner show: the app's banner listeners do not hear it, the test suite's banner listener does
+                val showEvent = c as ads.mediation.AdLifecycleEventStream.AdShowEvent
+                val listener = com.fyber.fairbid.internal.e_2.a.j().f
+                val id = showEvent.placementId.toString()
+                showEvent.adDisplay?.adDisplayedListener?.addListener({ shown, error ->
+                    if (shown == true) {
+                        val sessions = com.fyber.fairbid.internal.e_2.b.E.value as com.fyber.fairbid.sdk.session.UserSessionTracker
+                        listener.get()?.onShow(id, ads.mediation.FullscreenAdBase.createImpressionData(showEvent, sessions, true))
+                    } else {
+                        listener.get()?.onError(id, com.fyber.fairbid.ads.banner.BannerError(error?.message ?: "Unknown error while displaying banner - $id",
+                            com.fyber.fairbid.ads.RequestFailure.UNKNOWN))
+                    }
+                }, (a as ads.mediation.BannerShowEventListener).executor)
+            }
         }
     }
 }

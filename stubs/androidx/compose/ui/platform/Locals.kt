@@ -16,3 +16,6 @@ object t0_2 {
     @JvmField
     val d_4: ProvidableCompositionLocal<LifecycleOwner> = LocalLifecycleOwner
 }
+
+/** A merged class of this package that the second SDK's test-suite events carry as their payload (network name [a], instance id [b]). */
+class l3_2(@JvmField val a: Any?, @JvmField val b: Any?)

@@ -11,6 +11,8 @@ import java.util.concurrent.atomic.AtomicReference;
 public final class TestSuiteAds {
     public final AtomicReference<InterstitialListener> interstitialListener = new AtomicReference<>();
     public final AtomicReference<RewardedListener> rewardedListener = new AtomicReference<>();
+    /** The test suite's banner listener (told of the test suite's own banner shows, which the app's banner listeners do not hear). */
+    public final AtomicReference<com.fyber.fairbid.ads.banner.BannerListener> f = new AtomicReference<>();
     private final ContextReference contextReference;
 
     TestSuiteAds(ContextReference contextReference) {

@@ -65,6 +65,21 @@ public final class e_2 {
     public com.fyber.fairbid.sdk.placements.PlacementsHandler n() {
         return placementsHandler();
     }
+    /** The test suite's banner placement tracker (shows and destroys its banners): the banner controller. */
+    public ads.mediation.BannerAdCallback d() {
+        return bannerController();
+    }
+    /** The clock the test suite's placement shows read. */
+    public Utils.a_2 e() {
+        return clock;
+    }
+
+    private final Utils.a_2 clock = new Utils.a_2();
+
+    /** The screen helper (tablet or not) the test suite's fetches are built with. */
+    public ads.mediation.ScreenInfo o() {
+        return mediationManager().getScreenInfo();
+    }
     // ---- end of test suite block
 
     public ExecutorService k() {

@@ -8,6 +8,8 @@ public final class f_2 {
     public static class Event {
         public final int type;
         private testsuite.PlacementData placementData;
+        /** What the event is about (network and instance of a test-suite fetch or show). */
+        public Object payload;
 
         public Event(int type) {
             this.type = type;
@@ -92,6 +94,16 @@ public final class f_2 {
     /** The session tracker (i4-display): the mediation manager's. */
     public final kotlin.Lazy<com.fyber.fairbid.sdk.session.UserSessionTracker> E =
             kotlin.LazyKt.lazy(() -> e_2.a.mediationManager().getUserSessionTracker());
+
+    /** The executor the test suite's placement shows run on. */
+    public java.util.concurrent.ScheduledThreadPoolExecutor f() {
+        return e_2.a.g();
+    }
+
+    /** The config state (its loadedFuture completes with the config): the mediation manager's. */
+    public com.fyber.fairbid.mediation.MediationManager.ConfigState k() {
+        return e_2.a.mediationManager().getConfigState();
+    }
 
     /** The app's context reference (i4-display). */
     public ContextReference c() {

@@ -124,4 +124,21 @@ internal class FairBidExtrasTest : FairBidStart() {
         val details = Screen.lines(suite)
         assertTrue(details.toString(), details.containsAll(listOf("p211", "test", "Instance id: ts-1", "Net payout: 1.5", "Instance id: ts-2")))
     }
+
+    @Test
+    fun aBannerPlacementsDetailsShowItsBanner() {
+        startWithFairBid(config(listOf(placement(213, "banner", listOf(network("ts-b"))))))
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        TestSuiteLauncher.openTestSuite(host, TestSuiteOpeningMethod.MANUAL)
+        val suite = Robolectric.buildActivity(TestSuiteActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        Screen.settle(suite)
+        Screen.tap(suite, "Placements")
+        clickRow(suite, suite.findViewById(R.id.placements_list), "p213")
+        // the banner details' Show requests the banner through the SDK's banner controller; its shown callback enables Destroy
+        // frames only as the clock moves: the instances list's smooth scroll to a waterfall step would else run frames without end
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true)
+        Screen.tap(suite, "Show")
+        waitFor("the test suite's banner") { suite.findViewById<android.view.View>(R.id.destroy_button).isEnabled }
+        assertTrue(Screen.lines(suite).toString(), Screen.lines(suite).containsAll(listOf("BANNER", "p213")))
+    }
 }

@@ -90,6 +90,11 @@ public abstract class NetworkAdapter {
         return null;
     }
 
+    /** Whether the network has a test mode (a test-mode label). */
+    public boolean hasTestMode() {
+        return getTestModeInfo() != null;
+    }
+
     public String provideTestModePmnInstanceId(Constants.AdType adType, String instanceId) {
         return null;
     }

@@ -48,8 +48,8 @@ internal class ClickActionListener(
                     .setBackgroundResource(R.drawable.fb_ts_button_background_disabled)
 
                 // show ad
-                val placementId = fragment.placement().placementId
-                when (fragment.placement().adType) {
+                val placementId = fragment.testSuitePlacement.placementId
+                when (fragment.testSuitePlacement.adType) {
                     Constants.AdType.BANNER -> {
                         val mediationRequest = MediationRequest(Constants.AdType.BANNER,
                             placementId)
@@ -62,19 +62,19 @@ internal class ClickActionListener(
                             .setAdaptive(true)
                         mediationRequest.setInternalBannerOptions(bannerOptions.internalOptions)
                         mediationRequest.setTestSuiteRequest()
-                        mediationRequest.setAdUnitId(fragment.adUnit().id)
+                        mediationRequest.setAdUnitId(fragment.testSuiteAdUnit.id)
                         // Only MREC banners are placed into the fragment's placeholder container.
                         if (isMrec) {
                             mediationRequest.internalBannerOptions?.container =
                                 fragment.mrecPlaceholder
                         }
                         fragment.placementTracker
-                            .showPlacement(fragment.activity, mediationRequest)
+                            .requestAd(fragment.activity, mediationRequest)
 
                         // report the event
                         val eventReporter = e_2.b.a()
                         // The show event is reported after the placement show is started.
-                        val adType = fragment.placement().adType
+                        val adType = fragment.testSuitePlacement.adType
                         val event = eventReporter.eventFactory.create(91)
                         val placementData = PlacementData(null, null, c0_2.w0(adType), placementId, null, null)
                         placementData.flag = false
@@ -83,7 +83,7 @@ internal class ClickActionListener(
                     }
                     else -> {
                         // Only banner placements are accepted here; any other ad type throws.
-                        throw RuntimeException("Unsupported ad type ${fragment.placement().adType} trying to be displayed in incompatible Fragment")
+                        throw RuntimeException("Unsupported ad type ${fragment.testSuitePlacement.adType} trying to be displayed in incompatible Fragment")
                     }
                 }
             }
