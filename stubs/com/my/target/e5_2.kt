@@ -310,3 +310,14 @@ open class InstreamResearch {
         fun a(research: InstreamResearch, section: w2_2?, error: String?) {}
     }
 }
+
+/** A myTarget internal view whose clicks the merged click listeners hand on (DestroyClickListener, ViewClickHandler). */
+open class l7_2 {
+    companion object {
+        @JvmStatic
+        fun a(target: l7_2, view: android.view.View) {}
+
+        @JvmStatic
+        fun c(target: l7_2, view: android.view.View) {}
+    }
+}

@@ -14,8 +14,10 @@ object ServiceLocator {
         fun adapterPool(): com.fyber.fairbid.mediation.adapter.AdapterPool = e_2.a.a()
     }
 
-    /** The SDK's services: the crash reporter. */
+    /** The SDK's services: the crash reporter, the fetch result factory and the analytics reporter (the mediation manager's and the show side's). */
     object services {
+        val fetchResultFactory: Lazy<com.fyber.fairbid.common.lifecycle.FetchResult.a_2> = lazy { e_2.a.mediationManager().fetchResultFactory }
+        fun analyticsReporter(): ads.mediation.AdEventReporter = e_2.a.analyticsReporter()
         internal fun crashReporter(): ads.mediation.ErrorReporter = CrashServices.reporter
     }
 
