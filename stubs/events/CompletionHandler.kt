@@ -8,12 +8,35 @@ open class CompletionHandler {
         @JvmField
         var pending = false
         @JvmField
-        val loader = ArrayList<Int>()
+        var loader: LoadState = LoadState()
+    }
+
+    /** The registered listeners, the callback handed each one's collected codes, and what ends a delivery round early. */
+    @JvmField
+    val entries = java.util.concurrent.CopyOnWriteArraySet<ListenerEntry>()
+    @JvmField
+    var callback: FlagsCallback = FlagsCallback { _, _ -> }
+    @JvmField
+    var stopper: Stopper = Stopper { false }
+
+    fun interface FlagsCallback {
+        fun invoke(listener: Any?, codes: List<Int>)
+    }
+
+    fun interface Stopper {
+        fun shouldStop(): Boolean
     }
 
     fun interface CompletionCallback {
         fun invoke(listener: Any?)
     }
+}
+
+/** The event codes collected for one listener (MessageHandler kind 5 builds and resets them, DispatchTask kind 3 adds). */
+open class LoadState : ArrayList<Int>() {
+    fun build(): List<Int> = ArrayList(this)
+
+    class EmptyLoad : LoadState()
 }
 
 open class EventReporter {

@@ -6,3 +6,6 @@ interface ListenerEvent {
 
     fun onWarning(exception: Exception)
 }
+
+/** A listener told when a load completes (the merged runnable ForwardingRunnable hands one to the Yandex image loader). */
+interface CompletionListener

@@ -181,3 +181,18 @@ open class PlayerImpl(@JvmField val player: Player) {
         var STATE = 1
     }
 }
+
+/** A load's description (the player library's load event info) that the merged runnables CallbackRunnable and ForwardingRunnable hand on. */
+class LoadInfo
+
+/** The player library's media source event listener: a load started or completed, media data changed, for a window and period. */
+interface MediaEventListener {
+    fun onLoadStarted(windowIndex: Int?, periodId: source.Source.Id?, loadInfo: LoadInfo?, loadData: source.LoadData?) {}
+
+    fun onLoadCompleted(windowIndex: Int?, periodId: source.Source.Id?, loadInfo: LoadInfo?, loadData: source.LoadData?) {}
+
+    fun onMediaDataChanged(windowIndex: Int?, periodId: source.Source.Id?, loadData: source.LoadData?) {}
+
+    /** Hands events to listeners for one window and period. */
+    class Dispatcher(@JvmField val windowIndex: Int, @JvmField val periodId: source.Source.Id?)
+}

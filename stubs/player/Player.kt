@@ -9,7 +9,7 @@ class ModProcessor(@JvmField val uri: android.net.Uri?)
 class InputFormat(@JvmField val sampleMimeType: String?)
 
 class SourceRegistry(@JvmField val eventListener: EventListener) {
-    interface EventListener {
+    interface EventListener : media.MediaEventListener {
         fun notifySourceEvent(key: Int?, id: Source.Id?)
 
         fun notifyLoadEvent(key: Int?, id: Source.Id?, data: LoadData?)

@@ -19,17 +19,16 @@ import com.my.tracker.personalize.PersonalizeResponse
 import com.yandex.mobile.ads.impl.kd0
 import com.yandex.mobile.ads.impl.q90
 import com.yandex.mobile.ads.impl.zc0
-import player.FragmentHost
-import media.LoadData
+import player.SourceRegistry
+import source.LoadData
 import media.LoadInfo
 import media.MediaEventListener
-import media.MediaItemSource
-import ads.mediation.AdRequest
-import ads.mediation.AdapterStatusRepository
+import source.Source
+import ads.mediation.AdEvent
+import ads.mediation.AdNetworkRegistry
 import ads.mediation.HeaderSource
 import ads.mediation.NetworkReportBuilder
 import ads.mediation.RetryScheduler
-import ads.mediation.StartFailRetryManager
 import ads.mediation.VungleCachedInterstitialAd
 import org.json.JSONObject
 
@@ -60,26 +59,26 @@ class CallbackRunnable(private val first: Any?, private val second: Any?, privat
          3 -> VungleAdapter.a(first as FetchOptions, second as VungleAdapter, third as VungleCachedInterstitialAd, (fourth as SettableFuture<*>).castTo())
          4 -> {
             val adapters: List<*>? = first as List<*>?
-            val repository: AdapterStatusRepository = second as AdapterStatusRepository
-            val request: AdRequest = third as AdRequest
-            val retryManager: RetryScheduler = fourth as StartFailRetryManager
+            val repository: AdNetworkRegistry = second as AdNetworkRegistry
+            val request: AdEvent = third as AdEvent
+            val retryManager: RetryScheduler = fourth as RetryScheduler
             // A null adapters list passes through the cast unchanged.
             val infos: List<*> = NetworkReportBuilder.buildNetworkInfos(adapters.castTo(), repository, true)
             // An empty result leaves "networks" unset rather than writing an empty list.
             if (!infos.isEmpty()) {
-               request.properties.put("networks", infos.map { (it as HeaderSource).describe() })
+               request.params.put("networks", infos.map { (it as HeaderSource).map })
             }
             // Completion is signalled whether or not any network info was added.
-            retryManager.complete()
+            retryManager.start()
          }
          5 -> {
-            val listener: FragmentHost.ForwardingListener = first as FragmentHost.ForwardingListener
+            val listener: SourceRegistry.ForwardingListener = first as SourceRegistry.ForwardingListener
             val pair: Pair<*, *> = second as Pair<*, *>
             val loadInfo: LoadInfo = third as LoadInfo
             val loadData: LoadData = fourth as LoadData
             // The pair carries the window index first and the period id second. These fill the
             // same argument slots that kind 6 fills from the dispatcher.
-            listener.`this$0`.eventListener.onLoadCompleted(pair.first as Int?, pair.second as MediaItemSource.PeriodId, loadInfo, loadData)
+            listener.outer.eventListener.onLoadCompleted(pair.first as Int?, pair.second as Source.Id, loadInfo, loadData)
          }
          6 -> {
             val dispatcher: MediaEventListener.Dispatcher = first as MediaEventListener.Dispatcher

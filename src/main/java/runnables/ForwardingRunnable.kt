@@ -20,11 +20,11 @@ import com.yandex.mobile.ads.impl.kd0
 import com.yandex.mobile.ads.impl.oq
 import com.yandex.mobile.ads.impl.q90
 import com.yandex.mobile.ads.impl.zc0
-import player.FragmentHost
-import media.LoadData
+import player.SourceRegistry
+import source.LoadData
 import media.LoadInfo
 import media.MediaEventListener
-import media.MediaItemSource
+import source.Source
 import kotlin.jvm.internal.y_2
 import listeners.CompletionListener
 import ads.mediation.FetchStateMachine
@@ -66,18 +66,18 @@ class ForwardingRunnable(private val first: Any?, private val second: Any?, priv
          3 -> MintegralAdapter.a(third as String, first as MintegralAdapter, second as FetchOptions, (fourth as SettableFuture<*>).castTo())
          4 -> VungleAdapter.a(first as FetchOptions, second as VungleAdapter, third as VungleRewardedAd, (fourth as SettableFuture<*>).castTo())
          5 -> {
-            val listener: FragmentHost.ForwardingListener = first as FragmentHost.ForwardingListener
+            val listener: SourceRegistry.ForwardingListener = first as SourceRegistry.ForwardingListener
             val pair: Pair<*, *> = second as Pair<*, *>
             val loadInfo: LoadInfo = third as LoadInfo
             val loadData: LoadData = fourth as LoadData
-            listener.`this$0`.eventListener.onLoadStarted(pair.first as Int?, pair.second as MediaItemSource.PeriodId, loadInfo, loadData)
+            listener.outer.eventListener.onLoadStarted(pair.first as Int?, pair.second as Source.Id, loadInfo, loadData)
          }
          6 -> {
             val dispatcher: MediaEventListener.Dispatcher = first as MediaEventListener.Dispatcher
             val listener: MediaEventListener = second as MediaEventListener
             // Unlike the load paths, the period id comes from third, not from the dispatcher. The
             // window index still comes from the dispatcher.
-            val periodId: MediaItemSource.PeriodId = third as MediaItemSource.PeriodId
+            val periodId: Source.Id = third as Source.Id
             val loadData: LoadData = fourth as LoadData
             listener.onMediaDataChanged(dispatcher.windowIndex, periodId, loadData)
          }

@@ -16,8 +16,14 @@ open class f9_2 {
     companion object {
         @JvmStatic
         fun c(target: f9_2?, bids: List<Any?>?, data: Map<String, String>?, context: android.content.Context?) {}
+
+        /** The same step for one bid set (h/g0_2 kind 3). */
+        @JvmStatic
+        fun a(target: f9_2?, bids: d9_2?, data: Map<String, String>?, context: android.content.Context?) {}
     }
 }
+
+open class d9_2
 
 open class w1_2 {
     companion object {

@@ -9,5 +9,9 @@ open class p_2 {
     companion object {
         @JvmStatic
         fun b(listeners: CopyOnWriteArraySet<*>, event: Int, action: a_2) {}
+
+        /** Handles a message the set posted to itself (MessageHandler kind 0); not consumed here. */
+        @JvmStatic
+        fun c(target: p_2, message: android.os.Message): Boolean = false
     }
 }

@@ -12,6 +12,11 @@ open class q_2 {
             }
 
             @JvmStatic
+            fun b(result: a_2?, callback: q_2?, options: j_2?, future: m_2?) {
+                callback?.onResult(result, options, future)
+            }
+
+            @JvmStatic
             fun e(result: a_2?, callback: q_2?, options: j_2?, future: m_2?) {
                 callback?.onResult(result, options, future)
             }

@@ -1,7 +1,9 @@
 // Stand-in for Chartboost SDK obfuscated internals that the merged runnables d0_2 (kinds 3, 4) and TaskRunner (kind 3) call.
 package com.chartboost.sdk.impl
 
+import com.chartboost.sdk.ads.Ad
 import com.chartboost.sdk.ads.Banner
+import com.chartboost.sdk.callbacks.AdCallback
 import com.chartboost.sdk.ads.Rewarded
 import com.chartboost.sdk.callbacks.BannerCallback
 import com.chartboost.sdk.callbacks.RewardedCallback
@@ -71,5 +73,27 @@ open class xa_2 {
         fun b(action: actions.DelayedAction<*>) {
             action.invoke()
         }
+    }
+}
+
+/** Deferred steps that the merged runnables CallbackRunnable (kind 0) and ForwardingRunnable (kinds 0, 1) run. */
+open class c_2 {
+    companion object {
+        @JvmStatic
+        fun a(ad: Ad, impl: c_2, location: String, message: String) {}
+    }
+}
+
+open class d_2 {
+    companion object {
+        @JvmStatic
+        fun a(ad: Ad, callback: AdCallback, location: String, impl: d_2) {}
+    }
+}
+
+open class v2_2 {
+    companion object {
+        @JvmStatic
+        fun a(impl: v2_2, appId: String, appSignature: String, callback: StartCallback) {}
     }
 }

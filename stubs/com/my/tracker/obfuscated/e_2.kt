@@ -29,3 +29,15 @@ open class a_2 {
         fun a(target: a_2, activity: android.app.Activity) {}
     }
 }
+
+/** A tracking request's parameters and processor, and the deferred send step the merged runnable h/g0_2 runs. */
+open class w0_2
+
+open class s0_2
+
+open class w_2 {
+    companion object {
+        @JvmStatic
+        fun b(context: android.content.Context?, params: w0_2?, listener: m_2?, processor: s0_2?) {}
+    }
+}

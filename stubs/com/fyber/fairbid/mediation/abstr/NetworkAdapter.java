@@ -180,4 +180,8 @@ public abstract class NetworkAdapter {
     private static String key(Constants.AdType adType, String instanceId) {
         return adType + "/" + instanceId;
     }
+
+    /** The obfuscated fetch step that the merged runnable ForwardingRunnable (kind 2) runs. */
+    public static void g(NetworkAdapter adapter, ads.mediation.FetchStateMachine fetchStateMachine, Integer timeout, FetchOptions options) {
+    }
 }

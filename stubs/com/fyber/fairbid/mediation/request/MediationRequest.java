@@ -14,7 +14,7 @@ public class MediationRequest {
     private final Constants.AdType adType;
     private final int placementId;
     private final String requestId;
-    private final String mediationSessionId;
+    private String mediationSessionId;
     private final long timeStartedAt;
     private final SettableFuture<Boolean> completion = SettableFuture.create();
     private ExecutorService executorService;
@@ -139,6 +139,18 @@ public class MediationRequest {
 
     public int getBannerRefreshInterval() {
         return bannerRefreshInterval;
+    }
+
+    private int bannerRefreshLimit;
+
+    /** How many banner refreshes without fill are allowed (the test suite's banner request, h/g0_2 kind 2). */
+    public void setBannerRefreshLimit(int limit) {
+        bannerRefreshLimit = limit;
+    }
+
+    /** Replaces the session id (the test suite's requests use a fixed one, h/g0_2 kind 2). */
+    public void setMediationSessionId(String mediationSessionId) {
+        this.mediationSessionId = mediationSessionId;
     }
 
     public void setAdUnitId(int adUnitId) {

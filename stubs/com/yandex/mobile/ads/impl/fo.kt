@@ -29,6 +29,9 @@ open class oq {
     companion object {
         @JvmStatic
         fun f(loader: Any?, range: oq?, key: String?, imageView: android.widget.ImageView?) {}
+
+        @JvmStatic
+        fun d(ref: kotlin.jvm.internal.y_2, range: oq, key: String, listener: listeners.CompletionListener) {}
     }
 }
 

@@ -14,8 +14,8 @@ import events.CompletionHandler
 import events.LoadState
 import ads.mediation.ConfigFragment
 import ads.mediation.NetworkStatusFragment
-import mediation.PlacementDetailsFragment
-import tuples.KeyValue
+import ads.mediation.PlacementDetailsFragment2
+import hd.KeyValue
 
 /**
  * One Handler.Callback shared by several unrelated targets; kind selects how target is cast and
@@ -42,13 +42,13 @@ class MessageHandler(
             }
 
             2 -> {
-                target as PlacementDetailsFragment
+                target as PlacementDetailsFragment2
                 // message.obj must be a boxed Int here; any other payload throws
                 // ClassCastException before the placement id check.
                 val placementId = message.obj as Int
                 // Messages for other placements are ignored but still reported as handled, so no
                 // later handler sees them.
-                if (target.getTestSuitePlacement().placementId == placementId) {
+                if (target.testSuitePlacement.placementId == placementId) {
                     // Reset every status row before marking the request row as in progress
                     val requestStatusViews = target.placementRequestStatus
                     val idleColor = requestStatusViews.idleColor
@@ -97,7 +97,7 @@ class MessageHandler(
                 when(message.what) {
                     9 -> {
                         result = true
-                        val data = message.obj as KeyValue
+                        val data = message.obj as KeyValue<*, *>
                         val error = data.value as FetchFailure
                         val activity = target.activity
                         // A null key prints as "null", giving for example "null: timeout".
@@ -125,7 +125,7 @@ class MessageHandler(
                     }
                     11 -> {
                         result = true
-                        val data = message.obj as KeyValue
+                        val data = message.obj as KeyValue<*, *>
                         val activity = target.activity
                         // Both key and value are cast to String?, so a non-string value throws
                         // instead of being formatted.

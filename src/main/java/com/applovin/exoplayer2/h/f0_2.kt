@@ -12,11 +12,12 @@ import com.fyber.fairbid.sdk.mediation.adapter.mytarget.MyTargetAdapter
 import com.my.target.f9_2
 import com.yandex.mobile.ads.impl.oq
 
+import ads.mediation.AdEvent
+import ads.mediation.AdEventReporter
+import ads.mediation.AdNetworkRegistry
+import ads.mediation.EventSending
+import ads.mediation.NetworkReportBuilder
 import ads.mediation.k9_2
-import ads.mediation.of_2
-import ads.mediation.qh
-import ads.mediation.v0_2
-import ads.mediation.za_2
 
 // Runs one of several deferred calls, picked by kind, on the captured arguments.
 class f0_2(
@@ -53,12 +54,12 @@ class f0_2(
                 listener.onNetworkFailedToStart(MediatedNetwork(adapter.getMarketingName(), networkInfo), reason.c)
             }
             3 -> {
-                val event = arg0 as za_2
+                val event = arg0 as AdEvent
                 val adapterList = arg1 as List<*>?
-                val adapterStatusRepository = arg2 as v0_2
-                val eventReporter = arg3 as of_2
-                event.f = qh.d(adapterList.uncheckedCast(), adapterStatusRepository, false)
-                r6.h_2.c(eventReporter.f, event, event, false)
+                val adapterStatusRepository = arg2 as AdNetworkRegistry
+                val eventReporter = arg3 as AdEventReporter
+                event.params["networks"] = NetworkReportBuilder.buildNetworkInfos(adapterList.uncheckedCast(), adapterStatusRepository, false)
+                EventSending.send(eventReporter.eventSender, event, event, false)
             }
             4 -> {
                 val instance = arg0 as f9_2?

@@ -18,12 +18,12 @@ import com.my.tracker.obfuscated.w0_2
 
 import org.json.JSONObject
 
-import ads.mediation.m9_2
-import ads.mediation.p3_2
-import ads.mediation.s7_2
-import ads.mediation.si
-import ads.mediation.ti
-import ads.mediation.y5
+import ads.mediation.AuctionRequest
+import ads.mediation.DefaultJsonConfig
+import ads.mediation.MediationConfig3
+import ads.mediation.PlacementFetchListener
+import ads.mediation.PlacementManager
+import ads.mediation.PlacementMetadata
 
 // Runs one of several deferred calls, picked by kind, on the captured arguments.
 class g0_2(
@@ -52,19 +52,19 @@ class g0_2(
                 MyTargetAdapter.a(apikey, adapter, result, adFuture.uncheckedCast())
             }
             2 -> {
-                val manager = arg0 as ti
-                val placementData = arg1 as p3_2
+                val manager = arg0 as PlacementManager
+                val placementData = arg1 as PlacementMetadata
                 val internalBannerOptions = arg2 as InternalBannerOptions?
                 val adFuture = arg3 as SettableFuture<*>?
 
 
-                val adapterName = manager.a.getCanonicalName()
-                val adUnit = placementData.e
-                val position = adUnit.b
-                val placementType = placementData.c
-                val instanceId = placementData.b
-                val mediationData = placementData.g
-                val tags = id.y_2.c
+                val adapterName = manager.adapter.getCanonicalName()
+                val adUnit = placementData.adUnit!!
+                val position = adUnit.order
+                val placementType = placementData.type
+                val instanceId = placementData.instanceId
+                val mediationData = placementData.data
+                val tags = emptyList<Nothing>()
                 val auctionModel = androidx.activity.c0_2
                     .D1(
                         NetworkModel(
@@ -80,54 +80,54 @@ class g0_2(
                             0.0,
                             0.0,
                             0.0,
-                            y5.a_2.a(JSONObject()),
+                            DefaultJsonConfig.DEFAULT,
                             0
                         )
                     )
                 val mediationRequest = MediationRequest(
                     placementType,
-                    placementData.f
+                    placementData.id
                 )
                 mediationRequest.setTestSuiteRequest()
                 mediationRequest.setInternalBannerOptions(internalBannerOptions)
                 if (placementType == Constants.AdType.BANNER) {
-                    val maxRetries = com.fyber.fairbid.internal.e_2.b.k().sdkConfiguration.b()
-                        .`get$fairbid_sdk_release`("refresh_no_fill_limit", 3)
+                    val maxRetries = com.fyber.fairbid.internal.e_2.a.mediationManager().mediationConfig.sdkConfiguration.bannerConfig()
+                        .get<Number>("refresh_no_fill_limit", 3)
                         .toInt()
                     mediationRequest.setBannerRefreshLimit(maxRetries)
                 }
 
                 mediationRequest.setMediationSessionId("00000000")
-                val placement = placementData.d
-                val config = s7_2(
-                    adUnit.a,
-                    adUnit.b,
+                val placement = placementData.placement!!
+                val config = MediationConfig3(
+                    adUnit.name,
+                    adUnit.order,
                     tags,
                     auctionModel,
-                    adUnit.e,
-                    adUnit.f,
-                    adUnit.g,
-                    adUnit.h,
-                    adUnit.i,
-                    adUnit.j,
-                    adUnit.k,
-                    adUnit.l,
-                    adUnit.m
+                    adUnit.title,
+                    adUnit.format,
+                    adUnit.status,
+                    adUnit.maxRetries,
+                    adUnit.enabled,
+                    adUnit.fetchMode,
+                    adUnit.defaultMode,
+                    adUnit.debug,
+                    adUnit.displayName
                 )
                 val appInstance = com.fyber.fairbid.internal.e_2.a
                 val appFactory = com.fyber.fairbid.internal.e_2.b
 
-                val auctionRequest = m9_2(
+                val auctionRequest = AuctionRequest(
                     mediationRequest,
                     auctionModel,
                     placement,
                     config,
-                    appFactory.k().exchangeData,
+                    appInstance.mediationManager().mediationConfig.exchangeData,
                     appInstance.a(),
-                    manager.h,
-                    manager.c,
-                    appFactory.j(),
-                    appFactory.a(),
+                    manager.executor,
+                    manager.utils,
+                    appInstance.mediationManager().idUtils,
+                    appInstance.analyticsReporter(),
                     false,
                     true,
                     null,
@@ -135,8 +135,8 @@ class g0_2(
                 )
 
                 val auditResult = WaterfallAuditResult(
-                    placementData.d,
-                    placementData.e,
+                    placementData.placement,
+                    placementData.adUnit,
                     mediationRequest,
                     System.currentTimeMillis(),
                     System.currentTimeMillis()
@@ -144,13 +144,13 @@ class g0_2(
 
                 val settings = when (placementType) {
                     Constants.AdType.REWARDED -> {
-                        manager.b.d()
+                        manager.fetchHelper.rewardedConfig()
                     }
                     Constants.AdType.INTERSTITIAL -> {
-                        manager.b.c()
+                        manager.fetchHelper.interstitialConfig()
                     }
                     Constants.AdType.BANNER -> {
-                        manager.b.b()
+                        manager.fetchHelper.bannerConfig()
                     }
                     Constants.AdType.UNKNOWN -> {
                         throw IllegalArgumentException("Should not happen™")
@@ -158,24 +158,24 @@ class g0_2(
                 }
 
                 val futureResult = auctionRequest
-                    .a(
-                        adUnit.e,
-                        adUnit.f.`get$fairbid_sdk_release`("auction_request_timeout", 5).toInt(),
+                    .requestAuction(
+                        adUnit.title,
+                        adUnit.format.get<Number>("auction_request_timeout", 5).toInt(),
                         auditResult,
-                        settings.`get$fairbid_sdk_release`("disable_marketplace", false),
+                        settings.get("disable_marketplace", false),
                         appFactory.E.value as UserSessionTracker,
-                        appFactory.h(),
-                        appFactory.l(),
-                        !appFactory.g().c
+                        appInstance.mediationManager().trackingIDsUtils,
+                        appInstance.mediationManager().privacyStore,
+                        !appFactory.g().advertisingIdAllowed
                     )
 
                 futureResult.addListener(
-                    si(
+                    PlacementFetchListener(
                         adFuture.uncheckedCast(),
                         placementData,
                         mediationRequest,
                         manager
-                    ), manager.h
+                    ), manager.executor
                 )
             }
             3 -> {

@@ -110,6 +110,10 @@ public class BannerView extends FrameLayout {
         if (view != null && error != null) view.o.setException(error);
     }
 
+    /** The obfuscated step run once a banner's display is ready (the merged runnable CallbackRunnable, kind 1). */
+    public static void a(BannerView view, MediationRequest request, com.fyber.fairbid.common.lifecycle.AdDisplay display, BannerWrapper wrapper) {
+    }
+
     public int getPlacementId() {
         return placementId;
     }

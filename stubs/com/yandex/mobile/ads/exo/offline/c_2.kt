@@ -7,6 +7,10 @@ open class c_2 {
     companion object {
         @JvmStatic
         fun b(target: c_2, download: fz0, state: Int) {}
+
+        /** Handles a message of the download manager's handler (MessageHandler's default kind); not consumed here. */
+        @JvmStatic
+        fun a(target: c_2, message: android.os.Message): Boolean = false
     }
 }
 
