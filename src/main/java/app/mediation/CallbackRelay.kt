@@ -39,7 +39,7 @@ import app.color.LazyMessage
 import app.color.RgbColorSpace
 import ads.mediation.AuctionType
 import ads.mediation.AdEventReporter
-import ads.mediation.ObservableAdState
+import ads.mediation.PlacementObservable as ObservableAdState
 import ads.mediation.PlacementRequestFactory
 import ads.mediation.StreamUtils
 import ads.mediation.TreeFormatter

@@ -208,4 +208,8 @@ public abstract class NetworkAdapter {
     /** The adapter's step when a start-gated future of a request completes (a/f0_2 kind 1); this core has no such request flow, so it does nothing. */
     public static void n(NetworkAdapter adapter, Constants.AdType adType, Object requestContext, Boolean started, Throwable error) {
     }
+
+    /** The obfuscated fetch step that the merged runnable ForwardingRunnable (kind 2) runs. */
+    public static void g(NetworkAdapter adapter, ads.mediation.FetchStateMachine fetchStateMachine, Integer timeout, FetchOptions options) {
+    }
 }
