@@ -1,4 +1,4 @@
-// Stand-in for appcompat's Toolbar, with the obfuscated deferred menu step that the merged runnable SwitchRunnable (kind 2) calls; and the merged runnable v0_2 (its kind 8: the crash report's executor shuts down).
+// Stand-in for appcompat's Toolbar, with the obfuscated deferred menu step that the merged runnable SwitchRunnable (kind 2) calls; and the merged runnable v0_2 (its kind 8: the crash report's executor shuts down). And appcompat's PopupMenu (the status screen's menu button).
 package androidx.appcompat.widget
 
 open class Toolbar {
@@ -13,4 +13,9 @@ class v0_2(private val a: Any?, private val kind: Int) : Runnable {
             else -> throw UnsupportedOperationException("v0_2 kind $kind")
         }
     }
+}
+
+/** Stand-in for appcompat's PopupMenu (context, anchor, gravity; show). */
+open class PopupMenu(val context: android.content.Context, val anchor: android.view.View, val gravity: Int) {
+    open fun show() {}
 }

@@ -245,6 +245,8 @@ open class e6 {
     companion object {
         @JvmStatic
         fun c(target: e6, active: Boolean) {}
+        @JvmStatic
+        fun b(target: e6, view: android.view.View) {}
     }
 }
 
@@ -263,6 +265,10 @@ open class w2_2 : o_2()
 open class s_2 {
     interface a_2 {
         fun a()
+    }
+    companion object {
+        @JvmStatic
+        fun a(target: s_2, view: android.view.View) {}
     }
 }
 
@@ -325,5 +331,13 @@ open class l7_2 {
 
         @JvmStatic
         fun c(target: l7_2, view: android.view.View) {}
+    }
+}
+
+// The click hand-on the merged listener ViewClickHandler2 calls (kind 5).
+open class t7_2 {
+    companion object {
+        @JvmStatic
+        fun a(target: t7_2, view: android.view.View?) {}
     }
 }

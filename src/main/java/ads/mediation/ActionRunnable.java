@@ -18,10 +18,10 @@ public final class ActionRunnable implements Runnable {
 		// Action 0 updates the item at index with true; every other action value refreshes it.
 		switch (this.action) {
 		case 0:
-			this.target.update(this.index, true);
+			this.target.notifyAvailability(this.index, true);
 			return;
 		default:
-			this.target.refresh(this.index);
+			this.target.notifyRequestStart(this.index);
 			return;
 		}
 	}

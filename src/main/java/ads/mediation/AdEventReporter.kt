@@ -997,6 +997,10 @@ class AdEventReporter(@JvmField val eventFactory: AdEvent.EventFactory,
     /** An adapter's error (FairBidListenerNotifier): logged with the network's name. */
     fun adError(message: String?, network: String?) = com.fyber.fairbid.internal.Logger.error("AdEventReporter - $network adapter error: $message")
 
+    /** The test suite dropped a banner that had won (its network status row released it): logged (no event id of its own is known). */
+    fun notifyWinnerLost(networkName: String, instanceId: String) =
+        com.fyber.fairbid.internal.Logger.debug("AdEventReporter - $networkName instance $instanceId lost its win")
+
     /** [applyLatencyInfo] and [applyShowDetails] under the names CallbackAdapter calls. */
     fun addDisplayTimings(event: AdEvent, placementShow: PlacementShow, latency: Long, ageFinal: Long) = event.applyLatencyInfo(placementShow, latency, ageFinal)
 

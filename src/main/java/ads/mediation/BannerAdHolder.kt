@@ -2,7 +2,7 @@ package ads.mediation
 
 import com.fyber.fairbid.common.banner.BannerWrapper
 
-internal class BannerAdHolder protected constructor(): PlacementObservable(null, null) {
+internal class BannerAdHolder(placementData: PlacementMetadata, adapter: PlacementManager) : PlacementObservable(placementData, adapter) {
     companion object {
         const val INITIAL_STATE = 0;
     }
@@ -17,7 +17,7 @@ internal class BannerAdHolder protected constructor(): PlacementObservable(null,
         bannerWrapper?.let{
             it.destroyBanner(true);
             if(lostWinner) {
-                (com.fyber.fairbid.internal.e_2.a.c() as AnalyticsReporter)
+                com.fyber.fairbid.internal.e_2.a.analyticsReporter()
                     .notifyWinnerLost(
                         adapter.adapter.canonicalName,
                         placementData.instanceId

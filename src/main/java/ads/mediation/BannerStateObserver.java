@@ -6,7 +6,7 @@ import java.util.Observable;
 import java.util.Observer;
 
 /**
- * Mirrors the fetching and ready flags of an ObservableAdState onto the presenter's views.
+ * Mirrors the fetching and ready flags of an PlacementObservable onto the presenter's views.
  */
 public final class BannerStateObserver implements Observer {
 
@@ -24,7 +24,7 @@ public final class BannerStateObserver implements Observer {
             return;
         }
 
-        ObservableAdState state = (ObservableAdState) o;
+        PlacementObservable state = (PlacementObservable) o;
         if (state.fetching) {
             presenter.messageView.setVisibility(View.INVISIBLE);
             presenter.iconView.setVisibility(View.VISIBLE);

@@ -5,13 +5,13 @@ import android.view.View;
 import androidx.annotation.NonNull;
 
 /**
- * Binds ObservableAdState to the banner template views.
+ * Binds PlacementObservable to the banner template views.
  */
 public final class BannerViewPresenter extends TemplateViewHolder {
 
     public final BannerStateObserver observer = new BannerStateObserver(this);
 
-    public BannerViewPresenter(ObservableAdState state) {
+    public BannerViewPresenter(PlacementObservable state) {
         super(state);
     }
 
@@ -20,12 +20,12 @@ public final class BannerViewPresenter extends TemplateViewHolder {
      */
     @Override
     public final void onCreated() {
-        ((ObservableAdState) viewModel).deleteObserver(observer);
+        ((PlacementObservable) viewModel).deleteObserver(observer);
     }
 
     @Override
     public final void onViewModelChanged(@NonNull PlacementObservable state) {
-        ObservableAdState s = (ObservableAdState) state;
+        PlacementObservable s = (PlacementObservable) state;
 
         // The message and icon views are always shown opposite to each other, depending on
         // fetching.
@@ -52,7 +52,7 @@ public final class BannerViewPresenter extends TemplateViewHolder {
      */
     @Override
     public final void bind() {
-        ((ObservableAdState) viewModel).addObserver(observer);
+        ((PlacementObservable) viewModel).addObserver(observer);
         negativeButton.setOnClickListener(new ViewClickHandler2(this, 4));
         titleView.setOnClickListener(new ActionClickListener(this, 2));
     }

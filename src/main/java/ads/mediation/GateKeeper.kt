@@ -4,5 +4,5 @@ package ads.mediation
  * Tells whether a network's status allows its fallback ([AdapterStatus.TRUE] closes the gate).
  */
 fun interface GateKeeper {
-    fun invoke(): AdapterStatus
+    operator fun invoke(): AdapterStatus
 }

@@ -3,4 +3,7 @@ package ads.mediation
 /**
  * An integration problem found for a network ([WaterfallRequest.placement]): what is wrong.
  */
-class IntegrationIssue(val message: String)
+enum class IntegrationIssue {
+    CLEAR_TEXT_PERMITTED_IS_FALSE,
+    MINIMUM_OS_REQUIREMENTS_NOT_MET,
+}

@@ -10,7 +10,7 @@ import android.widget.ListView
 import android.widget.TextView
 import androidx.activity.DelayedLoadTask
 import com.applovin.exoplayer2.dispatch2.MessageHandler
-import com.fyber.fairbid.common.concurrency.AbstractFuture
+import com.fyber.fairbid.common.concurrency.SettableFuture as AbstractFuture
 import com.fyber.fairbid.internal.ApplicationDependencies
 import com.fyber.fairbid.mediation.Network
 import com.fyber.fairbid.mediation.abstr.AdapterException
@@ -19,7 +19,7 @@ import com.fyber.fairbid.mediation.adapter.AdapterPool
 import com.fyber.fairbid.sdk.R
 import com.fyber.fairbid.sdk.testsuite.bus.EventBus
 import tasks.ShowBannerTask
-import util.KeyValue
+import hd.KeyValue
 import java.util.Collections
 
 class NetworkStatusFragment : Fragment() {
@@ -48,7 +48,7 @@ class NetworkStatusFragment : Fragment() {
     lateinit var listView: ListView
 
     lateinit var sectionedAdapter: SectionedAdapter
-    var networkStatusModel: AdListObservable? = null
+    var networkStatusModel: NetworkStatusModel? = null
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, bundle: Bundle?
@@ -79,12 +79,12 @@ class NetworkStatusFragment : Fragment() {
             val model = networkStatusModel!!
             // Removing the cached entry makes the next visit build a fresh model and register its
             // receivers again, matching the unregistration that follows.
-            AdListObservable.statusModels.remove(model.placementId)
+            NetworkStatusModel.instances.remove(model.placementId)
             val handler = model.handler
             EventBus.unregisterReceiver(33, handler)
             EventBus.unregisterReceiver(34, handler)
             EventBus.unregisterReceiver(35, handler)
-            EventBus.unregisterReceiver(8, model.configObservable.eventCallback)
+            EventBus.unregisterReceiver(8, model.configObservable.messageCallback)
             val placementManager = model.placementManager
             val applicationDependencies = ApplicationDependencies.instance
             // The placements listener is removed only while an application context can be obtained
@@ -127,13 +127,13 @@ class NetworkStatusFragment : Fragment() {
             arguments
         val networkName =
             arguments.getString("NETWORK_NAME")
-        val statusMap = AdListObservable.statusModels
+        val statusMap = NetworkStatusModel.instances
         // Models are cached per network name in a static map, so a rebuilt view reuses the same
         // model and its registrations instead of creating duplicates.
-        var adListStatus: AdListObservable? = statusMap[networkName] as AdListObservable?
+        var adListStatus: NetworkStatusModel? = statusMap[networkName] as NetworkStatusModel?
         if (adListStatus == null) {
             adListStatus =
-                AdListObservable()
+                NetworkStatusModel()
             val applicationDependencies = ApplicationDependencies.instance
             val networkStatus = applicationDependencies.networkStatuses().forName(networkName)
             // Both the network status and its adapter are required; a missing one fails fast with
@@ -324,7 +324,7 @@ class NetworkStatusFragment : Fragment() {
             SectionedAdapter()
         // A status-only adapter is set first; updateAdapters then replaces it with the full
         // section list.
-        sectionedAdapter.setSections(Collections.singletonList(statusSection))
+        sectionedAdapter.addAdapters(Collections.singletonList(statusSection))
         updateAdapters(networkStatusModel!!)
         val configObservableSnapShot = networkStatusModel!!.configObservable
         val testMode = testModeAdapter
@@ -348,7 +348,7 @@ class NetworkStatusFragment : Fragment() {
             // Event 85 carries the network's canonical name and is sent only when the status
             // lookup succeeds.
             val event = tracker.eventFactory.createEvent(85)
-            event.additionalData = NetworkNameData(canonicalName)
+            event.payload = NetworkNameData(canonicalName)
             StreamUtils.dispatchAd(
                 tracker.eventSender,
                 event,
@@ -362,7 +362,7 @@ class NetworkStatusFragment : Fragment() {
      * Each call gives each list fresh items and an empty presenter map, then rebuilds the section
      * order: status, test mode, custom, instances, bidding.
      */
-    fun updateAdapters(model: AdListObservable) {
+    fun updateAdapters(model: NetworkStatusModel) {
         customAdapter.items = model.rewardedAds
         // A fresh map drops presenters tied to the old item list.
         customAdapter.viewModels = HashMap()
@@ -392,7 +392,7 @@ class NetworkStatusFragment : Fragment() {
         // old sections mutated.
         sectionedAdapter =
             SectionedAdapter()
-        sectionedAdapter.setSections(arrayList)
+        sectionedAdapter.addAdapters(arrayList)
         listView.adapter = sectionedAdapter
     }
 
@@ -452,7 +452,7 @@ class NetworkStatusFragment : Fragment() {
                 val latestAdapterVersion = request.loader() as String
                 // When gate() returns TRUE, the SDK is below the minimum version, so the row
                 // carries the latest version and an update link and is marked as a failure.
-                if (request.gate() == AutoRequestState.TRUE) {
+                if (request.gate() == AdapterStatus.TRUE) {
                     SlotConfig(resources.getString(R.string.fb_ts_mediation_network_status_below_minimum_version,
                             latestAdapterVersion,
                             request.updateUrl),
@@ -470,7 +470,7 @@ class NetworkStatusFragment : Fragment() {
                         1)
                 }
             } else {
-                val issue = request.integrationIssue
+                val issue = request.placement
                 if (issue != null) {
                     val reason: String
                     reason = if (issue === IntegrationIssue.CLEAR_TEXT_PERMITTED_IS_FALSE) {

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 
 import com.fyber.fairbid.internal.Constants;
 
-import hd.KeyValue;
+import kotlin.Pair;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -42,21 +42,21 @@ public final class NetworkStatusModel extends Observable {
         this.handler = new Handler.Callback() {
             @Override
             public final boolean handleMessage(@NonNull Message message) {
-                KeyValue placementAdStateValue = (KeyValue) message.obj;
-                String innerPlacementId = (String) placementAdStateValue.key;
+                Pair placementAdStateValue = (Pair) message.obj;
+                String innerPlacementId = (String) placementAdStateValue.getFirst();
                 if (innerPlacementId.equals(NetworkStatusModel.this.placementId)) {
-                    List metadata = (List) placementAdStateValue.value;
+                    List metadata = (List) placementAdStateValue.getSecond();
                     // A fresh list is built on every message and swapped in whole, so observers
                     // never see a half-filled list.
                     List<PlacementObservable> currentAds = new ArrayList<>(metadata.size());
                     for (PlacementMetadata econfig : (List<PlacementMetadata>) metadata) {
                         // Banner metadata gets a BannerAdHolder, every other type an
-                        // ObservableAdState.
+                        // PlacementObservable.
                         if (econfig.type == Constants.AdType.BANNER) {
                             currentAds.add(new BannerAdHolder(econfig, NetworkStatusModel.this.placementManager));
                             continue;
                         }
-                        currentAds.add(new ObservableAdState(econfig, NetworkStatusModel.this.placementManager));
+                        currentAds.add(new PlacementObservable(econfig, NetworkStatusModel.this.placementManager));
                     }
                     // the message code tells which ad list was updated
                     switch (message.what) {

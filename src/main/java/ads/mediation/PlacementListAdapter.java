@@ -70,7 +70,7 @@ public final class PlacementListAdapter extends ListAdapterBase {
     }
 
     @Override
-    public final Object getItemModel(int i) {
+    public final Object getItemAt(int i) {
         PlacementObservable item = items.get(i);
         PlacementMetadata placementData = item.placementData;
 
@@ -82,7 +82,7 @@ public final class PlacementListAdapter extends ListAdapterBase {
                 // BannerViewPresenter.
                 viewHolder = new AdPresenter((BannerAdHolder) item);
             } else {
-                viewHolder = new BannerViewPresenter((ObservableAdState) item);
+                viewHolder = new BannerViewPresenter((PlacementObservable) item);
             }
             viewModels.put(placementData, viewHolder);
         }

@@ -31,7 +31,7 @@ class PlacementManager(
 
     val executor: ScheduledThreadPoolExecutor = ExecutorPool.getInstance()
 
-    private val eventListener = PlacementChangeListener(this)
+    val placementsListener = PlacementChangeListener(this)
 
     init {
         e_2.a.apply {

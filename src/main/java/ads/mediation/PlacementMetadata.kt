@@ -4,9 +4,9 @@ import com.fyber.fairbid.internal.Constants
 
 class PlacementMetadata(
     val networkName: String,
-    val instanceId: String,
-    val type: Constants.AdType,
-    val placement: com.fyber.fairbid.sdk.placements.Placement?,
+    @JvmField val instanceId: String,
+    @JvmField val type: Constants.AdType,
+    @JvmField val placement: com.fyber.fairbid.sdk.placements.Placement?,
     val adUnit: MediationConfig3?,
     val id: Int,
     data: Map<String, Any>,

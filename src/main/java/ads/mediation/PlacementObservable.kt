@@ -7,11 +7,11 @@ import com.fyber.fairbid.sdk.testsuite.bus.EventBus
 import java.util.Observable
 
 internal open class PlacementObservable(
-    private val placementData: PlacementMetadata,
-    private val adapter: PlacementManager
+    @JvmField val placementData: PlacementMetadata,
+    @JvmField val adapter: PlacementManager
 ) : Observable() {
-    var fetching: Boolean = false
-    private var ready: Boolean = false
+    @JvmField var fetching: Boolean = false
+    @JvmField var ready: Boolean = false
 
     init {
         // Computes the starting readiness; no observer can be registered yet, so this first
@@ -58,7 +58,7 @@ internal open class PlacementObservable(
     }
 
     companion object {
-        private val LOG = MainThreadExecutorService.getInstance()
+        val LOG = MainThreadExecutorService.getInstance()
 
         @JvmStatic
         fun postDisplayEvent(eventType: Int, placement: PlacementMetadata) {

@@ -17,8 +17,8 @@ class ViewClickHandler(val target: Any, val kind: Int) : View.OnClickListener {
     override fun onClick(view: View) {
         when (kind) {
             0 -> {
-                val fragment: PlacementDetailsFragment2 = target as PlacementFragment
-                val details = fragment.placementDetails()
+                val fragment: PlacementDetailsFragment2 = target as PlacementDetailsFragment2
+                val details = fragment.testSuitePlacement
                 val placementId = details.placementId
                 val adType = details.adType
                 when (adType) {
@@ -26,14 +26,14 @@ class ViewClickHandler(val target: Any, val kind: Int) : View.OnClickListener {
                     // sends an event with the request marked disabled.
                     Constants.AdType.INTERSTITIAL, Constants.AdType.REWARDED -> {
                         val component = ServiceLocator.component
-                        component.adDisplayer.value.show(adType, placementId, null)
-                        val reporter = component.analyticsReporter()
+                        com.fyber.fairbid.internal.e_2.a.displayManager().show(adType, placementId, null)
+                        val reporter = component.a()
                         val event = reporter.eventFactory.create(91)
                         val adTypeCode = androidx.activity.c0_2.w0(adType)
-                        val requestData = AdRequestData(null, null, adTypeCode, placementId, null, null)
+                        val requestData = PlacementData(null, null, adTypeCode, placementId, null, null)
                         requestData.enabled = false
-                        event.requestData = requestData
-                        StreamUtils.send(reporter.eventQueue, event, event, false)
+                        event.placementData = requestData
+                        EventSending.send(reporter.eventSender, event, event, false)
                     }
                     else -> {
                         // Reaching this means a full-screen details view was built for another ad
@@ -46,7 +46,7 @@ class ViewClickHandler(val target: Any, val kind: Int) : View.OnClickListener {
                 val fragment = target as BannerPlacementDetailsFragment
                 // The overlay is hidden before the MREC is displayed so the ad is not covered.
                 fragment.mrecOverlay.visibility = View.GONE
-                fragment.displayMrec()
+                fragment.showBanner()
             }
             2 -> {
                 val fragment: Fragment = target as PlacementsFragment

@@ -58,7 +58,7 @@ internal class ViewClickHandler2(
     }
 
     private fun retryFailedRefresh(bannerPresenter: BannerViewPresenter) {
-        val observable = bannerPresenter.observable as ObservableAdState
+        val observable = bannerPresenter.viewModel
         // fetching is set and observers notified before the fetch starts, so the UI can show
         // progress at once.
         observable.fetching = true

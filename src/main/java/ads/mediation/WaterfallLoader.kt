@@ -3,4 +3,7 @@ package ads.mediation
 /**
  * What loads a network's ads for its status record ([WaterfallRequest.loader]).
  */
-interface WaterfallLoader
+interface WaterfallLoader {
+    /** The network adapter's version as the status screen shows it ("?" when unknown). */
+    operator fun invoke(): Any?
+}

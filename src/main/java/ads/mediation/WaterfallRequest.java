@@ -31,6 +31,8 @@ public final class WaterfallRequest
     public final boolean sequential;
     public final ArrayList pendingAds;
     public final String adUnitId;
+    /** Where the network's SDK update is found (the status screen's below-minimum-version row); none known here. */
+    public String updateUrl;
 
     public WaterfallRequest(boolean enabled, int priority, Network network, IntegrationIssue placement, int timeoutMs, String adUnitId, WaterfallLoader loader,
                      boolean sequential, ArrayList pendingAds, ArrayList readyAds, boolean allowFallback,

@@ -1,4 +1,4 @@
-// Stand-in for the FairBid SDK's service locator under its readable name: the component holder (e_2.b), the test-suite screens' event tracking, the adapter pool and the crash reporter; and its developer log (DevLogger).
+// Stand-in for the FairBid SDK's service locator under its readable name: the component holder (e_2.b), the test-suite screens' event tracking, the adapter pool and the crash reporter; and its developer log (DevLogger); and the dependencies under the status screen's name (ApplicationDependencies).
 package com.fyber.fairbid.internal
 
 object ServiceLocator {
@@ -23,6 +23,29 @@ object ServiceLocator {
 
     /** The test suite's event reporter (the component's). */
     fun getEventTracking(): f_2.EventReporter = e_2.b.a()
+}
+
+/** The SDK's dependencies under the name the network status screen uses: [instance] (e_2.a's networks, adapters, executor,
+ * placements) and [components] (its context, configuration and the test suite's event reporter, e_2.b's). */
+object ApplicationDependencies {
+    @JvmStatic
+    val instance: Instance get() = Instance
+
+    @JvmStatic
+    val components: Components get() = Components
+
+    object Instance {
+        fun networkStatuses(): e_2.NetworkStatuses = e_2.a.b()
+        fun adapterPool(): com.fyber.fairbid.mediation.adapter.AdapterPool = e_2.a.a()
+        fun executor(): java.util.concurrent.ScheduledThreadPoolExecutor = e_2.a.g()
+        fun placementsHandler(): com.fyber.fairbid.sdk.placements.PlacementsHandler = e_2.a.placementsHandler()
+    }
+
+    object Components {
+        fun contextReference(): ContextReference = e_2.a.contextReference()
+        fun configurationReader(): com.fyber.fairbid.mediation.config.MediationConfig = e_2.a.displayManager().mediationConfig
+        fun analyticsReporter(): f_2.EventReporter = e_2.b.a()
+    }
 }
 
 /** The developer-facing log. */

@@ -46,6 +46,10 @@ public class EventStream<T> {
         for (T event : past) executor.execute(() -> listener.onEvent(event));
     }
 
+    public synchronized void removeListener(EventListener<T> listener) {
+        listeners.removeIf(l -> l[0] == listener);
+    }
+
     /** Hands every event of this stream on to {@code other}. */
     public void bind(EventStream<T> other, Executor executor) {
         addListener(other::sendEvent, executor);

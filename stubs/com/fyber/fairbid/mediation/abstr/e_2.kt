@@ -1,4 +1,4 @@
-// Stand-in for the FairBid SDK's merged listener mediation.abstr.e_2: only the banner controller's branch (1).
+// Stand-in for the FairBid SDK's merged listener mediation.abstr.e_2: only the banner controller's branch (1). And AdapterException (an adapter that failed to start, with its reason).
 package com.fyber.fairbid.mediation.abstr
 
 import ads.mediation.AdLifecycleEventStream
@@ -13,4 +13,9 @@ class e_2(private val a: Any?, private val b: Any?, private val c: Any?, private
         val event = c as AdLifecycleEventStream.AdShowEvent
         controller.lastDisplayEvents[event.placementId] = event
     }
+}
+
+/** The host's adapter failure (a network adapter that failed to start), with its reason's description. */
+open class AdapterException(@JvmField val reason: Reason) : Exception(reason.description) {
+    open class Reason(@JvmField val description: String)
 }

@@ -43,6 +43,10 @@ public class AdapterPool {
         return a(name, false);
     }
 
+    public NetworkAdapter getAdapter(String name, boolean flag) {
+        return a(name, flag);
+    }
+
     public synchronized Collection<NetworkAdapter> all() {
         return new ArrayList<>(adapters.values());
     }

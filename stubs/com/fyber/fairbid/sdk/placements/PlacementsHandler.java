@@ -21,6 +21,10 @@ public class PlacementsHandler {
             com.fyber.fairbid.common.lifecycle.EventStream.create();
 
     /** A new config's placements; the fills of the previous config are dropped. */
+    public void removePlacementsListener(com.fyber.fairbid.common.lifecycle.EventStream.EventListener<IPlacementsHandler.PlacementChangeEvent> listener) {
+        placementsChangeStream.removeListener(listener);
+    }
+
     public void setPlacements(List<Placement> list) {
         placements.clear();
         results.clear();

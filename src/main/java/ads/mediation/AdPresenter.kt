@@ -1,0 +1,52 @@
+package ads.mediation
+
+import android.view.View
+import android.view.ViewGroup
+
+/**
+ * The network status screen's presenter of a banner instance row: binds a [BannerAdHolder] to the row's views; its
+ * request button reloads the row's banner through [loader] (ViewClickHandler2 kind 3), into [container].
+ */
+internal class AdPresenter(holder: BannerAdHolder) : TemplateViewHolder<BannerAdHolder>(holder) {
+    @JvmField var container: ViewGroup? = null
+
+    @JvmField val controller = Controller()
+
+    @JvmField val loader = controller
+
+    private val observer = PresenterObserver(this)
+
+    /** Reloads the row's banner while the screen still shows the row ([setActive] false once it went away). */
+    inner class Controller {
+        private var active = true
+
+        fun setActive(active: Boolean) {
+            this.active = active
+        }
+
+        fun reload(dropCurrent: Boolean) {
+            if (!active) return
+            viewModel.releaseBanner(dropCurrent)
+            viewModel.fetching = true
+            viewModel.notifyObservers()
+            viewModel.adapter.fetch(viewModel.placementData, null)
+                .addListener(tasks.DispatchRunnable(viewModel, 6), PlacementObservable.LOG)
+        }
+    }
+
+    fun onModelChanged(holder: BannerAdHolder) = onViewModelChanged(holder)
+
+    override fun onCreated() {
+        viewModel.deleteObserver(observer)
+    }
+
+    override fun onViewModelChanged(viewModel: BannerAdHolder) {
+        messageView?.visibility = if (viewModel.fetching) View.INVISIBLE else View.VISIBLE
+        iconView?.visibility = if (viewModel.fetching) View.VISIBLE else View.INVISIBLE
+    }
+
+    override fun bind() {
+        viewModel.addObserver(observer)
+        negativeButton.setOnClickListener(ViewClickHandler2(this, 3))
+    }
+}
