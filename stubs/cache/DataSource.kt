@@ -16,3 +16,6 @@ interface DataSource {
 fun interface CacheKeyFactory {
     fun getStringKey(uri: datasource.DataSpec): String
 }
+
+/** The layout library's (DivKit) cache store that app/di's AppComponent names. */
+class CacheStore

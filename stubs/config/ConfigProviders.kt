@@ -2,7 +2,7 @@
 package config
 
 /** A flag of the module (app/di's NullableFactory reads it). */
-class ConfigFlagProvider(val module: Any?, val index: Int) : gd.a_2<Boolean> {
+class ConfigFlagProvider(val module: Any?, val index: Int) : fd.c_2<Boolean> {
     override fun get(): Boolean = false
 }
 
@@ -30,3 +30,25 @@ object Config {
     @JvmField
     val DEFAULT: core.Registry = object : core.Registry {}
 }
+
+/** The layout library's (DivKit) app-wide and per-screen modules (app/di's AppComponent reads them through the providers below). */
+class AppConfig
+
+class ScreenConfig
+
+/** The ad factory a screen's graph is built with. */
+class HyBidAdFactory
+
+/** Value number [index] of the module: each provider is read as what the caller's factory takes. */
+@Suppress("UNCHECKED_CAST")
+open class ConfigValueProvider<T>(val module: Any?, val index: Int) : fd.c_2<T> {
+    override fun get(): T = null as T
+}
+
+class ConfigEntryProvider<T>(module: Any?, index: Int) : ConfigValueProvider<T>(module, index)
+class ConfigObjectProvider<T>(module: Any?, index: Int) : ConfigValueProvider<T>(module, index)
+class ConfigOptionProvider<T>(module: Any?, index: Int) : ConfigValueProvider<T>(module, index)
+class ConfigSwitchProvider<T>(module: Any?, index: Int) : ConfigValueProvider<T>(module, index)
+class SingleSwitchProvider<T>(module: Any?, index: Int) : ConfigValueProvider<T>(module, index)
+class ModuleSwitchProvider<T>(module: Any?, index: Int) : ConfigValueProvider<T>(module, index)
+class BinderSwitchProvider<T>(module: Any?, index: Int) : ConfigValueProvider<T>(module, index)

@@ -4,3 +4,6 @@ package render
 class RenderFeature(val options: Options) {
     class Options
 }
+
+/** The layout library's (DivKit) render settings that app/di's AppComponent names. */
+class RenderSettings

@@ -1,4 +1,4 @@
 // Stand-in for the layout library's (DivKit) session tracker, renamed package.
 package session
 
-class SessionTracker
+class SessionTracker : identity.Identity

@@ -11,7 +11,7 @@ import app.factories.ContextFactory;
 import app.factories.ContextHolder;
 import app.factories.DualSwitchFactory;
 import app.factories.DualSwitchFactory2;
-import app.factories.ExecutorComponent;
+import app.factories.ModProcessor;
 import app.factories.FirstNoArgFactory;
 import app.factories.FourthNoArgFactory;
 import app.factories.MultiSwitchFactory;
@@ -22,7 +22,7 @@ import app.factories.ReporterComponent;
 import app.factories.SecondNoArgFactory;
 import app.factories.ServiceComponent;
 import app.factories.SessionComponent;
-import app.factories.StorageComponent;
+import app.factories.BannerController;
 import app.factories.SwitchingProvider;
 import app.factories.ThirdNoArgFactory;
 import app.factories.TimerComponent;
@@ -31,27 +31,27 @@ import binding.BannerListenerHolder;
 import binding.BaseBinder;
 import binding.BaseBinderFactory;
 import binding.BinderHelper;
-import binding.BinderState;
+import core.Extras;
 import binding.BinderStateFactory;
-import binding.ChildBinder;
+import core.EventSource;
 import binding.ChildBinderFactory;
-import binding.ContainerBinder;
+import core.SessionStore;
 import binding.ContainerBinderFactory;
 import binding.DirectBinderFactory;
 import binding.FlaggedLazyHolder;
-import binding.GroupBinder;
+import core.Storage;
 import binding.GroupBinderFactory;
 import binding.InterstitialCachedAd;
-import binding.LabelBinder;
-import binding.ListBinder;
-import binding.ModuleBinder;
-import binding.NestedBinder;
+import core.SessionManager;
+import core.Dispatcher;
+import core.ClockSource;
+import core.NetworkState;
 import binding.NestedBinderFactory;
-import binding.PlainBinder;
+import core.EventExecutor;
 import binding.ResultCallback;
-import binding.SimpleNetworkInfo;
+import core.Preferences;
 import binding.SixDependencyFactory;
-import binding.SlotBinder;
+import core.Scheduler;
 import binding.VungleCachedBannerAd;
 
 import action.ActionHandler;
@@ -59,7 +59,7 @@ import action.ActionSwitchFactory;
 
 import cache.CacheStore;
 
-import collection.CollectionBinder;
+import logging.Logger;
 import collection.CollectionBinderFactory;
 
 import config.AppConfig;
@@ -81,12 +81,12 @@ import feature.FeatureBinder;
 import feature.FeatureController;
 import feature.FeatureState;
 
-import group.GroupChildBinder;
+import crypto.Crypto;
 
 import loader.ResourceLoader;
 import loader.ResourceLoaderFactory;
 
-import render.RenderController;
+import executor.TaskExecutor;
 import render.RenderSettings;
 
 import resource.ResourceCache;
@@ -175,9 +175,9 @@ public final class AppComponent {
         public fd.d_2 themeWrapperInstance;
         public gd.a_2<Context> contextProvider;
         public ConfigValueProvider renderValueProvider;
-        public gd.a_2<RenderController> renderControllerProvider;
+        public gd.a_2<TaskExecutor> renderControllerProvider;
         public gd.a_2<ContextHolder> contextHolderProvider;
-        public gd.a_2<ExecutorComponent> executorComponentProvider;
+        public gd.a_2<ModProcessor> executorComponentProvider;
         public ConfigSwitchProvider switchOptionProvider;
         public gd.a_2<ResultCallback> resultCallbackProvider;
         public fd.a_2 dualSwitchDelegate;
@@ -198,24 +198,24 @@ public final class AppComponent {
         public gd.a_2<BaseBinder> baseBinderProvider;
         public ConfigEntryProvider pairEntryProvider;
         public gd.a_2<PairComponent> pairComponentProvider;
-        public gd.a_2<LabelBinder> labelBinderProvider;
+        public gd.a_2<SessionManager> labelBinderProvider;
         public gd.a_2<StateRegistry> stateRegistryProvider;
         public gd.a_2<StateManager> stateManagerProvider;
         public fd.a_2 serviceComponentDelegate;
         public gd.a_2<RuntimeStore> runtimeStoreProvider;
-        public gd.a_2<ContainerBinder> containerBinderProvider;
-        public gd.a_2<PlainBinder> plainBinderProvider;
+        public gd.a_2<SessionStore> containerBinderProvider;
+        public gd.a_2<EventExecutor> plainBinderProvider;
         public gd.a_2<ConfigHolder> configHolderProvider;
-        public gd.a_2<ModuleBinder> moduleBinderProvider;
-        public gd.a_2<ChildBinder> childBinderProvider;
-        public gd.a_2<NestedBinder> nestedBinderProvider;
-        public gd.a_2<GroupChildBinder> groupChildBinderProvider;
-        public gd.a_2<BinderState> binderStateProvider;
-        public gd.a_2<GroupBinder> groupBinderProvider;
-        public gd.a_2<CollectionBinder> collectionBinderProvider;
+        public gd.a_2<ClockSource> moduleBinderProvider;
+        public gd.a_2<EventSource> childBinderProvider;
+        public gd.a_2<NetworkState> nestedBinderProvider;
+        public gd.a_2<Crypto> groupChildBinderProvider;
+        public gd.a_2<Extras> binderStateProvider;
+        public gd.a_2<Storage> groupBinderProvider;
+        public gd.a_2<Logger> collectionBinderProvider;
         public ConfigEntryProvider visualEntryProvider;
         public gd.a_2<VisualRegistry> visualRegistryProvider;
-        public gd.a_2<SimpleNetworkInfo> simpleNetworkInfoProvider;
+        public gd.a_2<Preferences> simpleNetworkInfoProvider;
         public DirectBinderFactory directBinderFactory;
         public StateSwitchFactory stateSwitchFactory;
         public gd.a_2<ResourceLoader> resourceLoaderProvider;
@@ -223,8 +223,8 @@ public final class AppComponent {
         public ConfigFlagProvider configFlagProvider;
         public InterstitialCachedAd interstitialCachedAd;
         public gd.a_2<ResourceResolver> resourceResolverProvider;
-        public gd.a_2<ListBinder> listBinderProvider;
-        public gd.a_2<SlotBinder> slotBinderProvider;
+        public gd.a_2<Dispatcher> listBinderProvider;
+        public gd.a_2<Scheduler> slotBinderProvider;
         public gd.a_2<CacheStore> cacheStoreProvider;
         public gd.a_2<TaskScheduler> taskSchedulerProvider;
         public gd.a_2<VisualController> visualControllerProvider;
@@ -337,7 +337,7 @@ public final class AppComponent {
             // The service component aggregates nearly every binder provider. It can only be
             // created after all of them, including those holding serviceComponentDelegate.
             gd.a_2 serviceComponentProvider = fd.b_2.a(new AppComponentFactory(this.contextHolderProvider, this.labelBinderProvider, this.containerBinderProvider, this.plainBinderProvider, this.moduleBinderProvider, this.childBinderProvider, this.nestedBinderProvider, this.groupChildBinderProvider, this.groupBinderProvider, this.collectionBinderProvider, this.simpleNetworkInfoProvider, this.directBinderFactory, this.stateSwitchFactory,
-                    this.interstitialCachedAd, this.listBinderProvider, this.slotBinderProvider, resourceCacheSwitch, this.sessionTrackerProvider, this.binderStateProvider));
+                    this.interstitialCachedAd, this.listBinderProvider, this.slotBinderProvider, resourceCacheSwitch, (gd.a_2) this.sessionTrackerProvider, this.binderStateProvider));
             // A delegate may only be set once; it closes the dependency cycle.
             if (serviceDelegate.c != null) {
                 throw new IllegalStateException();
@@ -387,7 +387,7 @@ public final class AppComponent {
      */
     public static final class FeatureComponent implements ContextComponentContract {
         public final ScreenComponent parent;
-        public gd.a_2<StorageComponent> storageComponentProvider;
+        public gd.a_2<BannerController> storageComponentProvider;
         public gd.a_2<ContextComponent> contextComponentProvider;
         public fd.d_2 timerInstance;
         public gd.a_2<TimerTracker> timerTrackerProvider;
