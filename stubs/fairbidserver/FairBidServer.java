@@ -22,7 +22,8 @@ import java.util.List;
 
 /**
  * GET or POST /config answers the SDK config: the file named by the "fairbid.stub.config" system property, else
- * {"app_id": <app_id query or body field>, "placements": []}. POST /auction (an AuctionRequest body) answers the
+ * {"app_id": <app_id query or body field>, "placements": []}; with the "fairbid.stub.testsuite.delay" property, its header
+ * showMediationDebugSuiteDelay asks the SDK to open the test suite after that many seconds. POST /auction (an AuctionRequest body) answers the
  * config file's "auction" entry (a fallback auction, header X-FairBid-Fallback: "fallback_auction") for the request's unit_params.placement_id (status, type, winner, price, markup ...;
  * status "fill", type "exchange" and an expiration of 3600 s unless given) with tracking/completion urls on /events
  * (the fields AuctionData reads); without an entry, or when the "fairbid.stub.nofill" property is "true", 204 (no fill). GET or POST
@@ -69,6 +70,9 @@ public final class FairBidServer {
     private static void config(HttpExchange exchange) throws IOException {
         try {
             String file = System.getProperty("fairbid.stub.config");
+            // the dashboard's "open the test suite on this device" answer: its delay in seconds
+            String testSuiteDelay = System.getProperty("fairbid.stub.testsuite.delay");
+            if (testSuiteDelay != null) exchange.getResponseHeaders().set("showMediationDebugSuiteDelay", testSuiteDelay);
             if (file != null) {
                 send(exchange, 200, new String(Files.readAllBytes(new File(file).toPath()), StandardCharsets.UTF_8));
                 return;

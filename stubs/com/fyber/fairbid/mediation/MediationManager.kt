@@ -106,6 +106,7 @@ class MediationManager(
                 val url = URL((System.getProperty("fairbid.config.url") ?: "") + "?app_id=" + appId)
                 val connection = url.openConnection() as HttpURLConnection
                 connection.inputStream.bufferedReader().use { MediationConfig(JSONObject(it.readText())) }
+                    .also { postMediateHandler.handlePostMediate(responseHeaders(connection)) }
             } catch (e: Exception) {
                 Logger.error("MediationManager - config request failed", e)
                 MediationConfig.EMPTY
@@ -119,6 +120,18 @@ class MediationManager(
             state.loadedFuture.set(config)
         }, "FairBid-config").apply { isDaemon = true }.start()
     }
+
+    /** The config response's debug headers (debug logging, the test suite after a delay) go to the SDK's own handler. */
+    private val postMediateHandler by lazy {
+        ads.mediation.PostMediateHandler(ads.mediation.MainThreadExecutorService.getInstance(), com.fyber.fairbid.internal.e_2.a.g(),
+            contextReference, ads.mediation.TestSuiteLauncher(ads.mediation.SdkVersionInfo(appId)))
+    }
+
+    /** The response's headers by name, in any case (the status line's null key left out). */
+    private fun responseHeaders(connection: HttpURLConnection): Map<String, List<String>> =
+        java.util.TreeMap<String, List<String>>(String.CASE_INSENSITIVE_ORDER).apply {
+            connection.headerFields.forEach { (name, values) -> if (name != null) put(name, values) }
+        }
 
     /** The bundled adapters (AdapterScanner; a class swapped in NetworkAdapter.i is replaced) and the stand-in test network. */
     private fun addAdapters() = synchronized(adapterPool) {

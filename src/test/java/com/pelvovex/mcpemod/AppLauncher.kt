@@ -41,7 +41,7 @@ class AppLauncher {
         println("== $title ==")
         println(Screen.describe(activity))
         ShadowToast.getTextOfLatestToast()?.let { println("toast: $it") }
-        shadowOf(activity).nextStartedActivity?.let { println("intent: ${it.action} ${it.data ?: ""} ${it.`package` ?: ""}".trim()) }
+        shadowOf(activity).nextStartedActivity?.let { println("intent: ${it.action ?: it.component?.className} ${it.data ?: ""} ${it.`package` ?: ""}".trim()) }
         println()
     }
 

@@ -142,3 +142,21 @@ internal class FairBidExtrasTest : FairBidStart() {
         assertTrue(Screen.lines(suite).toString(), Screen.lines(suite).containsAll(listOf("BANNER", "p213")))
     }
 }
+
+/** The test suite opened by the SDK itself, in a process of its own (the SDK follows the app's activities from its first start). */
+@RunWith(RobolectricTestRunner::class)
+internal class FairBidTestSuiteHeaderTest : FairBidStart() {
+
+    @Test
+    fun theConfigsTestSuiteHeaderOpensTheTestSuiteOverTheApp() {
+        // the dashboard's "open the test suite on this device": the config answer's showMediationDebugSuiteDelay header
+        System.setProperty("fairbid.stub.testsuite.delay", "0")
+        try {
+            val (activity, _) = startWithFairBid(config(listOf(placement(214, "interstitial", listOf(network("ts-4"))))))
+            waitFor("the test suite") { shadowOf(activity).peekNextStartedActivity() != null }
+            assertEquals(TestSuiteActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+        } finally {
+            System.clearProperty("fairbid.stub.testsuite.delay")
+        }
+    }
+}
