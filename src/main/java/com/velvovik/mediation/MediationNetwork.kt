@@ -245,6 +245,10 @@ abstract class MediationNetwork constructor(val net: String) {
         return true
     }
 
+    // The waterfall (main thread) and the bidding passes (executor) call this while the start's answer
+    // (f0_2 kind 8, background) reads and clears the same state and listeners: one lock keeps a listener
+    // from being added after the answer has gone out.
+    @Synchronized
     internal fun initialize(listener: AdAgentListener? = null) {
         // An adapter may override isInitialized to report ready without going through init, so
         // state is forced to 0 to match.

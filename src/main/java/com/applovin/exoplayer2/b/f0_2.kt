@@ -110,7 +110,7 @@ class f0_2(@JvmField val c: Int, @JvmField val d: Any?, @JvmField val e_4: Any?)
                 com.velvovik.internal.integration.b_2.a = casVersion
                 step.b(casVersion)
             }
-            8 -> {
+            8 -> synchronized(d!!) { // the lock MediationNetwork.initialize holds
                 val agent = d as com.velvovik.mediation.MediationNetwork
                 val error = e_4 as String?
                 if (error == null) {
