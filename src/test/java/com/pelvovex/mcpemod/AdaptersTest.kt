@@ -69,7 +69,11 @@ internal abstract class AdStart {
         running = Robolectric.buildActivity(MainActivity::class.java).setup()
         val activity = running!!.get()
         Screen.settle(activity)
-        if (Screen.lines(activity).contains("[Load now]")) Screen.tap(activity, "Load now")
+        // a slow machine may still be starting: the privacy page (first start) or the menu, then the menu
+        val shows = { label: String -> Screen.lines(activity).any { it == label || it == "[$label]" } }
+        waitFor("the privacy page or the menu") { shows("Load now") || shows("Mods") }
+        if (shows("Load now")) Screen.tap(activity, "Load now")
+        waitFor("the menu") { shows("Mods") }
         val manager = MainActivity.adManager as AdsManagerImpl
         waitFor("init") { manager.initialized }
         return activity to manager
