@@ -69,11 +69,10 @@ internal abstract class AdStart {
         running = Robolectric.buildActivity(MainActivity::class.java).setup()
         val activity = running!!.get()
         Screen.settle(activity)
-        // a slow machine may still be starting: the privacy page (first start) or the menu, then the menu
-        val shows = { label: String -> Screen.lines(activity).any { it == label || it == "[$label]" } }
-        waitFor("the privacy page or the menu") { shows("Load now") || shows("Mods") }
-        if (shows("Load now")) Screen.tap(activity, "Load now")
-        waitFor("the menu") { shows("Mods") }
+        // a slow machine may still be starting: the privacy page (first start only), then the menu that starts the ads
+        waitFor("the privacy page or the menu") { MainActivity.adsInitialized || Screen.lines(activity).contains("[Load now]") }
+        if (Screen.lines(activity).contains("[Load now]")) Screen.tap(activity, "Load now")
+        waitFor("the menu's ad start") { MainActivity.adsInitialized }
         val manager = MainActivity.adManager as AdsManagerImpl
         waitFor("init") { manager.initialized }
         return activity to manager

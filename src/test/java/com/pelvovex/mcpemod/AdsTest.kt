@@ -4,7 +4,6 @@ import ads.AdCallback
 import com.velvovik.internal.impl.AdsManagerImpl
 import common.MathUtils
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -33,7 +32,7 @@ class AdsTest {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         Screen.settle(activity)
         Screen.tap(activity, "Load now")
-        assertTrue(MainActivity.adsInitialized)
+        waitFor("the menu's ad start") { MainActivity.adsInitialized }
         val manager = MainActivity.adManager as AdsManagerImpl
         assertEquals(activity.packageName, manager.managerId)
         waitFor("init") { manager.initialized }

@@ -75,6 +75,9 @@ object Screen {
                 if (b != null && b.text.toString() == label) { b.performClick(); settle(activity); return }
             }
         }
+        // the screen before may still be loading on a slow machine
+        val end = System.currentTimeMillis() + 10_000
+        while (find(activity.window.decorView, label) == null && System.currentTimeMillis() < end) settle(activity, 200)
         val target = find(activity.window.decorView, label) ?: error("no button \"$label\" on screen:\n${describe(activity)}")
         var v: View? = target
         while (v != null && !v.isClickable) v = v.parent as? View
