@@ -39,6 +39,15 @@ internal class FairBidShowTest : FairBidStart() {
     /** FairBid started as the host app does, then the app with the dt network (FairBidTest's base). */
     private fun startWithDt() = startWithFairBid(fairBidConfig())
 
+    /** Starts with one interstitial placement of the network instance [instance], fills and shows it; the number of events reported before the show. */
+    private fun showFilledInterstitial(id: Int, instance: String): Int {
+        val (activity, _) = startWithFairBid(config(listOf(placement(id, "interstitial", listOf(network(instance))))))
+        assertTrue(request(com.fyber.fairbid.internal.Constants.AdType.INTERSTITIAL, id).hasFill)
+        val before = FairBidServer.events().size
+        Interstitial.show("$id", activity)
+        return before
+    }
+
     /** The ids of the events the SDK sent to the events server, in order. */
     private fun eventIds(): List<Int> = FairBidServer.events().mapNotNull { it.optInt("event_id", -1).takeIf { id -> id >= 0 } }
 
@@ -77,10 +86,7 @@ internal class FairBidShowTest : FairBidStart() {
 
     @Test
     fun aShownAdsScreenshotAndMetadataAreReported() {
-        val (activity, _) = startWithFairBid(config(listOf(placement(205, "interstitial", listOf(network("t-205"))))))
-        assertTrue(request(com.fyber.fairbid.internal.Constants.AdType.INTERSTITIAL, 205).hasFill)
-        val before = FairBidServer.events().size
-        Interstitial.show("205", activity)
+        val before = showFilledInterstitial(205, "t-205")
         fun reported(id: Int) = FairBidServer.events().drop(before).firstOrNull { it.optInt("event_id") == id }
         waitFor("the screenshot and metadata reports") { reported(95) != null && reported(97) != null }
         // the screenshot as a JPEG, the metadata the network's ad gave
@@ -90,10 +96,7 @@ internal class FairBidShowTest : FairBidStart() {
 
     @Test
     fun aDisplayThatTimesOutIsReportedWithItsTimeout() {
-        val (activity, _) = startWithFairBid(config(listOf(placement(206, "interstitial", listOf(network("noshow-206"))))))
-        assertTrue(request(com.fyber.fairbid.internal.Constants.AdType.INTERSTITIAL, 206).hasFill)
-        val before = FairBidServer.events().size
-        Interstitial.show("206", activity)
+        val before = showFilledInterstitial(206, "noshow-206")
         // the ad never displays: after the display timeout (10 s by default) the show's tracker (CallbackAdapter kind 0) reports it (35)
         waitFor("the display timeout event") { FairBidServer.events().drop(before).any { it.optInt("event_id") == 35 } }
         val event = FairBidServer.events().drop(before).first { it.optInt("event_id") == 35 }
