@@ -2,6 +2,7 @@ package com.pelvovex.mcpemod
 
 import android.app.Activity
 import android.app.AlertDialog
+import android.app.Dialog
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
@@ -9,6 +10,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 
 /** Reads and drives what the running app shows, the way a person would: visible texts, buttons, dialogs. */
@@ -30,6 +32,9 @@ object Screen {
 
     fun dialog(): AlertDialog? = (ShadowAlertDialog.getLatestAlertDialog() as AlertDialog?)?.takeIf { it.isShowing }
 
+    /** The latest shown plain dialog (not an AlertDialog, whose buttons are read above), e.g. the ad SDK's consent sheet. */
+    private fun plainDialog(): Dialog? = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing && it !is AlertDialog }
+
     /** The visible texts of the screen in order; buttons as [label], images as <image>, a filled ad banner as <ad banner: network>. */
     fun lines(activity: Activity): List<String> {
         val out = ArrayList<String>()
@@ -42,6 +47,7 @@ object Screen {
                 if (b != null && b.visibility == View.VISIBLE && b.text.isNotEmpty()) out += "[${b.text}]"
             }
         }
+        plainDialog()?.let { d -> out += "dialog:"; walk(d.window!!.decorView, out) }
         return out
     }
 
@@ -77,13 +83,16 @@ object Screen {
         }
         // the screen before may still be loading on a slow machine
         val end = System.currentTimeMillis() + 10_000
-        while (find(activity.window.decorView, label) == null && System.currentTimeMillis() < end) settle(activity, 200)
-        val target = find(activity.window.decorView, label) ?: error("no button \"$label\" on screen:\n${describe(activity)}")
+        while (find(activity, label) == null && System.currentTimeMillis() < end) settle(activity, 200)
+        val target = find(activity, label) ?: error("no button \"$label\" on screen:\n${describe(activity)}")
         var v: View? = target
         while (v != null && !v.isClickable) v = v.parent as? View
         (v ?: target).performClick()
         settle(activity)
     }
+
+    /** In the plain dialog shown over the screen first, then on the screen. */
+    private fun find(activity: Activity, label: String) = plainDialog()?.let { find(it.window!!.decorView, label) } ?: find(activity.window.decorView, label)
 
     private fun find(view: View, label: String): View? {
         if (view.visibility != View.VISIBLE) return null
