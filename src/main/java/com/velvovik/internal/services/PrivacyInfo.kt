@@ -30,13 +30,12 @@ internal class PrivacyInfo : PrivacySettings {
         get() = region == "gdpr"
 
     /**
-     * 0 asks for the form; 3 means consent was already obtained.
+     * 0 asks for the form; a stored choice is given as the form's result, 1 accept or 2 decline
+     * (ccpaStatus 2, opted in, is an accept), so it is kept: 3 would re-read the IAB strings
+     * instead, which the SDK's own form does not write.
      */
     val consentStatus: Int
-        get() {
-            val status = if (regulation == "ccpa") ccpaStatus else gdprStatus
-            return if (status == 0) 0 else 3
-        }
+        get() = if (regulation == "ccpa") (3 - ccpaStatus) % 3 else gdprStatus
 
     fun resetRegion() {
         region = null
