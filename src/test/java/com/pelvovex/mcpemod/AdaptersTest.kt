@@ -56,8 +56,11 @@ internal abstract class AdStart {
 
     protected var running: org.robolectric.android.controller.ActivityController<MainActivity>? = null
 
-    /** The app's start through the privacy page to the menu, whose observer builds the ad manager; the previous start's activity ends. */
-    protected fun start(settings: File): Pair<MainActivity, AdsManagerImpl> {
+    /**
+     * The app's start through the privacy page to the menu, whose observer builds the ad manager; the previous start's activity ends.
+     * [stored]: the SDK's preferences a start before left; [init]: wait for the manager's init (a consent dialog holds it back).
+     */
+    protected fun start(settings: File, stored: Map<String, Int> = emptyMap(), init: Boolean = true): Pair<MainActivity, AdsManagerImpl> {
         running?.pause()?.stop()?.destroy()
         System.setProperty("cas.stub.settings", settings.path)
         LocalServers.start()
@@ -65,7 +68,7 @@ internal abstract class AdStart {
         MathUtils.thisModIndex = -1
         MainActivity.adsInitialized = false
         // the SDK keeps the last settings it was given and would not ask the service again
-        RuntimeEnvironment.getApplication().getSharedPreferences("com.cleversolutions.ads.file", 0).edit().clear().commit()
+        RuntimeEnvironment.getApplication().getSharedPreferences("com.cleversolutions.ads.file", 0).edit().clear().apply { stored.forEach { (key, value) -> putInt(key, value) } }.commit()
         running = Robolectric.buildActivity(MainActivity::class.java).setup()
         val activity = running!!.get()
         Screen.settle(activity)
@@ -74,7 +77,7 @@ internal abstract class AdStart {
         if (Screen.lines(activity).contains("[Load now]")) Screen.tap(activity, "Load now")
         waitFor("the menu's ad start") { MainActivity.adsInitialized }
         val manager = MainActivity.adManager as AdsManagerImpl
-        waitFor("init") { manager.initialized }
+        if (init) waitFor("init") { manager.initialized }
         return activity to manager
     }
 
