@@ -38,6 +38,6 @@ public abstract class BannerLayout extends FrameLayout {
     void destroy() {
         destroyed = true;
         info = null;
-        removeAllViews();
+        IronSource.post(this::removeAllViews);
     }
 }
