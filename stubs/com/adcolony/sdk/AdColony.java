@@ -49,7 +49,7 @@ public class AdColony {
         AdColonyZone zone = zone(zoneId, AdColonyZone.BANNER);
         post(() -> {
             if (noFill) listener.onRequestNotFilled(zone);
-            else listener.onRequestFilled(new AdColonyAdView(context, zoneId, size, listener));
+            else listener.onRequestFilled(new AdColonyAdView(context, zoneId, size, listener, options.options.get("adm")));
         });
         return true;
     }
@@ -59,7 +59,7 @@ public class AdColony {
         AdColonyZone zone = zone(zoneId, AdColonyZone.INTERSTITIAL);
         post(() -> {
             if (noFill) listener.onRequestNotFilled(zone);
-            else listener.onRequestFilled(new AdColonyInterstitial(zoneId, listener));
+            else listener.onRequestFilled(new AdColonyInterstitial(zoneId, listener, options.options.get("adm")));
         });
         return true;
     }

@@ -9,11 +9,14 @@ import android.widget.FrameLayout;
 public class AdColonyAdView extends FrameLayout {
     private final String zoneId;
     private AdColonyAdViewListener listener;
+    /** The won bid's markup the ad was loaded from (the "adm" option), or null. */
+    public final String adMarkup;
 
-    AdColonyAdView(Context context, String zoneId, AdColonyAdSize size, AdColonyAdViewListener listener) {
+    AdColonyAdView(Context context, String zoneId, AdColonyAdSize size, AdColonyAdViewListener listener, String adMarkup) {
         super(context);
         this.zoneId = zoneId;
         this.listener = listener;
+        this.adMarkup = adMarkup;
         View placeholder = new View(context);
         placeholder.setBackgroundColor(Color.LTGRAY);
         float density = context.getResources().getDisplayMetrics().density;

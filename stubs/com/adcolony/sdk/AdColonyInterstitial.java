@@ -5,10 +5,13 @@ public class AdColonyInterstitial {
     private final String zoneId;
     private AdColonyInterstitialListener listener;
     private boolean shown;
+    /** The won bid's markup the ad was loaded from (the "adm" option), or null. */
+    public final String adMarkup;
 
-    AdColonyInterstitial(String zoneId, AdColonyInterstitialListener listener) {
+    AdColonyInterstitial(String zoneId, AdColonyInterstitialListener listener, String adMarkup) {
         this.zoneId = zoneId;
         this.listener = listener;
+        this.adMarkup = adMarkup;
     }
 
     public String getZoneID() {

@@ -36,6 +36,6 @@ public final class Banners {
         synchronized (loaded) {
             if (!loaded.remove(Vungle.key(placementId, markup))) return null;
         }
-        return new VungleBanner(placementId, config.getAdSize(), callback);
+        return new VungleBanner(placementId, config.getAdSize(), callback, markup);
     }
 }

@@ -10,12 +10,15 @@ public class VungleBanner extends FrameLayout {
     private PlayAdCallback callback;
     private boolean visible = true;
     private boolean rendered;
+    /** The won bid's markup the banner was loaded from, or null. */
+    public final String markup;
 
-    VungleBanner(String placementId, AdConfig.AdSize size, PlayAdCallback callback) {
+    VungleBanner(String placementId, AdConfig.AdSize size, PlayAdCallback callback, String markup) {
         super(Vungle.context());
         this.placementId = placementId;
         this.size = size;
         this.callback = callback;
+        this.markup = markup;
     }
 
     public void disableLifeCycleManagement(boolean disable) {

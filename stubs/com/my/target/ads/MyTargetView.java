@@ -39,6 +39,8 @@ public class MyTargetView extends FrameLayout {
     private AdSize adSize = AdSize.ADSIZE_320x50;
     private boolean refreshAd = true;
     private boolean loaded;
+    /** The won bid the banner was loaded from, or null. */
+    public String bidId;
 
     public MyTargetView(Context context) {
         super(context);
@@ -90,6 +92,7 @@ public class MyTargetView extends FrameLayout {
     }
 
     public void loadFromBid(String bidId) {
+        this.bidId = bidId;
         load();
     }
 

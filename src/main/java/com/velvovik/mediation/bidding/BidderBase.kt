@@ -98,10 +98,17 @@ abstract class BidderBase(
     }
 
     /**
-     * A win is completed at once, so the winner loads; a loss needs nothing.
+     * The bid's notice URL ("nurl" for a win, "lurl" for a loss) is sent the notice, and the answer
+     * completes it, so a winner then loads; without one a win is completed at once.
      */
     open fun onBidNotice(notice: BidNotice) {
-        if (notice.isWin()) notice.complete()
+        val url = bidResponse?.resolveUrl(if (notice.isWin()) "nurl" else "lurl", cpm, notice.price, notice.reason)
+        if (url == null) {
+            if (notice.isWin()) notice.complete()
+        } else AdsThreads.executor.execute {
+            val response = post(url, null)
+            AdsThreads.postToBackground { notice.handleResponse(response) }
+        }
     }
 
     open fun clearBid() {
@@ -168,11 +175,12 @@ abstract class BidderBase(
 
     /**
      * Posts the OpenRTB request [body] to [url] off the main thread. A bid in the answer becomes
-     * [bidResponse]; no bid or a failed call fails the request.
+     * [bidResponse]; no bid or a failed call fails the request. The "cas.bid.url" system property
+     * (scheme and host, as http://127.0.0.1:18778) sends it there instead, to the same path and query.
      */
     fun sendRequest(url: String, body: String) {
         AdsThreads.executor.execute {
-            val response = post(url, body)
+            val response = post(System.getProperty("cas.bid.url")?.let { url.replaceFirst(Regex("^[a-z]+://[^/]+"), it) } ?: url, body)
             AdsThreads.postToBackground {
                 val text = response.body()
                 when {
