@@ -1,14 +1,13 @@
 package id
 
-import hd.KeyValue
 
 /**
  * Builds maps from key/value entries, keeping their order.
  */
 object MapFactory {
     @JvmStatic
-    fun <K, V> mapOf(vararg entries: KeyValue<K, V>): Map<K, V> =
-        LinkedHashMap<K, V>().apply { entries.forEach { put(it.key, it.value) } }
+    fun <K, V> mapOf(vararg entries: Pair<K, V>): Map<K, V> =
+        LinkedHashMap<K, V>().apply { entries.forEach { put(it.first, it.second) } }
 }
 
 /**

@@ -5,7 +5,7 @@ import com.fyber.fairbid.ads.offerwall.user.Education;
 import java.util.Map;
 
 import id.MapFactory;
-import hd.KeyValue;
+import kotlin.Pair;
 import user.EducationLevel;
 
 /**
@@ -14,14 +14,14 @@ import user.EducationLevel;
  */
 public final class EducationMapping {
     public static final Map<EducationLevel, Education> educationByDegree = MapFactory.mapOf(
-            new KeyValue<EducationLevel, Education>(EducationLevel.other, Education.OTHER),
-            new KeyValue<EducationLevel, Education>(EducationLevel.none, Education.OTHER),
-            new KeyValue<EducationLevel, Education>(EducationLevel.high_school, Education.HIGHSCHOOL),
-            new KeyValue<EducationLevel, Education>(EducationLevel.in_college, Education.OTHER),
-            new KeyValue<EducationLevel, Education>(EducationLevel.some_college, Education.OTHER),
-            new KeyValue<EducationLevel, Education>(EducationLevel.associates, Education.OTHER),
-            new KeyValue<EducationLevel, Education>(EducationLevel.bachelors, Education.BACHELOR),
-            new KeyValue<EducationLevel, Education>(EducationLevel.masters, Education.MASTER),
-            new KeyValue<EducationLevel, Education>(EducationLevel.doctorate, Education.PHD));
+            new Pair<EducationLevel, Education>(EducationLevel.other, Education.OTHER),
+            new Pair<EducationLevel, Education>(EducationLevel.none, Education.OTHER),
+            new Pair<EducationLevel, Education>(EducationLevel.high_school, Education.HIGHSCHOOL),
+            new Pair<EducationLevel, Education>(EducationLevel.in_college, Education.OTHER),
+            new Pair<EducationLevel, Education>(EducationLevel.some_college, Education.OTHER),
+            new Pair<EducationLevel, Education>(EducationLevel.associates, Education.OTHER),
+            new Pair<EducationLevel, Education>(EducationLevel.bachelors, Education.BACHELOR),
+            new Pair<EducationLevel, Education>(EducationLevel.masters, Education.MASTER),
+            new Pair<EducationLevel, Education>(EducationLevel.doctorate, Education.PHD));
 
 }

@@ -2,7 +2,7 @@ package ads.mediation;
 
 import com.fyber.fairbid.ads.offerwall.user.Ethnicity;
 
-import hd.KeyValue;
+import kotlin.Pair;
 
 import id.MapFactory;
 
@@ -15,16 +15,16 @@ public final class EthnicityMapping {
     public static final Map<t6.Race, Ethnicity> ethnicityByRace;
 
     static {
-        ethnicityByRace = MapFactory.mapOf(new KeyValue[]{
-                new KeyValue(t6.Race.asian, Ethnicity.ASIAN),
-                new KeyValue(t6.Race.black, Ethnicity.BLACK),
-                new KeyValue(t6.Race.hispanic, Ethnicity.HISPANIC),
-                new KeyValue(t6.Race.indian, Ethnicity.OTHER),
-                new KeyValue(t6.Race.middle_eastern, Ethnicity.OTHER),
-                new KeyValue(t6.Race.native_american, Ethnicity.OTHER),
-                new KeyValue(t6.Race.pacific_islander, Ethnicity.OTHER),
-                new KeyValue(t6.Race.white, Ethnicity.WHITE),
-                new KeyValue(t6.Race.other, Ethnicity.OTHER)
+        ethnicityByRace = MapFactory.mapOf(new Pair[]{
+                new Pair(t6.Race.asian, Ethnicity.ASIAN),
+                new Pair(t6.Race.black, Ethnicity.BLACK),
+                new Pair(t6.Race.hispanic, Ethnicity.HISPANIC),
+                new Pair(t6.Race.indian, Ethnicity.OTHER),
+                new Pair(t6.Race.middle_eastern, Ethnicity.OTHER),
+                new Pair(t6.Race.native_american, Ethnicity.OTHER),
+                new Pair(t6.Race.pacific_islander, Ethnicity.OTHER),
+                new Pair(t6.Race.white, Ethnicity.WHITE),
+                new Pair(t6.Race.other, Ethnicity.OTHER)
         });
     }
 }

@@ -19,7 +19,6 @@ import com.fyber.fairbid.mediation.adapter.AdapterPool
 import com.fyber.fairbid.sdk.R
 import com.fyber.fairbid.sdk.testsuite.bus.EventBus
 import tasks.ShowBannerTask
-import hd.KeyValue
 import java.util.Collections
 
 class NetworkStatusFragment : Fragment() {
@@ -332,7 +331,7 @@ class NetworkStatusFragment : Fragment() {
             // A switch is shown as enabled when config is enabled or when no source is available,
             // so a missing source never leaves it off.
             testMode.selectedItem =
-                KeyValue(configObservableSnapShot.configValue,
+                Pair(configObservableSnapShot.configValue,
                     configObservableSnapShot.configEnabled || !configObservableSnapShot.sourceAvailable)
             testMode.notifyDataSetChanged()
         }

@@ -1,7 +1,7 @@
 package ads.mediation;
 
 import af.ErrorLogger;
-import hd.KeyValue;
+import kotlin.Pair;
 import id.MapFactory;
 
 public final class PrivacyParams extends PrivacyParamsBase {
@@ -10,15 +10,15 @@ public final class PrivacyParams extends PrivacyParamsBase {
         // present.
         super(MapFactory.mapOf(
 
-                new KeyValue<>("gdpr_flag", gdprFlag),
-                new KeyValue<>("gdpr_string_flag", Boolean.valueOf(hasGdprString)),
-                new KeyValue<>("ccpa_string_flag", Boolean.valueOf(hasCcpaString)),
-                new KeyValue<>("lgpd_flag", lgpdFlag)
+                new Pair<>("gdpr_flag", gdprFlag),
+                new Pair<>("gdpr_string_flag", Boolean.valueOf(hasGdprString)),
+                new Pair<>("ccpa_string_flag", Boolean.valueOf(hasCcpaString)),
+                new Pair<>("lgpd_flag", lgpdFlag)
         ));
     }
 
     public PrivacyParams(String ccpaString) {
         // Wraps the CCPA string as a single-entry map.
-        super(ErrorLogger.mapOf(new KeyValue<>("ccpa_string", ccpaString)));
+        super(ErrorLogger.mapOf(new Pair<>("ccpa_string", ccpaString)));
     }
 }

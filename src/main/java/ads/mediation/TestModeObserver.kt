@@ -1,6 +1,5 @@
 package ads.mediation
 
-import hd.KeyValue
 import java.util.Observable
 import java.util.Observer
 
@@ -9,7 +8,7 @@ class TestModeObserver(private val fragment: NetworkStatusFragment) : Observer {
     override fun update(o: Observable, arg: Any?) {
         val config = o as ConfigObservable
         val adapter = fragment.testModeAdapter ?: return
-        adapter.selectedItem = KeyValue(config.configValue, config.configEnabled || !config.sourceAvailable)
+        adapter.selectedItem = Pair(config.configValue, config.configEnabled || !config.sourceAvailable)
         adapter.notifyDataSetChanged()
     }
 }

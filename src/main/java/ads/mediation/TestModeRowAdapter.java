@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 
 import com.fyber.fairbid.sdk.R;
 
-import hd.KeyValue;
+import kotlin.Pair;
 
 /**
  * Single-row list with one test-mode switch; the switch reacts to taps only when enabled.
@@ -19,7 +19,7 @@ public final class TestModeRowAdapter extends ListAdapterBase {
     public final boolean enabled;
     public final CheckedChangeRunnable checkListener;
 
-    public KeyValue<String, Boolean> selectedItem;
+    public Pair<String, Boolean> selectedItem;
 
     public TestModeRowAdapter(@NonNull LayoutInflater layoutInflater, androidx.activity.l_2 changeListener, boolean enabled) {
         super(layoutInflater);
@@ -50,7 +50,7 @@ public final class TestModeRowAdapter extends ListAdapterBase {
 
     @Override
     public final void bindView(View view, Object o) {
-        KeyValue<String, Boolean> item = (KeyValue<String, Boolean>) o;
+        Pair<String, Boolean> item = (Pair<String, Boolean>) o;
         TextView label = view.findViewById(R.id.text_further_info);
         Switch toggle = view.findViewById(R.id.option_switch);
 
@@ -59,9 +59,9 @@ public final class TestModeRowAdapter extends ListAdapterBase {
         toggle.setOnCheckedChangeListener(null);
 
         if (item != null) {
-            toggle.setChecked(item.value);
+            toggle.setChecked(item.getSecond());
             toggle.setEnabled(enabled);
-            label.setText(item.key);
+            label.setText(item.getFirst());
         } else {
             toggle.setChecked(false);
             toggle.setEnabled(false);

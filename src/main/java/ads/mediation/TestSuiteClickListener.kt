@@ -1,16 +1,18 @@
 package ads.mediation
 
 import android.view.View
-import com.fyber.fairbid.internal.Logger
+import com.fyber.fairbid.sdk.R
 
 /**
- * Clicks on the test suite's main screen; [kind] 2 is the networks entry, whose list screen is not
- * in this tree: it is only logged.
+ * Clicks on the test suite's main screen; [kind] 2 is the networks entry: it opens the networks list over it (Back returns).
  */
 internal class TestSuiteClickListener(val target: Any, val kind: Int) : View.OnClickListener {
     override fun onClick(view: View) {
         when (kind) {
-            2 -> Logger.warn("TestSuite - the networks list screen is not available")
+            2 -> (target as TestSuiteFragment).fragmentManager.beginTransaction()
+                .replace(R.id.fragment_frame, NetworksFragment(), "NetworksFragment")
+                .addToBackStack(null)
+                .commit()
         }
     }
 }

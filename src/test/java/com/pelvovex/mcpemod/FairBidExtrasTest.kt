@@ -25,6 +25,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import java.net.URL
 import java.util.concurrent.CopyOnWriteArrayList
 
@@ -99,6 +100,15 @@ internal class FairBidExtrasTest : FairBidStart() {
         else -> false
     }
 
+    /** The test suite as a host opens it, over the host's activity. */
+    private fun openTestSuite(): TestSuiteActivity {
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        TestSuiteLauncher.openTestSuite(host, TestSuiteOpeningMethod.MANUAL)
+        val suite = Robolectric.buildActivity(TestSuiteActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        Screen.settle(suite)
+        return suite
+    }
+
     @Test
     fun testSuiteListsThePlacementsAndAPlacementsInstances() {
         // the running SDK: its config's placements, its adapter pool's networks (the test suite's repository and network status follow its start)
@@ -106,10 +116,7 @@ internal class FairBidExtrasTest : FairBidStart() {
             placement(211, "interstitial", listOf(network("ts-1", pricing = 1.5), network("ts-2"))),
             placement(212, "rewarded", listOf(network("ts-3", pricing = 2.0))),
         )))
-        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
-        TestSuiteLauncher.openTestSuite(host, TestSuiteOpeningMethod.MANUAL)
-        val suite = Robolectric.buildActivity(TestSuiteActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
-        Screen.settle(suite)
+        val suite = openTestSuite()
         val main = Screen.lines(suite)
         assertTrue(main.toString(), main.any { it.contains("3.43.0") } && main.any { it.contains("fairbid-app") })
         assertTrue(main.toString(), main.any { it.startsWith("Mediation status") })
@@ -126,12 +133,20 @@ internal class FairBidExtrasTest : FairBidStart() {
     }
 
     @Test
+    @Config(qualifiers = "h800dp") // the status screen's instances come after its six status rows
+    fun theNetworksEntryOpensANetworksStatusScreen() {
+        startWithFairBid(config(listOf(placement(215, "interstitial", listOf(network("ts-5", "mytarget"))))))
+        val suite = openTestSuite()
+        Screen.tap(suite, "Mediation")
+        clickRow(suite, suite.findViewById(R.id.networks_list), "myTarget")
+        val status = Screen.lines(suite)
+        assertTrue(status.toString(), status.containsAll(listOf("myTarget", "ts-5")))
+    }
+
+    @Test
     fun aBannerPlacementsDetailsShowItsBanner() {
         startWithFairBid(config(listOf(placement(213, "banner", listOf(network("ts-b"))))))
-        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
-        TestSuiteLauncher.openTestSuite(host, TestSuiteOpeningMethod.MANUAL)
-        val suite = Robolectric.buildActivity(TestSuiteActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
-        Screen.settle(suite)
+        val suite = openTestSuite()
         Screen.tap(suite, "Placements")
         clickRow(suite, suite.findViewById(R.id.placements_list), "p213")
         // the banner details' Show requests the banner through the SDK's banner controller; its shown callback enables Destroy

@@ -81,8 +81,9 @@ public abstract class NetworkAdapter {
         return getNetwork().getMarketingName();
     }
 
+    /** The name of the network's instance id (the status screen's instances headers). */
     public int getInstanceNameResource() {
-        return 0;
+        return com.fyber.fairbid.sdk.R.string.fb_ts_network_instance_name;
     }
 
     /** Test-mode label and whether test mode is on; null when the network has none. */

@@ -15,7 +15,6 @@ import events.LoadState
 import ads.mediation.ConfigFragment
 import ads.mediation.NetworkStatusFragment
 import ads.mediation.PlacementDetailsFragment2
-import hd.KeyValue
 
 /**
  * One Handler.Callback shared by several unrelated targets; kind selects how target is cast and
@@ -97,11 +96,11 @@ class MessageHandler(
                 when(message.what) {
                     9 -> {
                         result = true
-                        val data = message.obj as KeyValue<*, *>
-                        val error = data.value as FetchFailure
+                        val data = message.obj as Pair<*, *>
+                        val error = data.second as FetchFailure
                         val activity = target.activity
                         // A null key prints as "null", giving for example "null: timeout".
-                        val text = (data.key as String?) + ": " + error.message
+                        val text = (data.first as String?) + ": " + error.message
                         val toast = Toast.makeText(activity, text, Toast.LENGTH_LONG)
                         val layout =
                             LayoutInflater.from(activity).inflate(R.layout.fb_error_toast, null)
@@ -125,11 +124,11 @@ class MessageHandler(
                     }
                     11 -> {
                         result = true
-                        val data = message.obj as KeyValue<*, *>
+                        val data = message.obj as Pair<*, *>
                         val activity = target.activity
                         // Both key and value are cast to String?, so a non-string value throws
                         // instead of being formatted.
-                        val text = "${data.key as String?}: ${data.value as String?}"
+                        val text = "${data.first as String?}: ${data.second as String?}"
                         val toast = Toast.makeText(activity, text, Toast.LENGTH_LONG)
                         val layout =
                             LayoutInflater.from(activity).inflate(R.layout.fb_error_toast, null)
