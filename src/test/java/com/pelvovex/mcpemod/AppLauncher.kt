@@ -1,18 +1,22 @@
 package com.pelvovex.mcpemod
 
+import android.app.Activity
 import org.junit.Test
 import org.junit.runner.JUnitCore
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 import java.util.concurrent.TimeUnit
 import kotlin.system.exitProcess
 
-/** The README's start command: ModApplication, then MainActivity as the launcher starts it; taps the given labels in turn. */
+/** The README's start command: ModApplication, then MainActivity as the launcher starts it; taps the given labels in turn (`back`:
+ * the system back) on the foreground activity. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "h800dp") // a taller screen: the test suite's lists show their rows below their headers
 class AppLauncher {
 
     @Test
@@ -23,16 +27,19 @@ class AppLauncher {
             fairbidserver.FairBidServer.start(0)
             com.fyber.fairbid.FairBid.configureForAppId("fairbid-app").start(Robolectric.buildActivity(android.app.Activity::class.java).setup().get())
         }
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        Screen.settle(activity)
-        print("start", activity)
+        // the activities on screen, the foreground one last
+        val activities = arrayListOf<Activity>(Robolectric.buildActivity(MainActivity::class.java).setup().get())
+        Screen.settle(activities.last())
+        print("start", activities)
         for (label in System.getProperty(TAPS, "").split('\n').filter { it.isNotEmpty() }) {
-            Screen.tap(activity, label)
-            print("after [$label]", activity)
+            if (label == "back") activities.last().onBackPressed() else Screen.tap(activities.last(), label)
+            if (activities.last().isFinishing && activities.size > 1) activities.removeAt(activities.lastIndex)
+            print("after [$label]", activities)
         }
     }
 
-    private fun print(title: String, activity: MainActivity) {
+    private fun print(title: String, activities: MutableList<Activity>) {
+        val activity = activities.last()
         // a second passes on the screen, as for a person reading it (the ad banner loads meanwhile)
         repeat(25) {
             ShadowLooper.idleMainLooper(40, TimeUnit.MILLISECONDS)
@@ -41,8 +48,13 @@ class AppLauncher {
         println("== $title ==")
         println(Screen.describe(activity))
         ShadowToast.getTextOfLatestToast()?.let { println("toast: $it") }
-        shadowOf(activity).nextStartedActivity?.let { println("intent: ${it.action ?: it.component?.className} ${it.data ?: ""} ${it.`package` ?: ""}".trim()) }
+        val intent = shadowOf(activity).nextStartedActivity ?: return println()
+        println("intent: ${intent.action ?: intent.component?.className} ${intent.data ?: ""} ${intent.`package` ?: ""}".trim())
         println()
+        // an activity the manifest declares opens over the app, as the system would open it
+        val started = intent.component?.takeIf { runCatching { activity.packageManager.getActivityInfo(it, 0) }.isSuccess } ?: return
+        activities += Robolectric.buildActivity(Class.forName(started.className).asSubclass(Activity::class.java), intent).setup().get()
+        print(started.className.substringAfterLast('.'), activities)
     }
 
     companion object {

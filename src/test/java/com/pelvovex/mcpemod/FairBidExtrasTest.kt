@@ -80,26 +80,6 @@ internal class FairBidExtrasTest : FairBidStart() {
         }
     }
 
-    /** Clicks the row of [list] that shows [label] (an item click, as a tap on the row gives). */
-    private fun clickRow(activity: Activity, list: android.widget.ListView, label: String) {
-        for (i in 0 until list.childCount) {
-            val row = list.getChildAt(i)
-            if (Screen.lines(activity).contains(label) && containsText(row, label)) {
-                val position = list.firstVisiblePosition + i
-                list.performItemClick(row, position, list.adapter.getItemId(position))
-                Screen.settle(activity)
-                return
-            }
-        }
-        error("no row \"$label\" in the list:\n${Screen.describe(activity)}")
-    }
-
-    private fun containsText(view: android.view.View, label: String): Boolean = when (view) {
-        is android.widget.TextView -> view.text.toString() == label
-        is android.view.ViewGroup -> (0 until view.childCount).any { containsText(view.getChildAt(it), label) }
-        else -> false
-    }
-
     /** The test suite as a host opens it, over the host's activity. */
     private fun openTestSuite(): TestSuiteActivity {
         val host = Robolectric.buildActivity(Activity::class.java).setup().get()
@@ -127,7 +107,7 @@ internal class FairBidExtrasTest : FairBidStart() {
 
         Screen.tap(suite, "Placements")
         assertTrue(Screen.lines(suite).toString(), Screen.lines(suite).containsAll(listOf("p211", "ID: 211", "p212", "ID: 212")))
-        clickRow(suite, suite.findViewById(R.id.placements_list), "p211")
+        Screen.tap(suite, "p211")
         val details = Screen.lines(suite)
         assertTrue(details.toString(), details.containsAll(listOf("p211", "test", "Instance id: ts-1", "Net payout: 1.5", "Instance id: ts-2")))
     }
@@ -138,7 +118,7 @@ internal class FairBidExtrasTest : FairBidStart() {
         startWithFairBid(config(listOf(placement(215, "interstitial", listOf(network("ts-5", "mytarget"))))))
         val suite = openTestSuite()
         Screen.tap(suite, "Mediation")
-        clickRow(suite, suite.findViewById(R.id.networks_list), "myTarget")
+        Screen.tap(suite, "myTarget")
         val status = Screen.lines(suite)
         assertTrue(status.toString(), status.containsAll(listOf("myTarget", "ts-5")))
     }
@@ -148,7 +128,7 @@ internal class FairBidExtrasTest : FairBidStart() {
         startWithFairBid(config(listOf(placement(213, "banner", listOf(network("ts-b"))))))
         val suite = openTestSuite()
         Screen.tap(suite, "Placements")
-        clickRow(suite, suite.findViewById(R.id.placements_list), "p213")
+        Screen.tap(suite, "p213")
         // the banner details' Show requests the banner through the SDK's banner controller; its shown callback enables Destroy
         // frames only as the clock moves: the instances list's smooth scroll to a waterfall step would else run frames without end
         org.robolectric.shadows.ShadowChoreographer.setPaused(true)

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.app.AlertDialog
 import android.view.View
 import android.view.ViewGroup
+import android.widget.AdapterView
 import android.widget.Button
 import android.widget.ImageView
 import android.widget.TextView
@@ -81,7 +82,11 @@ object Screen {
         val target = find(activity.window.decorView, label) ?: error("no button \"$label\" on screen:\n${describe(activity)}")
         var v: View? = target
         while (v != null && !v.isClickable) v = v.parent as? View
-        (v ?: target).performClick()
+        // a list's row: the list's item click, as a tap on the row gives
+        val list = v as? AdapterView<*>
+        val row = generateSequence(target) { it.parent as? View }.firstOrNull { it.parent === list }
+        if (list != null && row != null) list.getPositionForView(row).let { list.performItemClick(row, it, list.getItemIdAtPosition(it)) }
+        else (v ?: target).performClick()
         settle(activity)
     }
 
