@@ -23,7 +23,7 @@ import java.util.Map;
  * /ofw/complete?appid=&uid=&amount=[&currency_id=] credits that many coins as a new transaction. GET
  * /vcs?appid=&uid=&ltid=[&currency_id=] answers the coins credited after transaction ltid ("NO_TRANSACTION" = all)
  * as {delta_of_coins, latest_transaction_id, currency_id, currency_name, is_default}; an unknown appid is 404
- * {"code": "ERROR_INVALID_APPID", "message": ...}. start() sets fairbid.ofw.url.
+ * {"code": "ERROR_INVALID_APPID", "message": ...}. Each request's X-User-Data header is recorded by path. start() sets fairbid.ofw.url.
  */
 public final class OfferWallServer {
     private static final String DEFAULT_CURRENCY = "coins";
@@ -31,6 +31,7 @@ public final class OfferWallServer {
     /** Per appid/uid/currency: the amounts credited, one transaction each (id = index + 1). */
     private static final Map<String, List<Double>> transactions = new HashMap<>();
     private static final List<String> apps = new ArrayList<>();
+    private static final Map<String, String> userData = new HashMap<>();
 
     private OfferWallServer() {
     }
@@ -49,6 +50,13 @@ public final class OfferWallServer {
         String base = "http://127.0.0.1:" + server.getAddress().getPort();
         System.setProperty("fairbid.ofw.url", base);
         return base;
+    }
+
+    /** The X-User-Data header of the last request to {@code path}. */
+    public static String userData(String path) {
+        synchronized (userData) {
+            return userData.get(path);
+        }
     }
 
     public static synchronized void stop() {
@@ -111,6 +119,9 @@ public final class OfferWallServer {
     }
 
     private static Map<String, String> query(HttpExchange exchange) throws IOException {
+        synchronized (userData) {
+            userData.put(exchange.getRequestURI().getPath(), exchange.getRequestHeaders().getFirst("X-User-Data"));
+        }
         Map<String, String> map = new HashMap<>();
         String raw = exchange.getRequestURI().getRawQuery();
         if (raw == null) return map;

@@ -1,6 +1,8 @@
-// Stand-in for the offer wall SDK's virtual currency client: asks the currency server (ServerSettings.offerWallUrl()/vcs) and answers a handler.
+// Stand-in for the offer wall SDK's virtual currency client: asks the currency server (its request prepared by the tree's ads.mediation.AdRequest2) and answers a handler.
 package virtualcurrency
 
+import ads.mediation.AdRequest2
+import com.fyber.c_2
 import com.fyber.fairbid.mediation.NetworkResult
 import currencyresponse.VirtualCurrencyServerError
 import currencyresponse.VirtualCurrencySuccessResponse
@@ -33,14 +35,14 @@ interface VirtualCurrencyResponseHandler {
 }
 
 /**
- * Asks `<base>/vcs?appid=&uid=&ltid=[&currency_id=]` for the coins earned since the last transaction this client saw,
+ * Asks `<the "vcs" endpoint>?appid=&uid=&ltid=[&currency_id=]`, with the headers its listeners set, for the coins earned since the last transaction this client saw,
  * on [executor]; a 200 JSON answer (delta_of_coins, latest_transaction_id, currency_id, currency_name, is_default)
  * becomes [VirtualCurrencyResponseHandler.notifySuccess], another status a server error with its "message".
  */
 object VirtualCurrencyClient {
     private val lastTransactionIds = HashMap<String, String>()
 
-    fun request(baseUrl: String, appId: String?, userId: String?, currencyId: String?, handler: VirtualCurrencyResponseHandler, executor: Executor) {
+    fun request(appId: String?, userId: String?, currencyId: String?, handler: VirtualCurrencyResponseHandler, executor: Executor) {
         if (appId == null) {
             handler.notifyError(VirtualCurrencyErrorCode.SDK_NOT_STARTED)
             return
@@ -48,7 +50,8 @@ object VirtualCurrencyClient {
         executor.execute {
             val key = "$appId/$userId/${currencyId.orEmpty()}"
             val ltid = synchronized(lastTransactionIds) { lastTransactionIds[key] } ?: "NO_TRANSACTION"
-            val url = StringBuilder(baseUrl).append("/vcs?appid=").append(enc(appId))
+            val request = AdRequest2("vcs", c_2.AD_FORMAT, c_2.USER_DATA).apply { prepare() }
+            val url = StringBuilder(request.response.name).append("?appid=").append(enc(appId))
                 .append("&uid=").append(enc(userId.orEmpty())).append("&ltid=").append(enc(ltid))
             if (currencyId != null) url.append("&currency_id=").append(enc(currencyId))
             val connection: HttpURLConnection
@@ -56,6 +59,7 @@ object VirtualCurrencyClient {
             val body: String
             try {
                 connection = URL(url.toString()).openConnection() as HttpURLConnection
+                (request.response.params as Map<*, *>).forEach { (k, v) -> connection.setRequestProperty(k as String, v as String?) }
                 status = connection.responseCode
                 body = (if (status < 400) connection.inputStream else connection.errorStream)
                     ?.use { it.readBytes().toString(Charsets.UTF_8) }.orEmpty()

@@ -5,7 +5,7 @@ import androidx.annotation.NonNull;
 import java.util.HashMap;
 
 import c0.AdEventRegistry;
-import u6.CacheStore;
+import utils.CacheStore;
 import u6.StringUtil;
 
 public final class AdRequest2 {
@@ -15,6 +15,12 @@ public final class AdRequest2 {
     public RequestParams response;
     public HashMap options;
     public String networkName;
+
+    /** A request to the endpoint cached under {@code networkName}, prepared by the registry's listeners of {@code eventIds}. */
+    public AdRequest2(String networkName, int... eventIds) {
+        this.networkName = networkName;
+        this.eventIds = eventIds;
+    }
 
     /**
      * Copy constructor. Options get a shallow copy, and eventIds share the same array. Placement
@@ -73,10 +79,10 @@ public final class AdRequest2 {
         String network = this.networkName;
         String cachedValue = null;
 
-        CacheStore store = CacheStore.INSTANCE;
+        CacheStore store = CacheStore.instance;
         store.getClass();
         if (StringUtil.isEmpty(null)) {
-            cachedValue = store.values.get(network);
+            cachedValue = store.getEndpoints().get(network);
         }
 
         InstallRequest installRequest = new InstallRequest(cachedValue, com.fyber.b_2.a().d);

@@ -6,7 +6,6 @@ import com.fyber.fairbid.ads.offerwall.OfferWallListener
 import com.fyber.fairbid.ads.offerwall.ShowOptions
 import com.fyber.fairbid.ads.offerwall.VirtualCurrencyListener
 import com.fyber.fairbid.ads.offerwall.VirtualCurrencyRequestOptions
-import com.fyber.fairbid.internal.ServerSettings
 import offerwall.OfferWallSdk
 import virtualcurrency.VirtualCurrencyClient
 import java.util.concurrent.Executor
@@ -41,7 +40,6 @@ class OfferWallController(
         val id = placementId ?: ""
         OfferWallSdk.show(
             contextHolder.activityProvider.foregroundActivity ?: contextHolder.activityProvider.applicationContext,
-            ServerSettings.offerWallUrl(),
             OfferWall.getStartOptions()?.appId,
             OfferWall.getUserId(),
             placementId,
@@ -55,7 +53,6 @@ class OfferWallController(
         callbacks.requestVirtualCurrency(options)
         val holder = VirtualCurrencyHolder(virtualCurrencyListener, callbacks, System.currentTimeMillis())
         VirtualCurrencyClient.request(
-            ServerSettings.offerWallUrl(),
             OfferWall.getStartOptions()?.appId,
             OfferWall.getUserId(),
             options.currencyId,

@@ -1,4 +1,4 @@
-// Stand-in for the offer wall SDK's activity: a WebView showing the offer wall page of its intent (load errors through ads.mediation.OfferWallErrorClient).
+// Stand-in for the offer wall SDK's activity: a WebView showing the offer wall page of its intent, with its headers (load errors through ads.mediation.OfferWallErrorClient).
 package com.fyber.ads.ofw;
 
 import android.app.Activity;
@@ -8,6 +8,7 @@ import android.webkit.WebView;
 public class OfferWallActivity extends Activity {
     public static final String EXTRA_URL = "EXTRA_URL";
     public static final String EXTRA_CLOSE_ON_REDIRECT = "EXTRA_CLOSE_ON_REDIRECT";
+    public static final String EXTRA_HEADERS = "EXTRA_HEADERS";
 
     private WebView webView;
 
@@ -18,7 +19,7 @@ public class OfferWallActivity extends Activity {
         webView.setWebViewClient(new ads.mediation.OfferWallErrorClient(this, false));
         setContentView(webView);
         String url = getIntent().getStringExtra(EXTRA_URL);
-        if (url != null) webView.loadUrl(url);
+        if (url != null) webView.loadUrl(url, (java.util.Map<String, String>) getIntent().getSerializableExtra(EXTRA_HEADERS));
     }
 
     public WebView getWebView() {

@@ -1,4 +1,4 @@
-// Stand-in for the FairBid SDK host's wiring of its start report (start event handler, install store, SdkStarter); FairBid.start runs it.
+// Stand-in for the FairBid SDK host's wiring of its start report (start event handler, install store, SdkStarter); FairBid.start runs it, and OfferWall.start its own.
 package com.fyber.fairbid.internal
 
 import ads.mediation.AdEvent
@@ -52,16 +52,21 @@ object StartServices {
     @JvmStatic
     fun reportStart() = starter.start()
 
-    /** The SDK's starter (start event sending); the offer wall's telemetry restarts it when the offer wall is dismissed. */
+    /** The SDK's starter (start event sending). */
     @JvmStatic
     val starter: SdkStarter by lazy {
+        starter(object : TrackableItem {
+            override fun getMap(): Map<String, *> = mapOf("app_id" to FairBid.getAppId())
+        })
+    }
+
+    /** A starter whose start event carries [extras] (FairBid's, or the offer wall's own: OfferWall.start). */
+    @JvmStatic
+    fun starter(extras: TrackableItem): SdkStarter {
         val context = DisplayServices.contextReference.applicationContext
         val queue = DisplayServices.queuingEventSender
         val install = HttpConfig(HttpConfig.Storage(context.getSharedPreferences("fairbid_install", Context.MODE_PRIVATE)))
         val handler = StartEventResponseHandler(timing, queue, install)
-        val extras = object : TrackableItem {
-            override fun getMap(): Map<String, *> = mapOf("app_id" to FairBid.getAppId())
-        }
         val starter = SdkStarter(
             0, AdEvent.EventFactory(), DisplayServices.executor, queue.sendQueue, handler, extras,
             PausableRunnable2.ExecutorConfig({ DisplayServices.sendPauseSignal }, DisplayServices.executor),
@@ -69,6 +74,6 @@ object StartServices {
         )
         val failure = SdkStartFailReporter(starter)
         handler.reportStartEventFailure = { code, message -> failure(code, message.orEmpty()) }
-        starter
+        return starter
     }
 }

@@ -40,6 +40,7 @@ internal class FairBidExtrasTest : FairBidStart() {
         val host = Robolectric.buildActivity(Activity::class.java).setup().get()
         OfferWall.start(host, OfferWallStartOptions("ofw-app", true, false))
         OfferWall.setUserId("user-1")
+        userdata.UserData.instance.setValue("30", "age")
         assertEquals("ofw-app", com.fyber.b_2.a().d.appId)
         val events = CopyOnWriteArrayList<String>()
         OfferWall.setOfferWallListener(object : OfferWallListener {
@@ -51,8 +52,11 @@ internal class FairBidExtrasTest : FairBidStart() {
         OfferWall.show(ShowOptions(), "ofw-placement")
         val intent = shadowOf(host).nextStartedActivity
         assertEquals(OfferWallActivity::class.java.name, intent.component!!.className)
+        assertEquals(format.AdFormat.OFFER_WALL, intent.getSerializableExtra("AD_FORMAT"))
         val wall = Robolectric.buildActivity(OfferWallActivity::class.java, intent).setup()
         assertTrue(shadowOf(wall.get().webView).lastLoadedUrl.startsWith("$base/ofw?appid=ofw-app&uid=user-1"))
+        // the page request (with its ad format, above) and the currency request below carry the user data (AdRequest2's listeners)
+        assertEquals("age=30", shadowOf(wall.get().webView).lastAdditionalHttpHeaders["X-User-Data"])
         assertEquals(listOf("show ofw-placement"), events)
         // a page that cannot load shows the offer wall's error message
         val page = wall.get().webView
@@ -71,12 +75,15 @@ internal class FairBidExtrasTest : FairBidStart() {
         waitFor("currency") { reply != null }
         assertEquals(10.0, reply!!.deltaOfCoins, 0.0)
         assertEquals("coins", reply!!.currencyId)
+        assertEquals("age=30", OfferWallServer.userData("/vcs"))
 
         wall.pause().stop().destroy()
         waitFor("close") { "close ofw-placement" in events }
-        // the offer wall's telemetry: shown (99), currency requested (103) and its reply (104) reach the events server
+        // the offer wall's start report (OfferWallParamsProvider's map) and telemetry: shown (99), currency requested (103) and
+        // its reply (104) reach the events server
         waitFor("the offer wall events") {
-            FairBidServer.events().map { it.optInt("event_id", -1) }.containsAll(listOf(99, 103, 104))
+            FairBidServer.events().any { it.optJSONObject("data")?.optString("module") == "Offer Wall" } &&
+                FairBidServer.events().map { it.optInt("event_id", -1) }.containsAll(listOf(99, 103, 104))
         }
     }
 
