@@ -9,12 +9,14 @@ import android.widget.ListView
 import android.widget.TextView
 import com.fyber.fairbid.internal.ApplicationDependencies
 import com.fyber.fairbid.sdk.R
+import com.velvovik.adapters.mytarget.ClickActionListener
 
 /**
- * The test suite's networks list: one row a network of the running SDK's network statuses, its name with its started or
- * failed icon; a row opens that network's status screen over it (Back returns).
+ * The test suite's networks list (the main screen's networks entry opens it: ViewClickHandler2 kind 2): one row a network of
+ * the running SDK's network statuses, its name with its started or failed icon; a row opens that network's status screen
+ * over it (Back returns). Its back and close buttons: DestroyClickListener kind 0, ClickActionListener kind 1.
  */
-internal class NetworksFragment : Fragment() {
+class ActivityFinishFragment : Fragment() {
 
     class NetworksAdapter(inflater: LayoutInflater, val networks: List<WaterfallRequest>) : ListAdapterBase(inflater) {
         override fun createView(inflater: LayoutInflater, viewType: Int, parent: ViewGroup): View = TextView(inflater.context)
@@ -41,6 +43,8 @@ internal class NetworksFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        view.findViewById<View>(R.id.back).setOnClickListener(DestroyClickListener(this, 0))
+        view.findViewById<View>(R.id.TestSuite_CloseImageButton).setOnClickListener(ClickActionListener(this, 1))
         val networks = ApplicationDependencies.instance.networkStatuses().mediationAnalysis.items
         view.findViewById<ListView>(R.id.networks_list).apply {
             adapter = NetworksAdapter(LayoutInflater.from(view.context), networks)
