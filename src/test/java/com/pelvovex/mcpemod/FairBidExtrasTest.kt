@@ -25,6 +25,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import java.net.URL
 import java.util.concurrent.CopyOnWriteArrayList
 
@@ -39,6 +40,7 @@ internal class FairBidExtrasTest : FairBidStart() {
         val host = Robolectric.buildActivity(Activity::class.java).setup().get()
         OfferWall.start(host, OfferWallStartOptions("ofw-app", true, false))
         OfferWall.setUserId("user-1")
+        userdata.UserData.instance.setValue("30", "age")
         assertEquals("ofw-app", com.fyber.b_2.a().d.appId)
         val events = CopyOnWriteArrayList<String>()
         OfferWall.setOfferWallListener(object : OfferWallListener {
@@ -50,8 +52,11 @@ internal class FairBidExtrasTest : FairBidStart() {
         OfferWall.show(ShowOptions(), "ofw-placement")
         val intent = shadowOf(host).nextStartedActivity
         assertEquals(OfferWallActivity::class.java.name, intent.component!!.className)
+        assertEquals(format.AdFormat.OFFER_WALL, intent.getSerializableExtra("AD_FORMAT"))
         val wall = Robolectric.buildActivity(OfferWallActivity::class.java, intent).setup()
         assertTrue(shadowOf(wall.get().webView).lastLoadedUrl.startsWith("$base/ofw?appid=ofw-app&uid=user-1"))
+        // the page request (with its ad format, above) and the currency request below carry the user data (AdRequest2's listeners)
+        assertEquals("age=30", shadowOf(wall.get().webView).lastAdditionalHttpHeaders["X-User-Data"])
         assertEquals(listOf("show ofw-placement"), events)
         // a page that cannot load shows the offer wall's error message
         val page = wall.get().webView
@@ -70,33 +75,25 @@ internal class FairBidExtrasTest : FairBidStart() {
         waitFor("currency") { reply != null }
         assertEquals(10.0, reply!!.deltaOfCoins, 0.0)
         assertEquals("coins", reply!!.currencyId)
+        assertEquals("age=30", OfferWallServer.userData("/vcs"))
 
         wall.pause().stop().destroy()
         waitFor("close") { "close ofw-placement" in events }
-        // the offer wall's telemetry: shown (99), currency requested (103) and its reply (104) reach the events server
+        // the offer wall's start report (OfferWallParamsProvider's map) and telemetry: shown (99), currency requested (103) and
+        // its reply (104) reach the events server
         waitFor("the offer wall events") {
-            FairBidServer.events().map { it.optInt("event_id", -1) }.containsAll(listOf(99, 103, 104))
+            FairBidServer.events().any { it.optJSONObject("data")?.optString("module") == "Offer Wall" } &&
+                FairBidServer.events().map { it.optInt("event_id", -1) }.containsAll(listOf(99, 103, 104))
         }
     }
 
-    /** Clicks the row of [list] that shows [label] (an item click, as a tap on the row gives). */
-    private fun clickRow(activity: Activity, list: android.widget.ListView, label: String) {
-        for (i in 0 until list.childCount) {
-            val row = list.getChildAt(i)
-            if (Screen.lines(activity).contains(label) && containsText(row, label)) {
-                val position = list.firstVisiblePosition + i
-                list.performItemClick(row, position, list.adapter.getItemId(position))
-                Screen.settle(activity)
-                return
-            }
-        }
-        error("no row \"$label\" in the list:\n${Screen.describe(activity)}")
-    }
-
-    private fun containsText(view: android.view.View, label: String): Boolean = when (view) {
-        is android.widget.TextView -> view.text.toString() == label
-        is android.view.ViewGroup -> (0 until view.childCount).any { containsText(view.getChildAt(it), label) }
-        else -> false
+    /** The test suite as a host opens it, over the host's activity. */
+    private fun openTestSuite(): TestSuiteActivity {
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        TestSuiteLauncher.openTestSuite(host, TestSuiteOpeningMethod.MANUAL)
+        val suite = Robolectric.buildActivity(TestSuiteActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        Screen.settle(suite)
+        return suite
     }
 
     @Test
@@ -106,10 +103,7 @@ internal class FairBidExtrasTest : FairBidStart() {
             placement(211, "interstitial", listOf(network("ts-1", pricing = 1.5), network("ts-2"))),
             placement(212, "rewarded", listOf(network("ts-3", pricing = 2.0))),
         )))
-        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
-        TestSuiteLauncher.openTestSuite(host, TestSuiteOpeningMethod.MANUAL)
-        val suite = Robolectric.buildActivity(TestSuiteActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
-        Screen.settle(suite)
+        val suite = openTestSuite()
         val main = Screen.lines(suite)
         assertTrue(main.toString(), main.any { it.contains("3.43.0") } && main.any { it.contains("fairbid-app") })
         assertTrue(main.toString(), main.any { it.startsWith("Mediation status") })
@@ -120,20 +114,28 @@ internal class FairBidExtrasTest : FairBidStart() {
 
         Screen.tap(suite, "Placements")
         assertTrue(Screen.lines(suite).toString(), Screen.lines(suite).containsAll(listOf("p211", "ID: 211", "p212", "ID: 212")))
-        clickRow(suite, suite.findViewById(R.id.placements_list), "p211")
+        Screen.tap(suite, "p211")
         val details = Screen.lines(suite)
         assertTrue(details.toString(), details.containsAll(listOf("p211", "test", "Instance id: ts-1", "Net payout: 1.5", "Instance id: ts-2")))
     }
 
     @Test
+    @Config(qualifiers = "h800dp") // the status screen's instances come after its six status rows
+    fun theNetworksEntryOpensANetworksStatusScreen() {
+        startWithFairBid(config(listOf(placement(215, "interstitial", listOf(network("ts-5", "mytarget"))))))
+        val suite = openTestSuite()
+        Screen.tap(suite, "Mediation")
+        Screen.tap(suite, "myTarget")
+        val status = Screen.lines(suite)
+        assertTrue(status.toString(), status.containsAll(listOf("myTarget", "ts-5")))
+    }
+
+    @Test
     fun aBannerPlacementsDetailsShowItsBanner() {
         startWithFairBid(config(listOf(placement(213, "banner", listOf(network("ts-b"))))))
-        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
-        TestSuiteLauncher.openTestSuite(host, TestSuiteOpeningMethod.MANUAL)
-        val suite = Robolectric.buildActivity(TestSuiteActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
-        Screen.settle(suite)
+        val suite = openTestSuite()
         Screen.tap(suite, "Placements")
-        clickRow(suite, suite.findViewById(R.id.placements_list), "p213")
+        Screen.tap(suite, "p213")
         // the banner details' Show requests the banner through the SDK's banner controller; its shown callback enables Destroy
         // frames only as the clock moves: the instances list's smooth scroll to a waterfall step would else run frames without end
         org.robolectric.shadows.ShadowChoreographer.setPaused(true)
