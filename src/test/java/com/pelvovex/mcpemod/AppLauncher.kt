@@ -30,6 +30,20 @@ class AppLauncher {
         // the activities on screen, the foreground one last
         val activities = arrayListOf<Activity>(Robolectric.buildActivity(MainActivity::class.java).setup().get())
         Screen.settle(activities.last())
+        // -Dfairbid.stub.offerwall=PLACEMENT: the app then shows its offer wall as a host app does (README), for a user with user data
+        System.getProperty("fairbid.stub.offerwall")?.let {
+            fairbidserver.FairBidServer.start(0)
+            fairbidserver.OfferWallServer.start(0, "ofw-app")
+            com.fyber.fairbid.ads.OfferWall.start(activities.last(), com.fyber.fairbid.ads.OfferWallStartOptions("ofw-app", true, false))
+            com.fyber.fairbid.ads.OfferWall.setUserId("user-1")
+            userdata.UserData.instance.setValue("30", "age")
+            com.fyber.fairbid.ads.OfferWall.setOfferWallListener(object : com.fyber.fairbid.ads.offerwall.OfferWallListener {
+                override fun onShow(placementId: String) = println("offer wall: shown $placementId")
+                override fun onShowError(placementId: String, error: com.fyber.fairbid.ads.offerwall.OfferWallError) = println("offer wall: $error")
+                override fun onClose(placementId: String) = println("offer wall: closed $placementId")
+            })
+            com.fyber.fairbid.ads.OfferWall.show(com.fyber.fairbid.ads.offerwall.ShowOptions(), it)
+        }
         print("start", activities)
         for (label in System.getProperty(TAPS, "").split('\n').filter { it.isNotEmpty() }) {
             if (label == "back") activities.last().onBackPressed() else Screen.tap(activities.last(), label)

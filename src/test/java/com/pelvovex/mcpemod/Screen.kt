@@ -61,6 +61,7 @@ object Screen {
             view is Button || (view is TextView && (view.isClickable || clickableParent(view))) -> out += "[${(view as TextView).text}]"
             view is TextView -> if (view.text.isNotEmpty()) out += view.text.toString()
             view is ImageView -> out += "<image>"
+            view is android.webkit.WebView -> shadowOf(view).lastLoadedUrl?.let { out += "<web page: $it ${shadowOf(view).lastAdditionalHttpHeaders.orEmpty()}>" }
         }
         if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i), out)
     }
