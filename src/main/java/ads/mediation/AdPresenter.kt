@@ -30,7 +30,8 @@ internal class AdPresenter(holder: BannerAdHolder) : TemplateViewHolder<BannerAd
             viewModel.fetching = true
             viewModel.notifyObservers()
             viewModel.adapter.fetch(viewModel.placementData, null)
-                .addListener(tasks.DispatchRunnable(viewModel, 6), PlacementObservable.LOG)
+                // the fetched banner is shown, and a failure or no fill reaches the status screen's toasts (FyberDebugDispatcher kind 12)
+                .addListener(app.color.FyberDebugDispatcher(viewModel, 12) as com.fyber.fairbid.common.concurrency.SettableFuture.Listener<com.fyber.fairbid.common.lifecycle.FetchResult>, PlacementObservable.LOG)
         }
     }
 

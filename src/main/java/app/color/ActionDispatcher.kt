@@ -1,7 +1,5 @@
 package app.color
 
-import adrequest.AdTester
-import adrequest.BannerTester
 import android.content.Context
 import android.net.Uri
 import android.webkit.WebView
@@ -108,26 +106,26 @@ class ActionDispatcher(val target: Any, val kind: Int) : DoubleTransform, com.ap
             3 -> BannerView.a(target as BannerView, result as BannerView.a_2?, throwable)
             else -> run {
                 val displayResult = result as DisplayResult?
-                val tester = target as BannerTester
-                val entry = tester.placementEntry
+                val tester = target as ads.mediation.BannerAdHolder
+                val entry = tester.placementData
                 if (displayResult != null) {
                     if (displayResult.isSuccess()) {
                         val bannerWrapper = displayResult.getBannerWrapper()
                         tester.bannerWrapper = bannerWrapper
                         bannerWrapper?.onBannerAttachedToView()
-                        AdTester.reportEvent(2, entry)
+                        ads.mediation.PlacementObservable.postDisplayEvent(2, entry)
                     } else {
-                        tester.onDisplayFailed(displayResult.getErrorMessage())
-                        AdTester.reportEvent(3, entry)
+                        tester.postFetchError(displayResult.getErrorMessage())
+                        ads.mediation.PlacementObservable.postDisplayEvent(3, entry)
                     }
                 } else {
                     // Requires throwable to be non-null whenever result is null; otherwise a
-                    // NullPointerException is thrown before loading is cleared.
-                    tester.onDisplayFailed(throwable!!.message)
-                    AdTester.reportEvent(7, entry)
+                    // NullPointerException is thrown before fetching is cleared.
+                    tester.postFetchError(throwable!!.message)
+                    ads.mediation.PlacementObservable.postDisplayEvent(7, entry)
                 }
-                // Every path ends here, so loading is cleared after the event is reported.
-                tester.loading = false
+                // Every path ends here, so fetching is cleared after the event is reported.
+                tester.fetching = false
                 tester.notifyObservers()
             }
         }

@@ -1,7 +1,5 @@
 package app.color
 
-import adrequest.AdTester
-import adrequest.BannerTester
 import ads.ValueConsumer
 import ads.mediation.ExchangeAuctionResponse
 import ads.mediation.ExchangeFallback
@@ -230,18 +228,18 @@ class FyberDebugDispatcher(val target: Any, val kind: Int) :
                 fallback.updateState(outcome)
             }
             12 -> {
-                val tester = target as BannerTester
+                val tester = target as ads.mediation.BannerAdHolder
                 val fetchResult = result as FetchResult?
                 if (fetchResult != null) {
-                    val entry = tester.placementEntry
+                    val entry = tester.placementData
                     if (fetchResult.isSuccess()) {
-                        val ad = tester.adSource.displayFor(entry)
-                        // loading stays true on success. ActionDispatcher with kind 4 clears it
+                        val ad = tester.adapter.show(entry)
+                        // fetching stays true on success. ActionDispatcher with kind 4 clears it
                         // once the first display event resolves.
                         ad.displayEventStream.getFirstEventFuture()
-                            .addListener(ActionDispatcher(tester, 4) as SettableFuture.Listener<com.fyber.fairbid.common.lifecycle.DisplayResult>, AdTester.callbackExecutor)
+                            .addListener(ActionDispatcher(tester, 4) as SettableFuture.Listener<com.fyber.fairbid.common.lifecycle.DisplayResult>, ads.mediation.PlacementObservable.LOG)
                     } else {
-                        tester.loading = false
+                        tester.fetching = false
                         tester.notifyObservers()
                         val failure = fetchResult.getFetchFailure()
                         if (failure != null) {
@@ -253,16 +251,16 @@ class FyberDebugDispatcher(val target: Any, val kind: Int) :
                                 m.obj = entry.id
                                 eventBusMainThread.sendMessage(m)
                             } else {
-                                tester.onFetchFailed(failure)
+                                tester.postFetchFailure(failure)
                             }
                         } else {
-                            tester.onFetchFailed(FetchFailure.UNKNOWN)
+                            tester.postFetchFailure(FetchFailure.UNKNOWN)
                         }
                     }
                 } else if (throwable != null) {
-                    tester.loading = false
+                    tester.fetching = false
                     tester.notifyObservers()
-                    tester.onFetchFailed(FetchFailure.UNKNOWN)
+                    tester.postFetchFailure(FetchFailure.UNKNOWN)
                 }
             }
             else -> {

@@ -122,12 +122,17 @@ internal class FairBidExtrasTest : FairBidStart() {
     @Test
     @Config(qualifiers = "h800dp") // the status screen's instances come after its six status rows
     fun theNetworksEntryOpensANetworksStatusScreen() {
-        startWithFairBid(config(listOf(placement(215, "interstitial", listOf(network("ts-5", "mytarget"))))))
+        startWithFairBid(config(listOf(placement(215, "banner", listOf(network("ts-5", "mytarget"))))))
         val suite = openTestSuite()
         Screen.tap(suite, "Mediation")
         Screen.tap(suite, "myTarget")
         val status = Screen.lines(suite)
         assertTrue(status.toString(), status.containsAll(listOf("myTarget", "ts-5")))
+        // a banner instance's request that gets no fill shows the screen's message toast (message 10)
+        com.my.target.common.MyTargetManager.noFill = true
+        Screen.tap(suite, "Request")
+        waitFor("the no-fill toast") { org.robolectric.shadows.ShadowToast.getTextOfLatestToast()?.endsWith(": No ad available") == true }
+        com.my.target.common.MyTargetManager.noFill = false
     }
 
     @Test
