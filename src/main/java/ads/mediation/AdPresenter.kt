@@ -44,9 +44,12 @@ internal class AdPresenter(holder: BannerAdHolder) : TemplateViewHolder<BannerAd
     override fun onViewModelChanged(viewModel: BannerAdHolder) {
         messageView?.visibility = if (viewModel.fetching) View.INVISIBLE else View.VISIBLE
         iconView?.visibility = if (viewModel.fetching) View.VISIBLE else View.INVISIBLE
+        // the held banner shows in the row (once: a later change finds it placed)
+        viewModel.bannerWrapper?.realBannerView?.takeIf { it.parent == null }?.let { container?.addView(it) }
     }
 
     override fun bind() {
+        container = positiveButton.findViewById(com.fyber.fairbid.sdk.R.id.banner_container)
         viewModel.addObserver(observer)
         negativeButton.setOnClickListener(ViewClickHandler2(this, 3))
     }

@@ -133,6 +133,9 @@ internal class FairBidExtrasTest : FairBidStart() {
         Screen.tap(suite, "Request")
         waitFor("the no-fill toast") { org.robolectric.shadows.ShadowToast.getTextOfLatestToast()?.endsWith(": No ad available") == true }
         com.my.target.common.MyTargetManager.noFill = false
+        // a filled one shows in its row (AdPresenter's container)
+        Screen.tap(suite, "Request")
+        waitFor("the banner in its row") { Screen.lines(suite).any { it.startsWith("<ad banner:") } }
     }
 
     @Test

@@ -36,7 +36,8 @@ object Screen {
     /** The latest shown plain dialog (not an AlertDialog, whose buttons are read above), e.g. the ad SDK's consent sheet. */
     private fun plainDialog(): Dialog? = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing && it !is AlertDialog }
 
-    /** The visible texts of the screen in order; buttons as [label], images as <image>, a filled ad banner as <ad banner: network>. */
+    /** The visible texts of the screen in order; buttons as [label], images as <image>, a filled ad banner as <ad banner: network>
+     * (in the test suite's banner row, the network's banner view: <ad banner: InMobiBanner>), a clickable image by its description as [Back]. */
     fun lines(activity: Activity): List<String> {
         val out = ArrayList<String>()
         walk(activity.window.decorView, out)
@@ -57,10 +58,14 @@ object Screen {
     private fun walk(view: View, out: MutableList<String>) {
         if (view.visibility != View.VISIBLE) return
         when {
+            view.id == com.fyber.fairbid.sdk.R.id.banner_container && view is ViewGroup && view.childCount > 0 ->
+                generateSequence(view.getChildAt(0)) { (it as? ViewGroup)?.getChildAt(0) }.let { views ->
+                    out += "<ad banner: ${(views.firstOrNull { !it.javaClass.name.startsWith("android.") } ?: views.first()).javaClass.simpleName}>"
+                }
             view is ads.CASBannerView -> view.currentContent?.agent?.let { out += "<ad banner: ${it.network}>" }
             view is Button || (view is TextView && (view.isClickable || clickableParent(view))) -> out += "[${(view as TextView).text}]"
             view is TextView -> if (view.text.isNotEmpty()) out += view.text.toString()
-            view is ImageView -> out += "<image>"
+            view is ImageView -> out += if (view.isClickable && view.contentDescription != null) "[${view.contentDescription}]" else "<image>"
             view is android.webkit.WebView -> shadowOf(view).lastLoadedUrl?.let { out += "<web page: $it ${shadowOf(view).lastAdditionalHttpHeaders.orEmpty()}>" }
         }
         if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i), out)
@@ -102,7 +107,7 @@ object Screen {
 
     private fun find(view: View, label: String): View? {
         if (view.visibility != View.VISIBLE) return null
-        if (view is TextView && view.text.toString() == label) return view
+        if ((view as? TextView)?.text?.toString() == label || (view is ImageView && view.contentDescription?.toString() == label)) return view
         if (view is ViewGroup) for (i in 0 until view.childCount) find(view.getChildAt(i), label)?.let { return it }
         return null
     }
