@@ -7,6 +7,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
@@ -28,13 +29,13 @@ class AppLauncher {
             com.fyber.fairbid.FairBid.configureForAppId("fairbid-app").start(Robolectric.buildActivity(android.app.Activity::class.java).setup().get())
         }
         // the activities on screen, the foreground one last
-        val activities = arrayListOf<Activity>(Robolectric.buildActivity(MainActivity::class.java).setup().get())
-        Screen.settle(activities.last())
+        val activities = arrayListOf<ActivityController<out Activity>>(Robolectric.buildActivity(MainActivity::class.java).setup())
+        Screen.settle(activities.last().get())
         // -Dfairbid.stub.offerwall=PLACEMENT: the app then shows its offer wall as a host app does (README), for a user with user data
         System.getProperty("fairbid.stub.offerwall")?.let {
             fairbidserver.FairBidServer.start(0)
             fairbidserver.OfferWallServer.start(0, "ofw-app")
-            com.fyber.fairbid.ads.OfferWall.start(activities.last(), com.fyber.fairbid.ads.OfferWallStartOptions("ofw-app", true, false))
+            com.fyber.fairbid.ads.OfferWall.start(activities.last().get(), com.fyber.fairbid.ads.OfferWallStartOptions("ofw-app", true, false))
             com.fyber.fairbid.ads.OfferWall.setUserId("user-1")
             userdata.UserData.instance.setValue("30", "age")
             com.fyber.fairbid.ads.OfferWall.setOfferWallListener(object : com.fyber.fairbid.ads.offerwall.OfferWallListener {
@@ -46,14 +47,15 @@ class AppLauncher {
         }
         print("start", activities)
         for (label in System.getProperty(TAPS, "").split('\n').filter { it.isNotEmpty() }) {
-            if (label == "back") activities.last().onBackPressed() else Screen.tap(activities.last(), label)
-            if (activities.last().isFinishing && activities.size > 1) activities.removeAt(activities.lastIndex)
+            if (label == "back") activities.last().get().onBackPressed() else Screen.tap(activities.last().get(), label)
+            // a finished activity is destroyed, as the system does
+            if (activities.last().get().isFinishing && activities.size > 1) activities.removeAt(activities.lastIndex).pause().stop().destroy()
             print("after [$label]", activities)
         }
     }
 
-    private fun print(title: String, activities: MutableList<Activity>) {
-        val activity = activities.last()
+    private fun print(title: String, activities: MutableList<ActivityController<out Activity>>) {
+        val activity = activities.last().get()
         // a second passes on the screen, as for a person reading it (the ad banner loads meanwhile)
         repeat(25) {
             ShadowLooper.idleMainLooper(40, TimeUnit.MILLISECONDS)
@@ -67,7 +69,7 @@ class AppLauncher {
         println()
         // an activity the manifest declares opens over the app, as the system would open it
         val started = intent.component?.takeIf { runCatching { activity.packageManager.getActivityInfo(it, 0) }.isSuccess } ?: return
-        activities += Robolectric.buildActivity(Class.forName(started.className).asSubclass(Activity::class.java), intent).setup().get()
+        activities += Robolectric.buildActivity(Class.forName(started.className).asSubclass(Activity::class.java), intent).setup()
         print(started.className.substringAfterLast('.'), activities)
     }
 
