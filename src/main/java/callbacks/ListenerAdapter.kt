@@ -127,14 +127,14 @@ class ListenerAdapter(
             6 -> {
                 val fetcher: PlacementFetcher = target as AdPlacementFetcher
                 val fetchResult = result as FetchResult?
-                fetcher.isFetching = false
-                val placement = fetcher.placement
+                fetcher.fetching = false
+                val placement = fetcher.placementData
                 if (fetchResult != null) {
                     if (fetchResult.isSuccess) {
-                        fetcher.isReady = true
-                        PlacementFetcher.sendEvent(2, placement)
+                        fetcher.ready = true
+                        PlacementFetcher.postDisplayEvent(2, placement)
                     } else {
-                        fetcher.onFetchFailed()
+                        fetcher.ready = false
                         // A failed result without a fetchFailure is recorded as UNKNOWN, like a
                         // null result.
                         if (fetchResult.fetchFailure != null) {
@@ -147,22 +147,22 @@ class ListenerAdapter(
                                 val message = eventBusMainThread.obtainMessage(10)
                                 message.obj = placement.id
                                 eventBusMainThread.sendMessage(message)
-                                PlacementFetcher.sendEvent(3, placement)
+                                PlacementFetcher.postDisplayEvent(3, placement)
                             } else {
-                                fetcher.setFetchFailure(fetchFailure)
-                                PlacementFetcher.sendEvent(7, placement)
+                                fetcher.postFetchFailure(fetchFailure)
+                                PlacementFetcher.postDisplayEvent(7, placement)
                             }
                         } else {
-                            fetcher.setFetchFailure(FetchFailure.UNKNOWN)
-                            PlacementFetcher.sendEvent(7, placement)
+                            fetcher.postFetchFailure(FetchFailure.UNKNOWN)
+                            PlacementFetcher.postDisplayEvent(7, placement)
                         }
                     }
                 } else {
-                    fetcher.onFetchFailed()
-                    fetcher.setFetchFailure(FetchFailure.UNKNOWN)
-                    PlacementFetcher.sendEvent(7, placement)
+                    fetcher.ready = false
+                    fetcher.postFetchFailure(FetchFailure.UNKNOWN)
+                    PlacementFetcher.postDisplayEvent(7, placement)
                 }
-                // Runs on every path, after isReady or the failure has been set.
+                // Runs on every path, after ready or the failure has been set.
                 fetcher.notifyObservers()
             }
             else -> {

@@ -46,7 +46,7 @@ class DisplayShowCallback(
             // event; other ad types report their outcome through the listeners further down.
             display.displayEventStream.firstEventFuture
                 .addListener(
-                    com.applovin.impl.mediation.debugger.ui.a.l_2(resultListener, showParams, display, 4),
+                    com.applovin.impl.mediation.debugger.ui.a.l_2(resultListener, showParams, display, 4) as SettableFuture.Listener<DisplayResult>,
                     manager.executorService
                 )
         }

@@ -4,7 +4,9 @@ import app.runner.AdEventRunnable
 import com.applovin.impl.mediation.debugger.ui.listeners.l_2
 import com.fyber.fairbid.ads.OfferWall
 import com.fyber.fairbid.ads.OfferWallStartOptions
+import com.fyber.fairbid.common.concurrency.SettableFuture
 import com.fyber.fairbid.internal.Framework
+import com.fyber.fairbid.mediation.abstr.NetworkAdapter
 import com.fyber.fairbid.mediation.adapter.AdapterPool
 import reporting.ReportCallbacks
 import java.io.PrintWriter
@@ -202,7 +204,7 @@ internal class ExceptionReporter(
 
             // Otherwise retrying is deferred until the pool's initialization future completes,
             // with the listener run on the same scheduler.
-            initializationFuture.addListener(l_2(scheduler, report, retryScheduler, 2), scheduler)
+            initializationFuture.addListener(l_2(scheduler, report, retryScheduler, 2) as SettableFuture.Listener<List<NetworkAdapter>>, scheduler)
 
         } else {
             reportSender.send(report)

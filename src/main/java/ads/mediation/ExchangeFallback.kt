@@ -2,7 +2,7 @@ package ads.mediation
 
 import ads.mediation.ExchangeFallback2.AdLoadState
 
-import callbacks.CompletionCallback
+import app.color.FyberDebugDispatcher as CompletionCallback
 
 import com.fyber.fairbid.common.concurrency.FutureUtils
 import com.fyber.fairbid.common.concurrency.SettableFuture
@@ -128,7 +128,7 @@ class ExchangeFallback(
             !ServiceLocator.component.runtimeSettings().enabled
         )
 
-        request.addListener(CompletionCallback(this, 10), executorService)
+        request.addListener(CompletionCallback(this, 10) as SettableFuture.Listener<TimedAdUnit>, executorService)
 
     }
 

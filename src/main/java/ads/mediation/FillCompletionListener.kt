@@ -39,7 +39,7 @@ internal class FillCompletionListener(private val placementsHandler: PlacementsH
                         .addListener(k_2(mediationSession,
                                 invalidatedFills,
                                 adType,
-                                1),
+                                1) as SettableFuture.Listener<Boolean>,
                                 mediationSession.executorService)
                 if (mediationSession.autoRequestController.isAutoRequestEnabled(placementId, adType)) {
                     // Banners are left out of auto-request even when it is enabled for the

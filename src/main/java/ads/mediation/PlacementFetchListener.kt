@@ -5,7 +5,8 @@ import com.fyber.fairbid.common.lifecycle.FetchFailure
 import com.fyber.fairbid.common.lifecycle.FetchResult
 import com.fyber.fairbid.internal.ServiceLocator
 import com.fyber.fairbid.mediation.request.MediationRequest
-import futures.FutureForwarder
+import app.color.FyberDebugDispatcher as FutureForwarder
+import com.fyber.fairbid.mediation.NetworkResult
 
 class PlacementFetchListener(
     private val future: SettableFuture<FetchResult>,
@@ -54,7 +55,7 @@ class PlacementFetchListener(
                     // future on the owner's executor.
                     val auctionFuture = networkAuctionHandler.processProgrammaticResponse(timedAdUnit)
                     auctionFuture.addListener(
-                        FutureForwarder(future, 13),
+                        FutureForwarder(future, 13) as SettableFuture.Listener<NetworkResult>,
                         owner.executor
                     )
                 } else {

@@ -1,6 +1,8 @@
 package ads.mediation
 
+import ads.mediation.CompletionListener as RewardEventListener
 import com.fyber.fairbid.ads.ImpressionData
+import com.fyber.fairbid.common.concurrency.SettableFuture
 import com.fyber.fairbid.common.lifecycle.AdDisplay
 import com.fyber.fairbid.internal.Constants
 import com.fyber.fairbid.sdk.session.UserSessionTracker
@@ -51,7 +53,7 @@ internal class RewardedAdapter(
         super.onAdShowLifecycle(adShowLifecycleEvent)
         val display: AdDisplay = adShowLifecycleEvent.display ?: return
         // Reward events are delivered on the UI thread executor.
-        display.rewardListener.addListener(RewardEventListener(this, adShowLifecycleEvent.requestId, 0), uiThreadExecutor)
+        display.rewardListener.addListener(RewardEventListener(this, adShowLifecycleEvent.requestId, 0) as SettableFuture.Listener<Boolean>, uiThreadExecutor)
     }
 
     /**

@@ -3,6 +3,8 @@ package ads.mediation
 import actions.ActionView
 import android.view.View
 import androidx.appcompat.widget.PopupMenu
+import com.fyber.fairbid.common.concurrency.SettableFuture
+import com.fyber.fairbid.common.lifecycle.FetchResult
 import com.fyber.fairbid.sdk.R
 import menus.MenuButton
 import tasks.DispatchRunnable
@@ -70,7 +72,7 @@ internal class ViewClickHandler2(
                 DispatchRunnable(
                     observable,
                     6
-                ), PlacementObservable.LOG
+                ) as SettableFuture.Listener<FetchResult>, PlacementObservable.LOG
             )
     }
 

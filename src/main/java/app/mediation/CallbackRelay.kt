@@ -35,7 +35,7 @@ import d7.PlaybackInfo as PlaybackSnapshot
 import media.Player as PlayerEvents
 import media.PlayerImpl
 import app.color.GammaCurve
-import app.color.LazyMessage
+import app.color.FyberDebugDispatcher as LazyMessage
 import app.color.RgbColorSpace
 import ads.mediation.AuctionType
 import ads.mediation.AdEventReporter

@@ -164,7 +164,7 @@ class MediationManager(
     }
 
     /** Fills dropped from the placements handler (shown or expired): they are no longer offered. */
-    fun handleInvalidatedFills(fills: List<Any>, adType: Constants.AdType) {
+    fun handleInvalidatedFills(fills: Collection<Any>, adType: Constants.AdType) {
         fills.filterIsInstance<PlacementRequestResult>().forEach {
             Logger.debug("MediationManager - dropped the $adType fill of placement ${it.placementId}")
         }

@@ -139,6 +139,20 @@ internal class FairBidExtrasTest : FairBidStart() {
     }
 
     @Test
+    @Config(qualifiers = "h800dp")
+    fun aFullScreenInstancesRequestWithoutFillShowsTheNoFillToast() {
+        // the row's fetch result (ListenerAdapter kind 6): a no-fill posts message 10, the status screen's toast
+        startWithFairBid(config(listOf(placement(216, "interstitial", listOf(network("ts-6", "vungle"))))))
+        val suite = openTestSuite()
+        Screen.tap(suite, "Mediation")
+        Screen.tap(suite, "Liftoff Monetize")
+        com.vungle.warren.Vungle.noFill = true
+        Screen.tap(suite, "Request")
+        waitFor("the no-fill toast") { org.robolectric.shadows.ShadowToast.getTextOfLatestToast()?.endsWith(": No ad available") == true }
+        com.vungle.warren.Vungle.noFill = false
+    }
+
+    @Test
     fun aBannerPlacementsDetailsShowItsBanner() {
         startWithFairBid(config(listOf(placement(213, "banner", listOf(network("ts-b"))))))
         val suite = openTestSuite()

@@ -16,8 +16,8 @@ public class AdapterPool {
     /** Last exchange/network response per network name. */
     public final java.util.HashMap<String, Object> responsesByNetwork = new java.util.HashMap<>();
 
-    /** Completes once the pool's adapters are initialized (null: nothing to wait for). */
-    public volatile com.fyber.fairbid.common.concurrency.SettableFuture<Boolean> s;
+    /** Completes with the pool's adapters once they are initialized (null: nothing to wait for). */
+    public volatile com.fyber.fairbid.common.concurrency.SettableFuture<java.util.List<NetworkAdapter>> s;
 
     public synchronized void add(NetworkAdapter adapter) {
         adapters.put(adapter.getCanonicalName(), adapter);

@@ -4,9 +4,11 @@ package com.fyber.fairbid.sdk.placements;
 
 import com.fyber.fairbid.internal.Constants;
 import java.util.ArrayList;
+import java.util.LinkedHashSet;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.function.Predicate;
 
@@ -55,8 +57,8 @@ public class PlacementsHandler {
     }
 
     /** Removes and returns the stored results of {@code adType} that are no longer valid. */
-    public List<Object> removeInvalidatedFills(Constants.AdType adType) {
-        List<Object> removed = new ArrayList<>();
+    public Set<Object> removeInvalidatedFills(Constants.AdType adType) {
+        Set<Object> removed = new LinkedHashSet<>();
         String prefix = adType + "/";
         for (Iterator<Map.Entry<String, Object>> it = results.entrySet().iterator(); it.hasNext(); ) {
             Map.Entry<String, Object> e = it.next();
