@@ -122,7 +122,8 @@ internal class FairBidExtrasTest : FairBidStart() {
     @Test
     @Config(qualifiers = "h800dp") // the status screen's instances come after its six status rows
     fun theNetworksEntryOpensANetworksStatusScreen() {
-        startWithFairBid(config(listOf(placement(215, "banner", listOf(network("ts-5", "mytarget"))))))
+        startWithFairBid(config(listOf(placement(215, "banner", listOf(network("ts-5", "mytarget"))),
+            placement(216, "interstitial", listOf(network("ts-6", "vungle"))))))
         val suite = openTestSuite()
         Screen.tap(suite, "Mediation")
         Screen.tap(suite, "myTarget")
@@ -136,6 +137,11 @@ internal class FairBidExtrasTest : FairBidStart() {
         // a filled one shows in its row (AdPresenter's container)
         Screen.tap(suite, "Request")
         waitFor("the banner in its row") { Screen.lines(suite).any { it.startsWith("<ad banner:") } }
+        // a full-screen instance's Show before its Request fails: its display result's error is the screen's toast (message 11)
+        Screen.tap(suite, "Back")
+        Screen.tap(suite, "Liftoff Monetize")
+        Screen.tap(suite, "Show")
+        waitFor("the failed show's toast") { org.robolectric.shadows.ShadowToast.getTextOfLatestToast()?.startsWith("ts-6: ") == true }
     }
 
     @Test
