@@ -1,4 +1,5 @@
-// Stand-in for the FairBid SDK's mediation manager (core): starts the SDK's config, and hands each placement request to the own request code (PlacementRequestFactory, WaterfallFetcher, PlacementResultCallback -> AuctionRequest -> PlacementRequestCallback, ExchangeFallback).
+// Stand-in for the FairBid SDK's mediation manager (core): starts the SDK's config, and hands each placement request to the own request code (PlacementRequestFactory, WaterfallFetcher, PlacementResultCallback -> AuctionRequest -> PlacementRequestCallback, ExchangeFallback)
+// and its result to CallbackRelay kind 10 (events 43 and 44); a request's start is posted to the test suite (bus message 20, the placement id).
 package com.fyber.fairbid.mediation
 
 import ads.mediation.AdEventReporter
@@ -41,6 +42,8 @@ import com.fyber.fairbid.sdk.placements.PlacementsHandler
 import com.fyber.fairbid.sdk.session.UserSessionTracker
 import org.json.JSONObject
 import android.content.Context
+import app.mediation.CallbackRelay
+import com.fyber.fairbid.sdk.testsuite.bus.EventBus
 import com.fyber.fairbid.mediation.abstr.NetworkAdapter
 import com.fyber.fairbid.mediation.adapter.AdapterScanner
 import com.fyber.fairbid.sdk.mediation.adapter.test.TestNetworkAdapter
@@ -184,6 +187,12 @@ class MediationManager(
             result.setException(IllegalArgumentException("No $adType placement $placementId in the config"))
             return result
         }
+        if (EventBus.hasReceivers(20)) {
+            val bus = EventBus.eventBusMainThread
+            val message = bus.obtainMessage(20)
+            message.obj = placementId
+            bus.sendMessage(message)
+        }
         val adUnit = placement.getDefaultAdUnit()
         val reporter = analyticsReporter
         val config = mediationConfig
@@ -196,6 +205,7 @@ class MediationManager(
             placement, adUnit, config, request, clock, reporter, adapterPool, impressionsStore, executor, fetchTimers,
             idUtils, trackingIDsUtils, privacyStore, screenInfo, userSessionTracker, fetchResultFactory, exchangeFallback
         )
+        result.addListener(CallbackRelay(factory, 10) as SettableFuture.Listener<PlacementRequestResult>, executor)
         val grouped = adUnit.networks.groupBy {
             when (it.d) {
                 2 -> IntegrationType.PROGRAMMATIC

@@ -130,6 +130,8 @@ internal class FairBidShowTest : FairBidStart() {
         // the app's banner through the dt network (which names the SDK's network that filled it)
         Screen.tap(activity, "Mods")
         waitFor("a dt banner") { bannerNetwork() == testNetwork.marketingName }
+        // the request's result reached the events server as a fill (event 43)
+        waitFor("the fill event") { FairBidServer.events().any { it.optInt("event_id") == 43 && it.optInt("placement_id") == 101 } }
         assertTrue(MainActivity.BannerHolder.getBanner().childCount > 0)
         // an auto-refreshing banner: the SDK's banner frame shows the network's banner view in the container,
         // and a new one after the refresh interval (1 s)
