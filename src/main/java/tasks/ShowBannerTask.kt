@@ -1,5 +1,6 @@
 package tasks
 
+import ads.mediation.NetworkStatusFragment
 import com.velvovik.adapters.DTExchangeAdapter
 import com.velvovik.adapters.admob.AdMobNativeAd
 import com.velvovik.adapters.admob.AdMobNativeListener
@@ -10,7 +11,8 @@ import com.velvovik.internal.impl.BannerView2
 /**
  * Deferred adapter work, by kind: 6 hands a loaded AdMob native ad ([a]) to the agent of its
  * listener ([b]); 7 starts the DT SDK (adapter [a], context [b]); 9 hands a ready banner content
- * ([b]) to its view ([a]).
+ * ([b]) to its view ([a]); 16 builds a network status screen ([a]) again, on the main thread, once its
+ * network ([b]) ended its start.
  */
 internal class ShowBannerTask(
     private val kind: Int,
@@ -24,6 +26,7 @@ internal class ShowBannerTask(
             // FairBid was started by the app, so the DT network is ready once its settings are passed.
             7 -> (a as DTExchangeAdapter).onInitialized()
             9 -> (a as BannerView2).onBannerReady(b as HiddenContent)
+            16 -> (a as NetworkStatusFragment).run { activity.runOnUiThread { onViewCreated(view, null) } }
         }
     }
 }
