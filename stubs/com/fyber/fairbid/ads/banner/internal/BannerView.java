@@ -1,5 +1,6 @@
 // Stand-in for the FairBid SDK banner view: the placement's banner frame; it loads its banner through the display manager,
-// puts the network's banner view in its container and refreshes it (auto refresh mode) after the refresh interval.
+// puts the network's banner view in its container and refreshes it (auto refresh mode) after the refresh interval; the SDK's
+// automatic retry of its request is the first commit's BannerAutoRetryAction (kind 0).
 package com.fyber.fairbid.ads.banner.internal;
 
 import android.app.Activity;
@@ -9,6 +10,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import ads.mediation.BannerAutoRetryAction;
 import ads.mediation.BannerListener2;
 import ads.mediation.DisplayManager;
 import com.fyber.fairbid.ads.banner.BannerError;
@@ -170,7 +172,7 @@ public class BannerView extends FrameLayout {
         }, error -> {
             main.post(() -> a(new BannerError(error.getMessage(), com.fyber.fairbid.ads.RequestFailure.UNKNOWN)));
             return kotlin.Unit.INSTANCE;
-        }, null);
+        }, new BannerAutoRetryAction(this, 0));
     }
 
     private void onResult(MediationRequest request, DisplayResult result) {
