@@ -122,7 +122,8 @@ internal class FairBidExtrasTest : FairBidStart() {
     @Test
     @Config(qualifiers = "h800dp") // the status screen's instances come after its six status rows
     fun theNetworksEntryOpensANetworksStatusScreen() {
-        startWithFairBid(config(listOf(placement(215, "banner", listOf(network("ts-5", "mytarget"))))))
+        startWithFairBid(config(listOf(placement(215, "banner", listOf(network("ts-5", "mytarget"))),
+            placement(216, "interstitial", listOf(network("ts-6", "vungle"))))))
         val suite = openTestSuite()
         Screen.tap(suite, "Mediation")
         Screen.tap(suite, "myTarget")
@@ -136,19 +137,15 @@ internal class FairBidExtrasTest : FairBidStart() {
         // a filled one shows in its row (AdPresenter's container)
         Screen.tap(suite, "Request")
         waitFor("the banner in its row") { Screen.lines(suite).any { it.startsWith("<ad banner:") } }
-    }
-
-    @Test
-    @Config(qualifiers = "h800dp")
-    fun aFullScreenInstancesRequestWithoutFillShowsTheNoFillToast() {
-        // the row's fetch result (ListenerAdapter kind 6): a no-fill posts message 10, the status screen's toast
-        startWithFairBid(config(listOf(placement(216, "interstitial", listOf(network("ts-6", "vungle"))))))
-        val suite = openTestSuite()
-        Screen.tap(suite, "Mediation")
+        // a full-screen instance's Show before its Request fails: its display result's error is the screen's toast (message 11)
+        Screen.tap(suite, "Back")
         Screen.tap(suite, "Liftoff Monetize")
+        Screen.tap(suite, "Show")
+        waitFor("the failed show's toast") { org.robolectric.shadows.ShadowToast.getTextOfLatestToast()?.startsWith("ts-6: ") == true }
+        // its Request that gets no fill ends through the row's fetch result (ListenerAdapter kind 6): the message toast too
         com.vungle.warren.Vungle.noFill = true
         Screen.tap(suite, "Request")
-        waitFor("the no-fill toast") { org.robolectric.shadows.ShadowToast.getTextOfLatestToast()?.endsWith(": No ad available") == true }
+        waitFor("the full-screen no-fill toast") { org.robolectric.shadows.ShadowToast.getTextOfLatestToast()?.endsWith(": No ad available") == true }
         com.vungle.warren.Vungle.noFill = false
     }
 
