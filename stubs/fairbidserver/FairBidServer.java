@@ -27,7 +27,7 @@ import java.util.List;
  * config file's "auction" entry (a fallback auction, header X-FairBid-Fallback: "fallback_auction") for the request's unit_params.placement_id (status, type, winner, price, markup ...;
  * status "fill", type "exchange" and an expiration of 3600 s unless given) with tracking/completion urls on /events
  * (the fields AuctionData reads); without an entry, or when the "fairbid.stub.nofill" property is "true", 204 (no fill). GET or POST
- * /events keeps the event (body, else the query as {"query": ...}) and answers {"init_timestamp": its receive time}. Start it and hand its base to the SDK as the fairbid.*.url properties (ServerSettings).
+ * /events keeps the event (body, else the query as {"query": ...}), prints an SDK event's id and placement, and answers {"init_timestamp": its receive time}. Start it and hand its base to the SDK as the fairbid.*.url properties (ServerSettings).
  */
 public final class FairBidServer {
     private static HttpServer server;
@@ -158,6 +158,7 @@ public final class FairBidServer {
             synchronized (events) {
                 events.add(event);
             }
+            if (event.has("event_id")) System.out.println("events server: event " + event.optInt("event_id") + " placement " + event.opt("placement_id"));
             send(exchange, 200, new JSONObject().put("init_timestamp", System.currentTimeMillis()).toString());
         } catch (JSONException e) {
             send(exchange, 400, "{\"error\":\"bad request\"}");

@@ -63,7 +63,8 @@ class AppLauncher {
         }
         println("== $title ==")
         println(Screen.describe(activity))
-        ShadowToast.getTextOfLatestToast()?.let { println("toast: $it") }
+        // each toast once, as it shows
+        ShadowToast.getTextOfLatestToast()?.let { println("toast: $it"); ShadowToast.reset() }
         val intent = shadowOf(activity).nextStartedActivity ?: return println()
         println("intent: ${intent.action ?: intent.component?.className} ${intent.data ?: ""} ${intent.`package` ?: ""}".trim())
         println()
