@@ -2,6 +2,10 @@ package ads.mediation
 
 import android.view.View
 import android.view.ViewGroup
+import app.color.FyberDebugDispatcher
+import com.fyber.fairbid.common.concurrency.SettableFuture
+import com.fyber.fairbid.common.lifecycle.FetchResult
+import com.fyber.fairbid.sdk.R
 
 /**
  * The network status screen's presenter of a banner instance row: binds a [BannerAdHolder] to the row's views; its
@@ -31,7 +35,7 @@ internal class AdPresenter(holder: BannerAdHolder) : TemplateViewHolder<BannerAd
             viewModel.notifyObservers()
             viewModel.adapter.fetch(viewModel.placementData, null)
                 // the fetched banner is shown, and a failure or no fill reaches the status screen's toasts (FyberDebugDispatcher kind 12)
-                .addListener(app.color.FyberDebugDispatcher(viewModel, 12) as com.fyber.fairbid.common.concurrency.SettableFuture.Listener<com.fyber.fairbid.common.lifecycle.FetchResult>, PlacementObservable.LOG)
+                .addListener(FyberDebugDispatcher(viewModel, 12) as SettableFuture.Listener<FetchResult>, PlacementObservable.LOG)
         }
     }
 
@@ -49,7 +53,7 @@ internal class AdPresenter(holder: BannerAdHolder) : TemplateViewHolder<BannerAd
     }
 
     override fun bind() {
-        container = positiveButton.findViewById(com.fyber.fairbid.sdk.R.id.banner_container)
+        container = positiveButton.findViewById(R.id.banner_container)
         viewModel.addObserver(observer)
         negativeButton.setOnClickListener(ViewClickHandler2(this, 3))
     }
