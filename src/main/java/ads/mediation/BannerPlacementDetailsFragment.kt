@@ -54,6 +54,7 @@ internal class BannerPlacementDetailsFragment : PlacementDetailsFragment2() {
                 placementInfo.enabled = false
                 event.placementData = placementInfo
                 EventSending.send(eventsTracker.eventSender, event, event, false)
+                mrecPlaceholder.removeAllViews()
                 hideAuctionViews()
             }
             else -> {
