@@ -26,7 +26,7 @@ class ExpirationTracker(
         a_2.a(future, executorService) {
             // Listeners registered before expiry are notified here; later ones are answered
             // directly by whenExpired.
-            pendingCallbacks.forEach { it.onExpired() }
+            synchronized(pendingCallbacks) { pendingCallbacks.forEach { it.onExpired() } }
         }
     }
 
@@ -46,7 +46,13 @@ class ExpirationTracker(
             }
         } else {
             // Not finished yet, so the listener waits for the expiry callback.
-            pendingCallbacks.add(listener)
+            synchronized(pendingCallbacks) {
+                if (!expiryFuture.isDone) {
+                    pendingCallbacks.add(listener)
+                    return
+                }
+            }
+            whenExpired(listener)
         }
     }
 
