@@ -75,6 +75,11 @@ class NetworkStatusFragment : Fragment() {
                     `object`.controller.setActive(false)
                 }
             }
+            for (`object` in customAdapter.viewModels.values) {
+                if (`object` is AdPresenter) {
+                    `object`.controller.setActive(false)
+                }
+            }
             val model = networkStatusModel!!
             // Removing the cached entry makes the next visit build a fresh model and register its
             // receivers again, matching the unregistration that follows.
