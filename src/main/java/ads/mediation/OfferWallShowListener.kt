@@ -30,8 +30,8 @@ class OfferWallShowListener(
     override fun onIntent(intent: Intent?) {
         // A missing intent or extra gives an empty request id.
         val requestId = intent?.getStringExtra("EXTRA_REQUEST_ID") ?: ""
-        // Show is reported and the activity started only when a foreground activity exists.
-        val activity = contextHolder.activityProvider.foregroundActivity?.also {
+        // Show is reported and the activity started only when an intent and a foreground activity exist.
+        val activity = contextHolder.activityProvider.foregroundActivity?.takeIf { intent != null }?.also {
             val offerWallActivityListener = OfferWallActivityInterceptor(placementId, owner, contextHolder.activityProvider)
             // Registered before startActivity so the interceptor is listening when the offer wall
             // activity appears.
@@ -43,7 +43,7 @@ class OfferWallShowListener(
             it.startActivity(intent)
         }
 
-        // With no foreground activity this is a show error, so onShow never fires.
+        // With no intent or no foreground activity this is a show error, so onShow never fires.
         if (activity == null) {
             val error = OfferWallError.NULL_CONTEXT_REFERENCE
             owner.eventReporter.reportError(owner.adType, owner.placementSource, placementId, requestId, error)
