@@ -97,7 +97,7 @@ class PangleRewardedAdListener : PAGRewardedAdInteractionListener {
         // The parameters are merged only when the cast value is non-null and non-empty; the map is
         // created if it is absent.
         @Suppress("UNCHECKED_CAST")
-        (pangleAdapter as HashMap<String, String>?).takeIf(StreamUtils::isNotEmpty)?.let { targetingParams ->
+        (pangleAdapter as? HashMap<String, String>).takeIf(StreamUtils::isNotEmpty)?.let { targetingParams ->
             if (installRequest.parameters == null) {
                 installRequest.parameters = HashMap()
             }
