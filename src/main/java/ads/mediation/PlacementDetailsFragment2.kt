@@ -97,17 +97,6 @@ abstract class PlacementDetailsFragment2 : Fragment() {
 
     final override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // Receivers are registered in onCreate but unregistered in onDestroyView. The registration
-        // and removal points therefore sit at different lifecycle stages.
-        EventBus.registerReceiver(16, adUnitReceiver)
-        EventBus.registerReceiver(36, displayReceiver)
-        EventBus.registerReceiver(17, auctionReceiver)
-        EventBus.registerReceiver(18, instanceReceiver)
-        EventBus.registerReceiver(6, placementUpdateReceiver)
-        EventBus.registerReceiver(19, placementReceiver)
-        EventBus.registerReceiver(20, clickReceiver)
-
-        registerListeners()
     }
 
     override fun onDestroyView() {
@@ -206,6 +195,18 @@ abstract class PlacementDetailsFragment2 : Fragment() {
         placementData.enabled = false
         event.placementData = placementData
         EventSending.send(reporter.eventSender, event, event, false)
+
+        // Receivers are registered in onViewCreated and unregistered in onDestroyView, so they
+        // follow the view's lifecycle.
+        EventBus.registerReceiver(16, adUnitReceiver)
+        EventBus.registerReceiver(36, displayReceiver)
+        EventBus.registerReceiver(17, auctionReceiver)
+        EventBus.registerReceiver(18, instanceReceiver)
+        EventBus.registerReceiver(6, placementUpdateReceiver)
+        EventBus.registerReceiver(19, placementReceiver)
+        EventBus.registerReceiver(20, clickReceiver)
+
+        registerListeners()
     }
 
     fun loadArguments() {
@@ -268,17 +269,18 @@ abstract class PlacementDetailsFragment2 : Fragment() {
         } else {
             val waterfallIdx = testSuiteAdUnit.waterfallInstances.indexOfFirst { it.id == instanceId }
             if (waterfallIdx >= 0) {
-                // Waterfall rows follow their own header plus the non-traditional header when
-                // there is one. Example: index 2 with non-traditional instances present gives 2 +
-                // 1 + 1 = 4.
-                waterfallIdx + 1 + headersCount
+                // Waterfall rows follow their own header plus the non-traditional header and rows
+                // when there are any. Example: index 2 with 3 non-traditional instances gives 2 +
+                // 1 + 1 + 3 = 7.
+                waterfallIdx + 1 + headersCount + nonTraditionalInstances.size
             } else {
                 val programmaticIdx = testSuiteAdUnit.programmaticInstances.indexOfFirst { it.id == instanceId }
                 if (programmaticIdx >= 0) {
-                    // Programmatic rows sit after the waterfall header, the waterfall rows and
-                    // their own header. Example: index 0 with 3 waterfall instances and no
-                    // non-traditional section gives 0 + 3 + 2 + 0 = 5.
-                    programmaticIdx + testSuiteAdUnit.waterfallInstances.size + 2 + headersCount
+                    // Programmatic rows sit after the non-traditional and waterfall sections (each
+                    // with its header when non-empty) and their own header. Example: index 0 with
+                    // 3 waterfall instances and no non-traditional section gives 0 + 1 + 0 + 0 + 4 = 5.
+                    programmaticIdx + 1 + headersCount + nonTraditionalInstances.size +
+                        (if (waterfallInstances.isNotEmpty()) waterfallInstances.size + 1 else 0)
                 } else {
                     -1
                 }
