@@ -116,7 +116,7 @@ class PopupBannerContainer(
                 window.attributes.systemUiVisibility
             } else {
                 @Suppress("DEPRECATION")
-                window.attributes.flags
+                window.decorView.systemUiVisibility
             }
             popupWindow?.contentView?.run {
                 systemUiVisibility = systemUiFlags
