@@ -38,7 +38,7 @@ class RewardedAdCallback private constructor(val type: Int, val target: CachedAd
     }
 
     override fun onAdClicked() = when (type) {
-        0 -> (target as AdMobRewardedAdWrapper).onShowStart()
+        0 -> (target as AdMobRewardedAdWrapper).onClick()
         else -> (target as GAMCachedRewardedAd).onClick()
     }
 
