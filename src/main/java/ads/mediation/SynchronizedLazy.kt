@@ -12,6 +12,7 @@ class SynchronizedLazy<T>(private val initializer: AdMobInterceptor.a) : ReadWri
      */
     object UNINITIALIZED_VALUE
 
+    @Volatile
     private var value: Any? = UNINITIALIZED_VALUE
 
     override fun getValue(thisRef: Any?, property: KProperty<*>): T {
