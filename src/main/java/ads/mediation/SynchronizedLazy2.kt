@@ -11,6 +11,7 @@ class SynchronizedLazy2<T>(
      */
     private object UninitializedMarker { }
 
+    @Volatile
     private var value: Any? = UninitializedMarker
 
     override fun getValue(
