@@ -4,10 +4,10 @@ import android.view.Window;
 
 public final class EdgeToEdgeHelper {
   /**
-   * Lets the window's decor view fit the system windows.
+   * Stops the window's decor view from fitting the system windows.
    **/
   public static void enableEdgeToEdge(Window window) {
-    // Passing true keeps the decor view laid out inside the system bar insets.
-    window.setDecorFitsSystemWindows(true);
+    // Passing false lets the decor view lay content out behind the system bars.
+    window.setDecorFitsSystemWindows(false);
   }
 }
