@@ -41,8 +41,7 @@ public final class NewApiCompat {
   }
 
   public static void seekToExact(MediaPlayer player, long positionMs) {
-    // SEEK_CLOSEST_SYNC moves to the sync frame nearest positionMs, which may not be exactly
-    // positionMs.
-    player.seekTo(positionMs, MediaPlayer.SEEK_CLOSEST_SYNC);
+    // SEEK_CLOSEST moves to the frame at positionMs, even when it lies between sync frames.
+    player.seekTo(positionMs, MediaPlayer.SEEK_CLOSEST);
   }
 }
