@@ -62,6 +62,7 @@ class NativeAdViewBinder2(extras: Bundle) {
         builder.callToActionView = ctaView
         builder.storeView = tagView
         builder.iconView = iconView
+        builder.imageView = imageView
         builder.priceView = priceView
         builder.advertiserView = advertiserView
         builder.headlineView = titleView

@@ -18,6 +18,7 @@ class NativeAdViewHolder(builder: Builder) {
     val callToActionView: TextView? = builder.callToActionView
     val storeView: TextView? = builder.storeView
     val iconView: ImageView? = builder.iconView
+    val imageView: ImageView? = builder.imageView
     val priceView: TextView? = builder.priceView
     val advertiserView: TextView? = builder.advertiserView
     val headlineView: TextView? = builder.headlineView
@@ -33,6 +34,7 @@ class NativeAdViewHolder(builder: Builder) {
         var callToActionView: TextView? = null
         var storeView: TextView? = null
         var iconView: ImageView? = null
+        var imageView: ImageView? = null
         var priceView: TextView? = null
         var advertiserView: TextView? = null
         var headlineView: TextView? = null
