@@ -17,6 +17,7 @@ fun LargeSpacer() {
 }
 
 /** Compiled-form call. */
+@Composable
 fun LargeSpacer(composer: Composer, changed: Int) {
     LargeSpacer()
 }
