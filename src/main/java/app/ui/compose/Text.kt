@@ -28,6 +28,7 @@ fun Text(text: String) {
 }
 
 /** Compiled-form call, arguments in the order the callers pass them. */
+@Composable
 fun Text(changed: Int, composer: Composer, text: String?) {
     Text(text.orEmpty())
 }
