@@ -44,6 +44,7 @@ fun TextButton(title: String, onClick: () -> Unit, enabled: Boolean = true) {
 }
 
 /** Compiled-form call: bit 4 of defaults leaves enabled at its default. */
+@Composable
 fun TextButton(text: String, onClick: () -> Unit, enabled: Boolean, composer: Composer, changed: Int, defaults: Int) {
     TextButton(text, onClick, if ((defaults and 4) != 0) true else enabled)
 }
