@@ -66,10 +66,12 @@ class MainActivity : ComponentActivity() {
 
     lateinit var navController: NavHostController
 
+    private var adsAttached = false
+
     @Suppress("DEPRECATION")
     fun initAds() {
-        // Runs once per process; a later activity reuses the existing adManager and bannerView.
-        if (adsInitialized) return
+        // Runs once per activity; a later activity reuses the existing adManager but gets its own bannerView.
+        if (adsAttached) return
         if (appData == null)
             // appData is filled lazily from the DATA preference; an empty stored string falls back
             // to the default.
@@ -84,7 +86,7 @@ class MainActivity : ComponentActivity() {
         if (ch.adsEnabled()) {
             // The package name doubles as the CAS id, and only banner and interstitial formats are
             // requested.
-            CAS.buildManager()
+            if (!adsInitialized) CAS.buildManager()
                 .withCasId(packageName)
                 .withTestAdMode(false)
                 .withAdTypes(
@@ -144,8 +146,9 @@ class MainActivity : ComponentActivity() {
                 hideBanner()
             }
         }
-        // Set after setup completes; if ads are disabled the flag still blocks later attempts.
+        // Set after setup completes; if ads are disabled the flags still block later attempts in this activity.
         adsInitialized = true
+        adsAttached = true
     }
 
     fun showBanner() {
