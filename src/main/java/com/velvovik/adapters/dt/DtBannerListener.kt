@@ -52,8 +52,10 @@ internal object DtBannerListener : BannerListener {
                 return agent.onAdFailedToLoad(3)
             }
             RequestFailure.UNKNOWN -> {
-                // UNKNOWN only logs a warning and does not fail the load.
-                return agent.warning(error.errorMessage ?: "UNKNOWN")
+                // UNKNOWN logs a warning and fails the load as an unclassified error.
+                agent.warning(error.errorMessage ?: "UNKNOWN")
+                message = error.errorMessage
+                errorCode = 0
             }
             else -> {
                 message = error.errorMessage
