@@ -24,11 +24,15 @@ internal class InMobiBannerAgent(
     private var banner: InMobiBanner? = null
 
     /**
-     * Only drops references here; destroying the old banner happens in createBanner when a new one
-     * replaces it.
+     * Destroys the current banner and drops references to it and its container.
      */
     override fun disposeAd() {
         super.disposeAd()
+        try {
+            banner?.destroy()
+        } catch (e: Throwable) {
+            warning("Destroy error: " + e)
+        }
         container = null
         banner = null
     }
