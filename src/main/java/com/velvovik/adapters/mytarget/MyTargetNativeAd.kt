@@ -29,14 +29,14 @@ internal class MyTargetNativeAd(
         advertiser = banner.ctaText
         hasVideo = banner.hasVideo()
         iconSize = 0
-        // Store-navigation ads fill rating, review count and price; others fill only store. Zero
+        // Store-navigation ads fill rating, review count and store; others fill only store. Zero
         // or negative rating and votes leave those fields unset.
         if (banner.getNavigationType() == "store") {
             if (banner.rating > 0) rating = banner.rating.toDouble()
             if (banner.votes > 0) setDownloads(banner.votes)
             // The play.google.com domain is shown as "Google Play"; any other domain is shown as
             // is.
-            price = if ("play.google.com" == banner.domain) "Google Play" else banner.domain
+            store = if ("play.google.com" == banner.domain) "Google Play" else banner.domain
         } else {
             store = banner.domain
         }
