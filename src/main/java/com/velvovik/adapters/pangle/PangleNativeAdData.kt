@@ -30,8 +30,8 @@ internal class PangleNativeAdData : NativeAdData {
         val ad = nativeAd.getNativeAdData()
         title = ad.title
         body = ad.description
-        // The button text is stored as the advertiser field.
-        advertiser = ad.buttonText
+        // The button text is stored as the call-to-action field.
+        callToAction = ad.buttonText
         iconUri = ad.icon?.imageUrl?.let { Uri.parse(it) }
         adLabel = null
         hasVideo = ad.mediaType == PAGNativeAdData.PAGNativeMediaType.PAGNativeMediaTypeVideo
