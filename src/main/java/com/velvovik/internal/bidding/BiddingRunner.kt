@@ -72,7 +72,7 @@ internal class BiddingRunner(
                 val wrapper = ServiceLocator.networks.findNetwork((bidder.networkInfo as NetworkData).getNetwork())
                 if (wrapper == null) {
                     bidder.error = "Adapter not found"
-                    return
+                    continue
                 }
                 if (!wrapper.isInitialized) {
                     val error = wrapper.errorMessage
