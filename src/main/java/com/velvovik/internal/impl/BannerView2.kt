@@ -484,7 +484,7 @@ internal open class BannerView2(
     }
 
     fun requestLoad(): Int {
-        val manager = managerRef ?: return 1002
+        val manager = (this.manager as? AdsManagerImpl) ?: return 1002
         // Stops the refresh timer so it cannot start a second load while this request is running.
         refreshTask?.cancel()
         refreshTask = null
