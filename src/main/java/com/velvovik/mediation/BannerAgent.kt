@@ -62,7 +62,7 @@ abstract class BannerAgent(placementId: String, var refreshable: Boolean)
     override fun onDestroyMainThread(target: Any) {
         if (target is View) {
             (target.parent as? ViewGroup)?.let { parent ->
-                parent.removeView(getView())
+                parent.removeView(target)
                 log("View removed from parent on Destroy")
             }
         }
