@@ -48,7 +48,7 @@ abstract class MediationAgent(placementId: String?) : AdAgent(placementId ?: "",
         networkInfo = netInfo
         // Any prevCPM of -0.1 or higher replaces cpm, so the -0.1 footer marker carries over; -1
         // and lower keep the current value.
-        if (prevCPM > -0.1) cpm = prevCPM
+        if (prevCPM >= -0.1) cpm = prevCPM
     }
 
     final override var cpm: Double = -1.0
