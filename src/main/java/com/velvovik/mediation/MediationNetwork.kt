@@ -278,6 +278,13 @@ abstract class MediationNetwork constructor(val net: String) {
             }
             else -> {
                 if (!validateBeforeInit()) {
+                    initCallbacks?.forEach {
+                        it.onMediationInitialized(this)
+                    }
+                    if (listener != null && initCallbacks?.contains(listener) != true) {
+                        listener.onMediationInitialized(this)
+                    }
+                    initCallbacks = null
                     return
                 }
 
