@@ -4,6 +4,7 @@ import ads.AdCallback
 import com.velvovik.internal.impl.AdsManagerImpl
 import common.MathUtils
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -45,5 +46,11 @@ class AdsTest {
         })
         waitFor("the show's result") { failure != null }
         assertEquals("Invalid configuration", failure)
+
+        // a new activity (as after a rotation) gets its own banner, under the same manager
+        val next = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        Screen.settle(next)
+        waitFor("the new activity's banner") { MainActivity.BannerHolder.getBanner().context === next }
+        assertSame(manager, MainActivity.adManager)
     }
 }
