@@ -11,15 +11,13 @@ import com.fyber.fairbid.mediation.request.MediationRequest;
 public interface BannerAdCallback extends com.fyber.fairbid.ads.banner.internal.BannerView.RequestStarter {
     public void requestAd(Activity activity, MediationRequest mediationRequest);
 
-    public void onFillResult(int placementId);
+    public void destroyBanner(int placementId);
 
     public void onImpression(int placementId);
 
     public void onClick(int placementId);
 
     public void showBanner(BannerOptions bannerOptions, Activity activity, int placementId);
-
-    default void destroyBanner(int placementId) { onFillResult(placementId); }
 
     @Override
     default void a(Activity activity, MediationRequest mediationRequest) { requestAd(activity, mediationRequest); }

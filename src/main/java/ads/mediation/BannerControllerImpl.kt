@@ -190,7 +190,7 @@ class BannerControllerImpl(
         } else {
             // Settings differ: the old banner is torn down and its spot freed before a new view is
             // created under the same placement id.
-            onFillResult(placementId)
+            destroyBanner(placementId)
 
             Logger.debug("BannerController - Creating a new banner ad")
             val newBannerView = BannerView(
@@ -281,7 +281,7 @@ class BannerControllerImpl(
     }
 
     @Synchronized
-    override fun onFillResult(id: Int) {
+    override fun destroyBanner(id: Int) {
         // The view leaves the map even when g() is false; only then are its spot freed and b()
         // called.
         val view = banners.remove(id)?.takeIf { it.g() }

@@ -10,7 +10,7 @@ import com.fyber.fairbid.internal.Constants
 import com.fyber.fairbid.sdk.R
 
 internal class BannerPlacementDetailsFragment : PlacementDetailsFragment2() {
-    val placementTracker = com.fyber.fairbid.internal.e_2.a.d()
+    val bannerController = com.fyber.fairbid.internal.e_2.a.d()
     lateinit var showPlacementButton: View
     lateinit var destroyPlacementButton: View
     lateinit var progressSpinnerPlacementShow: View
@@ -24,18 +24,18 @@ internal class BannerPlacementDetailsFragment : PlacementDetailsFragment2() {
         // and also dismisses the banner.
         return if (mrecOverlay.visibility == View.VISIBLE) {
             mrecOverlay.visibility = View.GONE
-            showBanner()
+            destroyBanner()
             true
         } else {
             false
         }
     }
 
-    fun showBanner() {
+    fun destroyBanner() {
         when (testSuitePlacement.adType) {
             Constants.AdType.BANNER -> {
-                // Records the fill before the event is built so the tracker sees it first.
-                placementTracker.onFillResult(testSuitePlacement.placementId)
+                // Destroys the banner before the event is built.
+                bannerController.destroyBanner(testSuitePlacement.placementId)
                 // Build the placement event and send it
                 val eventsTracker = com.fyber.fairbid.internal.e_2.b.a()
                 val placementId = testSuitePlacement.placementId

@@ -52,7 +52,7 @@ class DestroyClickListener(
                     )
                 }
             }
-            2 -> (target as BannerPlacementDetailsFragment).showBanner()
+            2 -> (target as BannerPlacementDetailsFragment).destroyBanner()
             3 -> com.inmobi.media.p4_2.a(target as com.inmobi.media.p4_2, v)
             else -> com.my.target.l7_2.a(target as com.my.target.l7_2, v)
         }

@@ -44,9 +44,9 @@ class ViewClickHandler(val target: Any, val kind: Int) : View.OnClickListener {
             }
             1 -> {
                 val fragment = target as BannerPlacementDetailsFragment
-                // The overlay is hidden before the MREC is displayed so the ad is not covered.
+                // The overlay is hidden before the MREC banner is destroyed.
                 fragment.mrecOverlay.visibility = View.GONE
-                fragment.showBanner()
+                fragment.destroyBanner()
             }
             2 -> {
                 val fragment: Fragment = target as PlacementsFragment

@@ -93,7 +93,7 @@ public final class e_2 {
     public com.fyber.fairbid.sdk.placements.PlacementsHandler n() {
         return placementsHandler();
     }
-    /** The test suite's banner placement tracker (shows and destroys its banners): the banner controller. */
+    /** The test suite's banner controller (shows and destroys its banners). */
     public ads.mediation.BannerAdCallback d() {
         return bannerController();
     }

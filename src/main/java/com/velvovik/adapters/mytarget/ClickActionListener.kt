@@ -68,7 +68,7 @@ internal class ClickActionListener(
                             mediationRequest.internalBannerOptions?.container =
                                 fragment.mrecPlaceholder
                         }
-                        fragment.placementTracker
+                        fragment.bannerController
                             .requestAd(fragment.activity, mediationRequest)
 
                         // report the event
