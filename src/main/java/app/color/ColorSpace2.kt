@@ -2,7 +2,7 @@ package app.color
 
 /**
  * A colour space with [name], colour [model] and [id]. The colour spaces here override the conversions under
- * different names (minValue / getMinValue, toPackedXyz / packXy / oklabToPackedXy, toZ / clampZ / oklabToLuminance,
+ * different names (minValue / getMinValue, toPackedXyz / packXy / oklabToPackedXy, toZ / clampZ / oklabToZ,
  * xyzToColor / convertWithSpace / toColorLong); each first name leads to the next, so an override under any of them
  * is the one used.
  */
@@ -38,9 +38,9 @@ abstract class ColorSpace2(val name: String, val model: ColorSpaces.Model, val i
     /** Z of the colour. */
     open fun toZ(x: Float, y: Float, z: Float): Float = clampZ(x, y, z)
 
-    open fun clampZ(x: Float, y: Float, z: Float): Float = oklabToLuminance(x, y, z)
+    open fun clampZ(x: Float, y: Float, z: Float): Float = oklabToZ(x, y, z)
 
-    open fun oklabToLuminance(l: Float, a: Float, b: Float): Float = toXyz(floatArrayOf(l, a, b))[2]
+    open fun oklabToZ(l: Float, a: Float, b: Float): Float = toXyz(floatArrayOf(l, a, b))[2]
 
     /** The XYZ colour with alpha [a], converted into this space and packed as a colour of [colorSpace]. */
     open fun xyzToColor(x: Float, y: Float, z: Float, a: Float, colorSpace: ColorSpace2): Long =

@@ -71,7 +71,7 @@ class OklabColorSpace : ColorSpace2("Oklab", ColorSpaces.LAB, 17) {
     /**
      * Same pipeline as oklabToPackedXy, but the value returned is the third row of lmsToXyz.
      */
-    override fun oklabToLuminance(l: Float, a: Float, b: Float): Float {
+    override fun oklabToZ(l: Float, a: Float, b: Float): Float {
         var clampedL = MathUtils.clamp(l, 0.0f, 1.0f)
         var clampedA = MathUtils.clamp(a, -0.5f, 0.5f)
         var clampedB = MathUtils.clamp(b, -0.5f, 0.5f)
