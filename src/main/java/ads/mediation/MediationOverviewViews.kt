@@ -80,12 +80,12 @@ object MediationOverviewViews {
                 return@also
             }
             val networksWithProblems = countFailingNetworks(analysis)
-            // The "plugin error" flag is true when the returned value is non-empty. The sad state
+            // The plugin version flag is true when the returned value is non-empty. The sad state
             // is used when this flag is false or any network is failing.
-            val showPluginError: Boolean =
+            val hasPluginVersion: Boolean =
                 !com.fyber.a_2.e().isNullOrEmpty()
             // The happy state requires zero failing networks and a non-empty plugin value.
-            if (networksWithProblems > 0 || !showPluginError) {
+            if (networksWithProblems > 0 || !hasPluginVersion) {
                 val background =
                     if (highlight) R.drawable.fb_ts_sad else R.color.fb_ts_sad_background
                 val stroke = R.color.fb_ts_sad_stroke
@@ -100,7 +100,7 @@ object MediationOverviewViews {
                 val summary = StringBuilder()
                 // The plugin notice comes first and is separated by a blank line from the network
                 // summary.
-                if (!showPluginError) {
+                if (!hasPluginVersion) {
                     summary.append(context.getString(R.string.fb_ts_plugin_issues_found))
                     summary.append('\n').append('\n')
                 }

@@ -30,16 +30,16 @@ class TestSuitePopupHandler(
             Logger.warn("TestSuiteUtils - unable to show the popup dialog: mediation analysis is null")
         } else {
             val numItemsWithErrors = MediationOverviewViews.countFailingNetworks(mediationAnalysis)
-            val hasIntegrationIssues = com.fyber.a_2.e()?.isNotEmpty() == true
+            val hasPluginVersion = com.fyber.a_2.e()?.isNotEmpty() == true
             val popupPreferences =
                 PopupPreferences(activity.applicationContext, popupCallback.appInfo)
             val listener = TestSuitePopupListener(
                 popupCallback, activity, popupPreferences
             )
 
-            // Shows the popup only when it is enabled and either some network fails or no
-            // integration issue list is present.
-            if (mediationConfig.isTestSuitePopupEnabled() && (numItemsWithErrors > 0 || !hasIntegrationIssues)) {
+            // Shows the popup only when it is enabled and either some network fails or no plugin
+            // version is known.
+            if (mediationConfig.isTestSuitePopupEnabled() && (numItemsWithErrors > 0 || !hasPluginVersion)) {
                 val wasDisplayed = popupPreferences.prefs.getBoolean(
                     "was_displayed", false
                 )
@@ -48,7 +48,7 @@ class TestSuitePopupHandler(
                 // builds.
                 if (!wasDisplayed && (activity.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
                     var message = ""
-                    if (!hasIntegrationIssues) {
+                    if (!hasPluginVersion) {
                         message += activity.getString(R.string.fb_ts_plugin_issues_found) + "\n\n"
                     }
 
