@@ -1,4 +1,4 @@
-// Stand-in for the FairBid test-suite event sender (issue #4 brings the test suite): hands the event to the dispatcher.
+// Stand-in for the FairBid test-suite event sender: hands the event to the dispatcher.
 package testsuite;
 
 import com.fyber.fairbid.internal.f_2;

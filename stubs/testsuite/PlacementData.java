@@ -1,4 +1,4 @@
-// Stand-in for the FairBid test-suite event placement data (issue #4 brings the test suite).
+// Stand-in for the FairBid test-suite event placement data.
 package testsuite;
 
 public class PlacementData {

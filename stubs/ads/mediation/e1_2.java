@@ -1,4 +1,4 @@
-// Stand-in for FairBid's banner ad holder (an obfuscated internal; issue #4 replaces it).
+// Stand-in for FairBid's banner ad holder (an obfuscated internal).
 package ads.mediation;
 
 public class e1_2 {

@@ -1,4 +1,4 @@
-// Stand-in for FairBid mediation classes (issue #4 replaces them) that the merged runnables d0_2, SwitchRunnable and TaskRunner use.
+// Stand-in for FairBid mediation classes that the merged runnables d0_2, SwitchRunnable and TaskRunner use.
 package ads.mediation
 
 import android.app.Activity

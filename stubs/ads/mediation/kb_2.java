@@ -1,4 +1,4 @@
-// Stand-in for FairBid's cached Meta ad (an obfuscated internal; issue #4 replaces it).
+// Stand-in for FairBid's cached Meta ad (an obfuscated internal).
 package ads.mediation;
 
 public class kb_2 {

@@ -1,4 +1,4 @@
-// Stand-in for the obfuscated FairBid helper that names an ad type for test-suite events (issue #4 replaces it).
+// Stand-in for the obfuscated FairBid helper that names an ad type for test-suite events.
 package androidx.activity;
 
 import com.fyber.fairbid.internal.Constants;

@@ -1,4 +1,4 @@
-// Stand-in for the FairBid SDK start state (issue #4 replaces this host part with the SDK's own).
+// Stand-in for the FairBid SDK start state.
 package com.fyber;
 
 public final class a_2 {
@@ -7,12 +7,12 @@ public final class a_2 {
     private a_2() {
     }
 
-    /** True once FairBid was started. */
     /** The plugin version the host's framework reports (Framework.pluginVersion); null for a native app. */
     public static String e() {
         return com.fyber.fairbid.internal.Framework.pluginVersion;
     }
 
+    /** True once FairBid was started. */
     public static boolean f() {
         return started;
     }

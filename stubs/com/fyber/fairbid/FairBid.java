@@ -1,4 +1,4 @@
-// Stand-in for the FairBid SDK public entry point (issue #4 replaces its host part); holds the test switch for no-fill answers.
+// Stand-in for the FairBid SDK public entry point; holds the test switch for no-fill answers.
 package com.fyber.fairbid;
 
 import android.app.Activity;

@@ -118,7 +118,7 @@ public final class e_2 {
         return muting;
     }
 
-    // --- i4-display: the show-side services (built in DisplayServices) ---
+    // --- the show-side services (built in DisplayServices) ---
     public ContextReference contextReference() {
         return DisplayServices.contextReference;
     }
@@ -146,9 +146,9 @@ public final class e_2 {
     public ads.mediation.BannerListenerHolder listenerHolder() {
         return DisplayServices.listenerHolder;
     }
-    // --- end i4-display ---
+    // --- end of the show-side services ---
 
-    // --- i4-request: the mediation manager (config, placements, requests) ---
+    // --- the mediation manager (config, placements, requests) ---
     private com.fyber.fairbid.mediation.MediationManager mediationManager;
 
     public synchronized com.fyber.fairbid.mediation.MediationManager mediationManager() {
@@ -166,5 +166,5 @@ public final class e_2 {
     public ads.mediation.AutoRequestController autoRequestController() {
         return mediationManager().getAutoRequestController();
     }
-    // --- end i4-request ---
+    // --- end of the mediation manager ---
 }

@@ -1,4 +1,4 @@
-// Stand-in for the FairBid SDK component holder (issue #4 replaces it): the event reporter of the test suite.
+// Stand-in for the FairBid SDK component holder: the event reporter of the test suite.
 package com.fyber.fairbid.internal;
 
 import java.util.ArrayList;
@@ -94,7 +94,7 @@ public final class f_2 {
         return eventReporter;
     }
 
-    /** The session tracker (i4-display): the mediation manager's. */
+    /** The session tracker: the mediation manager's. */
     public final kotlin.Lazy<com.fyber.fairbid.sdk.session.UserSessionTracker> E =
             kotlin.LazyKt.lazy(() -> e_2.a.mediationManager().getUserSessionTracker());
 
@@ -118,7 +118,7 @@ public final class f_2 {
         return e_2.a.mediationManager().getConfigState();
     }
 
-    /** The app's context reference (i4-display). */
+    /** The app's context reference. */
     public ContextReference c() {
         return e_2.a.contextReference();
     }

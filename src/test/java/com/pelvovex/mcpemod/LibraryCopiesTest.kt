@@ -10,7 +10,7 @@ import org.robolectric.shadows.ShadowLooper
 import java.io.File
 import java.util.concurrent.TimeUnit
 
-/** Jobs of the merged classes joined in issue 7, from the app's start. */
+/** Jobs of the merged classes, from the app's start. */
 internal class LibraryCopiesTest : AdStart() {
 
     /** Settings listing AdColony with no app id, so its start fails with "Invalid app id". */

@@ -15,7 +15,7 @@ import java.io.File
 import java.util.concurrent.TimeUnit
 
 /**
- * The jobs of the running app that go through the merged dispatcher classes (issue 7): the public-IP lookup (TaskRunner kind 5),
+ * The jobs of the running app that go through the merged dispatcher classes: the public-IP lookup (TaskRunner kind 5),
  * the return-to-app ad (TaskRunner kind 4, CallbackRunner kind 7, b/d0_2 kind 7) and the banner's first click (FirstClickListener kind 1).
  */
 @RunWith(RobolectricTestRunner::class)

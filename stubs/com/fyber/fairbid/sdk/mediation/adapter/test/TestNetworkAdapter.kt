@@ -1,4 +1,4 @@
-// Stand-in for a mediated network (core stand-in, until issue 5 brings the per-network adapters): canonical name "test"; it fills every fetch except of instances named "nofill".
+// Stand-in for a mediated network: canonical name "test"; it fills every fetch except of instances named "nofill".
 package com.fyber.fairbid.sdk.mediation.adapter.test
 
 import android.content.Context
