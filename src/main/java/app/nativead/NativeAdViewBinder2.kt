@@ -19,9 +19,7 @@ class NativeAdViewBinder2(extras: Bundle) {
     fun bind(nativeAdView: NativeAdView): NativeAdViewHolder {
         val bodyView: TextView? = ViewCaster.cast(nativeAdView.bodyView, TextView::class.java)
         val ctaView: TextView? = ViewCaster.cast(nativeAdView.callToActionView, TextView::class.java)
-        // The store view is handed to the holder as its storeView, even though the local name
-        // differs.
-        val tagView: TextView? = ViewCaster.cast(nativeAdView.storeView, TextView::class.java)
+        val storeView: TextView? = ViewCaster.cast(nativeAdView.storeView, TextView::class.java)
         val iconView: ImageView? = ViewCaster.cast(nativeAdView.iconView, ImageView::class.java)
         val imageView: ImageView? = ViewCaster.cast(nativeAdView.imageView, ImageView::class.java)
         val priceView: TextView? = ViewCaster.cast(nativeAdView.priceView, TextView::class.java)
@@ -60,7 +58,7 @@ class NativeAdViewBinder2(extras: Bundle) {
 
         builder.bodyView = bodyView
         builder.callToActionView = ctaView
-        builder.storeView = tagView
+        builder.storeView = storeView
         builder.iconView = iconView
         builder.imageView = imageView
         builder.priceView = priceView
