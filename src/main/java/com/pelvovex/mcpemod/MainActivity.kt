@@ -29,8 +29,8 @@ import storage.appData
 class MainActivity : ComponentActivity() {
 
     /**
-     * These flags and references are shared by every MainActivity instance, so initialization runs
-     * once per process.
+     * These flags and references are shared by every MainActivity instance, so the ad manager is
+     * built once per process.
      */
     companion object {
         var adsInitialized = false
