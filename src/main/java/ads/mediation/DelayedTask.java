@@ -44,12 +44,12 @@ public final class DelayedTask implements Runnable {
 
 
                 boolean hasReadyItem = false;
-                // At most one item gets through, the first with no timeout whose adapter is ready;
+                // At most one item gets through, the first not yet fetched whose adapter is ready;
                 // all the others are marked timed out and cancelled.
                 for (WaterfallItem item : auction.entries) {
                     if (!hasReadyItem) {
-                        long timeout = item.ticket != null ? item.ticket.timeoutMillis : 0L;
-                        if (timeout == 0) {
+                        long startTime = item.ticket != null ? item.ticket.startTimeMillis : 0L;
+                        if (startTime == 0) {
                             NetworkAdapter adapter = item.adapter;
                             boolean isReady = adapter != null &&
                                     (!item.networkModel.a(auction.adapterFactory)

@@ -4,14 +4,14 @@ import com.fyber.fairbid.common.concurrency.SettableFuture
 import com.fyber.fairbid.common.lifecycle.FetchResult
 
 class FetchTicket(
-    @JvmField val timeoutMillis: Long,
+    @JvmField val startTimeMillis: Long,
     val isPreloaded: Boolean,
     val future: SettableFuture<FetchResult>
 ) {
     /**
      * A ticket built here is never preloaded and starts with an unset future.
      */
-    constructor(timeoutMillis: Long) : this(timeoutMillis, false, SettableFuture.create())
+    constructor(startTimeMillis: Long) : this(startTimeMillis, false, SettableFuture.create())
 
     /** The preload flag under the name Java callers read. */
     @JvmField

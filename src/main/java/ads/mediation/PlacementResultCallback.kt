@@ -57,14 +57,13 @@ internal class PlacementResultCallback(
                             }
                         }
 
-                        // A timed-out fetch is still reported as cached, with its start taken as
-                        // now minus the ticket timeout, e.g. now 10000 and timeout 3000 gives
-                        // 7000.
+                        // A timed-out fetch is still reported as cached, with the time since its
+                        // fetch started, e.g. now 10000 and start 3000 gives 7000.
                         if (fetchResult.fetchFailure?.errorType == RequestFailure.TIMEOUT) {
                             nonTraditionalRequest.analyticsReporter.reportNetworkCached(
                                 nonTraditionalRequest.request,
                                 networkModel,
-                                now - fetchTicket.timeoutMillis,
+                                now - fetchTicket.startTimeMillis,
                                 fetchTicket.preloaded,
                             )
                         }

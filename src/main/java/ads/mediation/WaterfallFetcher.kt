@@ -127,9 +127,9 @@ class WaterfallFetcher(builder: Builder) {
                 val now = System.currentTimeMillis()
                 val ticket: FetchTicket? = entry.ticket
                 // With no ticket the subtracted amount is 0, so the reported value is the current
-                // wall-clock time. Otherwise it is now minus the ticket's timeoutMillis, e.g.
+                // wall-clock time. Otherwise it is the time since the ticket's fetch started, e.g.
                 // 10_000 - 3_000 gives 7_000.
-                val entryTimeout = now - (ticket?.timeoutMillis ?: 0)
+                val entryTimeout = now - (ticket?.startTimeMillis ?: 0)
                 auditor.reportNetworkCached(
                     mediationRequest,
                     entry.networkModel,

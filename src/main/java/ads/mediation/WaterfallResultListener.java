@@ -46,9 +46,9 @@ public final class WaterfallResultListener implements SettableFuture.Listener<Fe
         }
 
         long now = System.currentTimeMillis();
-        // A missing ticket counts as a timeout of 0, so longTime becomes the current time itself.
-        long timeOut = waterfallItem.ticket != null ? waterfallItem.ticket.timeoutMillis : 0;
-        long longTime = now - timeOut;
+        // A missing ticket counts as a start of 0, so longTime becomes the current time itself.
+        long startTime = waterfallItem.ticket != null ? waterfallItem.ticket.startTimeMillis : 0;
+        long longTime = now - startTime;
 
         // shortTime is the time elapsed since the result was stamped, e.g. now 5000 minus result
         // time 4200 gives 800.

@@ -128,6 +128,11 @@ internal class FairBidTest : FairBidStart() {
         // the entry after the fill was never asked
         val notAsked = result.auditResult!!.g.single { it.networkModel.instanceId == "fill-c" }
         assertEquals(com.fyber.fairbid.ads.RequestFailure.NOT_YET_REQUESTED, notAsked.fetchResult.fetchFailure?.errorType)
+        // the no fill's and the fill's events (57, 56) carry each fetch's latency, from the fetch's start
+        fun fetchEvents() = FairBidServer.events().filter { it.optInt("event_id") in 56..57 && it.optInt("placement_id") == 202 }
+        waitFor("the fill's event") { fetchEvents().any { it.optInt("event_id") == 56 } }
+        val latencies = fetchEvents().map { it.getJSONObject("data").getLong("latency") }
+        assertTrue(latencies.toString(), latencies.all { it in 0..20_000 })
     }
 
     @Test

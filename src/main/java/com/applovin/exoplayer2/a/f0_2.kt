@@ -178,7 +178,7 @@ class f0_2(
                     val currentTimeMillis = System.currentTimeMillis()
                     // Elapsed time is measured from the ticket start, while response time below is
                     // measured from the result's own timestamp.
-                    val currentRequestElapsedTime = currentTimeMillis - fetchTicket.timeoutMillis
+                    val currentRequestElapsedTime = currentTimeMillis - fetchTicket.startTimeMillis
                     // A null result reports nothing, not even a result code.
                     if (result != null) {
                         val responseTimeMs = currentTimeMillis - result.time
