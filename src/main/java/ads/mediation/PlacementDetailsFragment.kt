@@ -25,9 +25,6 @@ class PlacementDetailsFragment : Fragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // The receiver is registered in onCreate but unregistered in onDestroyView, so the two
-        // follow different lifecycles when the view is recreated.
-        EventBus.registerReceiver(6, eventReceiver)
     }
 
 
@@ -96,6 +93,7 @@ class PlacementDetailsFragment : Fragment() {
         // because assigning the list alone does not refresh the view.
         adUnitsListAdapter.adUnits = testSuiteAdUnits
         adUnitsListAdapter.notifyDataSetChanged()
+        EventBus.registerReceiver(6, eventReceiver)
     }
 
     class AdUnitsAdapter(inflater: LayoutInflater, val adType: Constants.AdType) :

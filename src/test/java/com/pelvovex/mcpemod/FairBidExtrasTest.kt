@@ -18,6 +18,8 @@ import com.fyber.fairbid.ads.offerwall.VirtualCurrencyRequestOptions
 import com.fyber.fairbid.ads.offerwall.VirtualCurrencySuccessfulResponse
 import fairbidserver.FairBidServer
 import fairbidserver.OfferWallServer
+import org.json.JSONArray
+import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -101,7 +103,9 @@ internal class FairBidExtrasTest : FairBidStart() {
         // the running SDK: its config's placements, its adapter pool's networks (the test suite's repository and network status follow its start)
         startWithFairBid(config(listOf(
             placement(211, "interstitial", listOf(network("ts-1", pricing = 1.5), network("ts-2"))),
-            placement(212, "rewarded", listOf(network("ts-3", pricing = 2.0))),
+            placement(212, "rewarded", listOf(network("ts-3", pricing = 2.0)), JSONObject().put("name", "first unit")).apply {
+                getJSONArray("ad_units").put(JSONObject().put("name", "second unit").put("networks", JSONArray().put(network("ts-4"))))
+            },
         )))
         val suite = openTestSuite()
         val main = Screen.lines(suite)
@@ -117,6 +121,19 @@ internal class FairBidExtrasTest : FairBidStart() {
         Screen.tap(suite, "p211")
         val details = Screen.lines(suite)
         assertTrue(details.toString(), details.containsAll(listOf("p211", "test", "Instance id: ts-1", "Net payout: 1.5", "Instance id: ts-2")))
+
+        // a placement of two ad units lists them; back from a unit's details, the list still follows the placements' changes
+        Screen.tap(suite, "Back")
+        Screen.tap(suite, "p212")
+        assertTrue(Screen.lines(suite).toString(), Screen.lines(suite).containsAll(listOf("first unit", "second unit")))
+        Screen.tap(suite, "second unit")
+        Screen.tap(suite, "Back")
+        val repository = ads.mediation.TestSuiteRepository.getInstance()
+        repository.placements = repository.placements.map { if (it.id == 212) it.copy(adUnits = it.adUnits.take(1)) else it }
+        repository.runWhenReady()
+        Screen.settle(suite)
+        val units = Screen.lines(suite).toString()
+        assertTrue(units, "first unit" in units && "second unit" !in units)
     }
 
     @Test
