@@ -130,10 +130,14 @@ class MarketplaceBannerListener : InterstitialAdEventListener, p6.b_2 {
         var result: rc.h_2 = block
         val id = block.a().id
         val patches = primary
-        // A block that carries an id ends in a NullPointerException here.
+        // A block that carries an id is replaced by its patch, if there is one; the id is recorded
+        // as applied.
         if (id != null) {
-            patches as la.g_2
-            throw NullPointerException()
+            val patch = (patches as la.g_2).patches[id]
+            if (patch != null) {
+                (secondary as MutableSet<Any?>).add(id)
+                return patch
+            }
         }
         if (block is rc.h_2.b_2) {
             result = patchContainer(block.b, resolver)
@@ -170,15 +174,15 @@ class MarketplaceBannerListener : InterstitialAdEventListener, p6.b_2 {
             for (state in states) {
                 var current = state
                 val childId = current.c?.a()?.id
-                if (childId != null) {
-                    patches as la.g_2
-                    throw NullPointerException()
+                val childPatch = if (childId != null) (patches as la.g_2).patches[childId] else null
+                if (childPatch != null) {
+                    (secondary as MutableSet<Any?>).add(childId)
                 }
                 val child = current.c
                 val patchedChild = if (child == null) {
                     null
                 } else {
-                    patchBlock(child, resolver)
+                    childPatch ?: patchBlock(child, resolver)
                 }
                 // The child is replaced only when patching gives exactly one block. A null child
                 // or any other count keeps the old state.
