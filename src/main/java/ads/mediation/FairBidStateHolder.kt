@@ -13,8 +13,6 @@ class FairBidStateHolder(private val state: FairBidState): AdIdProvider {
 
     private var advertisingId: String? = null
 
-    fun getAdvertisingId(): String? = advertisingId
-
     /**
      * Changes are pushed to the SDK only while FairBid is started or starting; earlier changes are
      * just stored.

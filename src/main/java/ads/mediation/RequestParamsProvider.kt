@@ -3,6 +3,7 @@ package ads.mediation
 import android.content.Context
 import android.os.Build
 import android.text.TextUtils
+import com.fyber.fairbid.FairBid
 import com.fyber.fairbid.internal.TrackingIDsUtils
 import com.fyber.fairbid.internal.Utils
 import com.fyber.fairbid.user.UserInfo
@@ -34,7 +35,7 @@ internal class RequestParamsProvider(
         map["module"] = "FairBid"
 
         map["auto_requesting_enabled"] = fairBidStartOptions.isInitialized.get()
-        map["app_id"] = fairBidStartOptions.getAdvertisingId()
+        map["app_id"] = FairBid.getAppId()
         val appName = Utils.getAppName(appContext)
         map["app_name"] = appName
         map["app_version"] = AppVersionUtils.getAppVersion(appContext)
