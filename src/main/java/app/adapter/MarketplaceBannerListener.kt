@@ -173,16 +173,12 @@ class MarketplaceBannerListener : InterstitialAdEventListener, p6.b_2 {
             val items = ArrayList<n6.f_2>()
             for (state in states) {
                 var current = state
-                val childId = current.c?.a()?.id
-                val childPatch = if (childId != null) (patches as la.g_2).patches[childId] else null
-                if (childPatch != null) {
-                    (secondary as MutableSet<Any?>).add(childId)
-                }
                 val child = current.c
+                // A child with an id takes its patch in patchBlock.
                 val patchedChild = if (child == null) {
                     null
                 } else {
-                    childPatch ?: patchBlock(child, resolver)
+                    patchBlock(child, resolver)
                 }
                 // The child is replaced only when patching gives exactly one block. A null child
                 // or any other count keeps the old state.
